@@ -1,0 +1,122 @@
+package app.alarms;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import io.realm.Realm;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+
+import app.alerts.AlertAdapter2;
+import app.alerts.MultiHolder;
+import app.device.Dispatcher;
+import eventsfilter.FilterCallback;
+import realmstore.ActivityCallback;
+import ru.sytator.mobile.sytator.api.pojo.Alert;
+import ru.sytator.mobile.sytator.ui.main.MainActivity;
+
+public final class MainTabClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+    public final int mode;
+
+    @Override
+    public final void onClick(View view) {
+        switch(this.mode) {
+            case 1: {
+                Fragment eventsFragment = (Fragment) activity.tabFragments.get(1);
+                if (eventsFragment instanceof FilterCallback) {
+                    EventsFragment events = (EventsFragment) eventsFragment;
+                    ArrayList selectedAlerts = events.adapter.selectedAlerts;
+                    if (!selectedAlerts.isEmpty()) {
+                        ArrayList<String> uuids = new ArrayList();
+                        // Selected alerts grouped by camera code
+                        HashMap<String, ArrayList<Alert>> selectionMap = new HashMap();
+                        Iterator iterator = selectedAlerts.iterator();
+
+                        while(iterator.hasNext()) {
+                            Alert alert = (Alert)iterator.next();
+                            uuids.add(alert.getUuid());
+                            if (selectionMap.get(alert.getDevcode()) == null) {
+                                ArrayList<Alert> alerts = new ArrayList();
+                                alerts.add(alert);
+                                selectionMap.put(alert.getDevcode(), alerts);
+                            } else {
+                                ArrayList<Alert> alerts = selectionMap.get(alert.getDevcode());
+                                alerts.add(alert);
+                                selectionMap.put(alert.getDevcode(), alerts);
+                            }
+                        }
+
+                        if (!selectionMap.isEmpty()) {
+                            events.deleteAlerts(selectionMap, uuids);
+                            Dispatcher.getInstance();
+                        }
+
+
+                    }
+                }
+                return;
+            }
+            case 0: {
+                Fragment eventsFragment = (Fragment) activity.tabFragments.get(1);
+                if (eventsFragment instanceof FilterCallback) {
+                    EventsFragment events = (EventsFragment) eventsFragment;
+                    if (events.pendingRefresh) {
+                        events.adapter.clearSelection();
+                        events.pendingRefresh = false;
+                        return;
+                    }
+
+                    AlertAdapter2 adapter = events.adapter;
+                    int index = 0;
+                    if (adapter.alerts != null) {
+                        while(index < adapter.alerts.size()) {
+                            adapter.selectedAlerts.add((Alert) adapter.alerts.get(index));
+                            adapter.selectedIds.add(Integer.valueOf(index));
+                            index++;
+                        }
+
+                        adapter.updateSelectionUi();
+                    }
+
+                    events.pendingRefresh = true;
+                }
+                return;
+            }
+            default: {
+                Fragment eventsFragment = (Fragment) this.activity.tabFragments.get(1);
+                if (eventsFragment instanceof FilterCallback) {
+                    EventsFragment events = (EventsFragment) eventsFragment;
+                    ArrayList selectedAlerts = events.adapter.selectedAlerts;
+                    if (!selectedAlerts.isEmpty()) {
+                        MultiHolder multiHolder = events.settings.beginTransaction();
+                        Iterator iterator = selectedAlerts.iterator();
+
+                        while(iterator.hasNext()) {
+                            Alert alert = (Alert)iterator.next();
+                            if (alert != null) {
+                                alert.setRead(true);
+                                ActivityCallback callback = (ActivityCallback)multiHolder.target;
+                                Realm realm = (Realm) callback.realm;
+                                realm.M(alert);
+                            }
+                        }
+
+                        multiHolder.commitTransaction();
+                        events.adapter.clearSelection();
+                    }
+                }
+                return;
+            }
+        }
+    }
+
+    public MainTabClickListener(MainActivity activity, int mode) {
+        super();
+        this.mode = mode;
+        this.activity = activity;
+    }
+}

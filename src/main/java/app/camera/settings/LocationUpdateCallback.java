@@ -1,0 +1,73 @@
+package app.camera.settings;
+
+import android.location.Address;
+import android.location.Geocoder;
+import android.util.Log;
+import android.view.View;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Locale;
+
+import compat.ColorResolver;
+import compat.DrawableResolver;
+import n7.MultiTypeHelper;
+import maplisteners.MapIdleListener;
+import ru.sytator.mobile.sytator.R;
+import ru.sytator.mobile.sytator.custom.SYTATORApplication;
+import ru.sytator.mobile.sytator.ui.camera.settings.CameraAddLocationActivity;
+
+/**
+ * When the map comes to rest after a location check, reverse-geocodes the centre and enables the
+ * action button. The check is consumed every time, even if geocoding fails.
+ */
+public final class LocationUpdateCallback implements MapIdleListener {
+
+    public final CameraAddLocationActivity activity;
+    public final MultiTypeHelper presenter;
+
+    public LocationUpdateCallback(CameraAddLocationActivity activity, MultiTypeHelper presenter) {
+                super();
+                this.activity = activity;
+                this.presenter = presenter;
+            }
+
+
+    @Override
+    public void onMapIdle() {
+        CameraAddLocationActivity activity = this.activity;
+        if (activity.locationChecked) {
+                    LatLng newPosition = this.presenter.getCameraPosition().target;
+                    double latitude = newPosition.latitude;
+                    double longitude = newPosition.longitude;
+                    Geocoder geocoder = new Geocoder(activity, Locale.getDefault());
+                    try {
+                        // Runs on the calling thread and may block. When no result is found, the
+                        // previous address and coordinates are kept.
+                        List<Address> addresses = geocoder.getFromLocation(latitude, longitude, 1);
+                        if (addresses != null && !addresses.isEmpty()) {
+                            Address userAddress = addresses.get(0);
+                            String userAdrressString = userAddress.getAddressLine(0);
+                            activity.address = userAdrressString;
+                            activity.latitude = latitude;
+                            activity.longitude = longitude;
+                            activity.title.setVisibility(View.VISIBLE);
+                            activity.title.setText(userAdrressString);
+                        }
+                    } catch (IOException e) {
+                        activity.title.setVisibility(View.GONE);
+                        Log.e("CameraAddLocation", "Error getUserLocationDetails", e);
+                    }
+            // Cleared after either outcome, so only the first idle after a check is handled.
+            activity.locationChecked = false;
+            View actionButton = activity.actionButton;
+            if(actionButton != null) {
+                actionButton.setBackground(DrawableResolver.getDrawable(SYTATORApplication.appContext, R.drawable.button));
+                activity.actionButton.setTextColor(ColorResolver.getColor(SYTATORApplication.appContext, R.color.whiteText));
+                activity.actionButton.setEnabled(true);
+            }
+        }
+    }
+}

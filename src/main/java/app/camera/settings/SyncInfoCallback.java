@@ -1,0 +1,44 @@
+package app.camera.settings;
+
+import json.JsonItem;
+import jsonmap.OrderedMap;
+import jsonparse.JsonParsing;
+import ru.sytator.mobile.sytator.api.MobileRetrofitService;
+import ru.sytator.mobile.sytator.api.RestState;
+
+/**
+ * Expects {"success":{"cloud_sync":"1"}}. Only the exact string "1" means enabled. A missing key
+ * or a failed request leaves the current state alone, while a body that is not a JSON object makes
+ * the parse throw.
+ */
+public final class SyncInfoCallback implements MobileRetrofitService.OnMobileRestHandler.OnStringCallback {
+    public final CameraStorageFragment cameraStorageFragment;
+
+    public SyncInfoCallback(CameraStorageFragment cameraStorageFragment) {
+        this.cameraStorageFragment = cameraStorageFragment;
+    }
+
+    @Override
+    public final void onCallback(RestState state, String str) {
+        switch (state) {
+            case SUCCESS:
+                OrderedMap members = JsonParsing.parse(str).asObject().members;
+                if (members.containsKey("success")) {
+                    OrderedMap successMembers = ((JsonItem) members.get("success")).asObject().members;
+                    if (successMembers.containsKey("cloud_sync")) {
+                        boolean enabled = ((JsonItem) successMembers.get("cloud_sync")).asString().equals("1");
+                        CameraStorageFragment fragment = this.cameraStorageFragment;
+                        fragment.cloudSyncEnabled = enabled;
+                        CameraStorageFragment.updateSyncStatus(fragment);
+                        return;
+                    }
+                    return;
+                }
+                return;
+
+            default:
+                return;
+
+        }
+    }
+}

@@ -1,0 +1,120 @@
+package app.storage;
+
+import util.HashCombiner;
+
+import app.camera.listeners.StreamProtocol;
+
+import android.content.SharedPreferences;
+import android.content.SharedPreferences.Editor;
+
+import ru.sytator.mobile.sytator.custom.SYTATORApplication;
+
+/**
+ * Single store over one SharedPreferences file. Per-camera keys append the id to a prefix, so id
+ * 42 gives timeZoneId_42.
+ */
+public final class AppPrefs {
+   public static volatile AppPrefs instance;
+   public static final String PREFS_NAME;
+   public final SharedPreferences preferences;
+
+   static {
+      StringBuilder nameBuilder = new StringBuilder();
+      nameBuilder.append(AppPrefs.class.getCanonicalName());
+      nameBuilder.append(".storage");
+      // The name is the canonical class name plus ".storage", for example
+      // app.storage.AppPrefs.storage.
+      PREFS_NAME = nameBuilder.toString();
+   }
+
+   public AppPrefs(SYTATORApplication sytaTorApplication) {
+      // Mode 0 is MODE_PRIVATE.
+      this.preferences = sytaTorApplication.getApplicationContext().getSharedPreferences(PREFS_NAME, 0);
+   }
+
+   /**
+    * Double-checked locking. Because instance is volatile, other threads see a fully built object.
+    */
+   public static AppPrefs getInstance() {
+      if (instance == null) {
+         synchronized (AppPrefs.class) {
+            if (instance == null) {
+               // The application instance must be set before the first call, because the
+               // constructor dereferences it.
+               instance = new AppPrefs(SYTATORApplication.instance);
+            }
+         }
+      }
+
+      return instance;
+   }
+
+   public String getAuthType() {
+      // Returns an empty string when no auth type was stored.
+      return this.preferences.getString("authType", "");
+   }
+
+   public String getTimeZoneId(String id) {
+      StringBuilder keyBuilder = new StringBuilder();
+      keyBuilder.append("timeZoneId_");
+      keyBuilder.append(id);
+      // Without a stored value, this fixed zone id is returned.
+      return this.preferences.getString(keyBuilder.toString(), "Europe/Moscow");
+   }
+
+   public StreamProtocol getVideoStreamMode(String id) {
+      String key = HashCombiner.concat("videoStreamMode_", id);
+      int code = this.preferences.getInt(key, 0);
+
+      // The stored code is matched against each protocol's code. A missing or unknown code falls
+      // back to RTMP.
+      for (StreamProtocol protocol : StreamProtocol.values()) {
+         if (protocol.code == code) {
+            return protocol;
+         }
+      }
+
+      return StreamProtocol.RTMP;
+   }
+
+   public void setAuthType(String authType) {
+      // commit writes synchronously and blocks until the file is written.
+      this.preferences.edit().putString("authType", authType).commit();
+   }
+
+   public void setCameraPlayer(int player, String id) {
+      Editor editor = this.preferences.edit();
+      StringBuilder keyBuilder = new StringBuilder();
+      keyBuilder.append("cameraPlayer_");
+      keyBuilder.append(id);
+      editor.putInt(keyBuilder.toString(), player).commit();
+   }
+
+   public void setTimeZoneId(String id, String timeZoneId) {
+      Editor editor = this.preferences.edit();
+      StringBuilder keyBuilder = new StringBuilder();
+      keyBuilder.append("timeZoneId_");
+      keyBuilder.append(id);
+      editor.putString(keyBuilder.toString(), timeZoneId).commit();
+   }
+
+   public void setVideoStreamMode(String id, StreamProtocol mode) {
+      this.preferences.edit().putInt(HashCombiner.concat("videoStreamMode_", id), mode.code).commit();
+   }
+
+   public void setAppFeedbackReadyToShow(boolean ready) {
+      this.preferences.edit().putBoolean("app_feedback_ready_to_show", ready).commit();
+   }
+
+   public void setActiveDays(long activeDays, String id) {
+      Editor editor = this.preferences.edit();
+      StringBuilder keyBuilder = new StringBuilder();
+      keyBuilder.append("activeDays_");
+      keyBuilder.append(id);
+      editor.putLong(keyBuilder.toString(), activeDays).commit();
+   }
+
+   public void setAppFeedbackShowLaterClicked(boolean clicked) {
+      this.preferences.edit().putBoolean("app_feedback_show_later_clicked", clicked).commit();
+   }
+}

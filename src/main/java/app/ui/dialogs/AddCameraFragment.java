@@ -1,0 +1,99 @@
+package app.ui.dialogs;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Q_2;
+
+import ru.sytator.mobile.sytator.R;
+import ru.sytator.mobile.sytator.custom.SYTATORApplication;
+import ru.sytator.mobile.sytator.ui.main.MainActivity;
+
+public class AddCameraFragment extends Fragment {
+    /**
+     * Static so callbacks holding only the fragment can show a message; requireActivity throws if
+     * the fragment is detached.
+     */
+    public static void showMessageDialog(AddCameraFragment addCameraFragment, String mes) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(addCameraFragment.requireActivity(), R.style.remove_button_style);
+        View customDialog = View.inflate(addCameraFragment.requireActivity(), R.layout.dialog_build_in_button, null);
+        builder.setCustomTitle(customDialog);
+
+        ((TextView) customDialog.findViewById(R.id.messageText)).setText(mes);
+
+        AlertDialog dlg = builder.create();
+        TextView tv = customDialog.findViewById(R.id.okButton);
+
+        tv.setOnClickListener(new DialogClickListener(dlg, 7));
+
+        dlg.show();
+    }
+
+    /**
+     * getString throws when the fragment is not attached, so the application context is used
+     * instead.
+     */
+    public final String getStringOrAppContext(int stringResId) {
+        if (isAdded()) {
+            return getString(stringResId);
+        }
+        return SYTATORApplication.appContext.getString(stringResId);
+    }
+
+    public final void showNoticeDialog() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity(), R.style.remove_button_style);
+        View noticeDialog = View.inflate(requireActivity(), R.layout.dialog_notice, null);
+        builder.setCustomTitle(noticeDialog);
+        AlertDialog dialog = builder.create();
+
+        TextView button = noticeDialog.findViewById(R.id.okButton);
+        button.setOnClickListener(new DialogClickListener(dialog, 8));
+        dialog.show();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onActivityResult(int i, int i8, Intent intent) {
+        super.onActivityResult(i, i8, intent);
+        // 101 is the request code used when the QR scanner is launched.
+        if (i == 101) {
+            Bundle bundle = new Bundle();
+            // The raw result code is always forwarded, so a cancelled scan still reaches
+            // listeners, without the scan string.
+            bundle.putInt("resultCode", i8);
+
+            if (intent != null) {
+                bundle.putString("com.blikoon.qrcodescanner.got_qr_scan_result", intent.getStringExtra("com.blikoon.qrcodescanner.got_qr_scan_result"));
+            }
+            // The result goes out under key "qr_scan_result" before this fragment is popped, so
+            // the listener receives it even though this screen is leaving.
+            getParentFragmentManager().Q(bundle, "qr_scan_result");
+            FragmentManager fragmentManager = getParentFragmentManager();
+            fragmentManager.q(new Q_2(fragmentManager, -1, 0), false);
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(R.layout.setup_gateway, viewGroup, false);
+
+        // Option ids 2, 1 and 0 select Wi-Fi, QR and manual addition in
+        // AddCameraOptionClickListener.
+        inflate.findViewById(R.id.buttonWifi).setOnClickListener(new AddCameraOptionClickListener(this, 2));
+        inflate.findViewById(R.id.buttonQr).setOnClickListener(new AddCameraOptionClickListener(this, 1));
+        inflate.findViewById(R.id.buttonHand).setOnClickListener(new AddCameraOptionClickListener(this, 0));
+        return inflate;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onResume() {
+        super.onResume();
+        ((MainActivity) requireActivity()).setToolbarTitle(getStringOrAppContext(R.string.gateway_add_title_activ));
+    }
+}

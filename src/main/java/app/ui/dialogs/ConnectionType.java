@@ -1,0 +1,9 @@
+package app.ui.dialogs;
+
+/**
+ * How the camera connects to the network.
+ */
+public enum ConnectionType {
+    ETHERNET,
+    WIFI;
+}

@@ -1,0 +1,49 @@
+package com.company.NetSDK;
+
+import java.io.Serializable;
+
+/**
+ * I1AH协议
+ * 对应命令(CFG_CMD_VSP_I1AH)
+ */
+public class NET_CFG_VSP_I1AH implements Serializable {
+	private static final long serialVersionUID = 1L;
+	
+	public boolean 				 	bEnable;							     // 用于上传报警分析仪消息
+	public boolean			        bIntellShootEnable;						 // 是否将板箱图片信息上传环监平台
+	public boolean		            bIntellSnapEnable;						 // 是否将板箱报警信息上传环监平台
+	public byte[]  				    szServerAddr  = new byte[32]; 			 // 服务器地址
+	public byte[]				    szDeviceID = new byte[32];				 // 设备ID
+	public byte[] 			       	szPhoneNumber = new byte[128];			 // 设备电话号码
+	public NET_VSP_I1_VIDEO_INFO[]  stuVideo = new NET_VSP_I1_VIDEO_INFO[1024]; // 视频通道参数
+	public int				        nVideoNum;								 // 视频通道数
+	public int				        nHeartBeatInterval;   	  		         // 心跳包间隔时间
+	public int				        nStatusReportInterval;    		         // 报警状态上报间隔
+	public int					    nReCount;								 // 重连次数
+	public int				      	nIntellInterval;                         // 抓拍间隔
+	public int				      	nImageTransInterval;                     // 图片发送间隔
+	public int					    nStartUpgraderTime;				    	 // 开启升级功能剩余时间
+	/**
+	 * This buffer is 64 bytes here, unlike the 32 bytes used in NET_CFG_VSP_I12015, so lengths
+	 * must not be copied between the two classes.
+	 */
+	public byte[]				  	szOtaUpgradeUrlPrefix = new byte[64]; 	 // OTA 升级包URL前缀
+	public byte[]					szSoftwareVersion = new byte[128];		 // 软件版本号
+	public int				        nUpgradeDataSupplyNumOnceMax;		     // 单次获取最大数据包大小
+	public int                      nTestMode;                           	 // 板箱测试模式是否打开
+	/**
+	 * Uses NET_VSP_I1AH_OPEN_CPU_INFO rather than NET_OPEN_CPU_INFO, so the two OpenCPU types are
+	 * not interchangeable.
+	 */
+	public NET_VSP_I1AH_OPEN_CPU_INFO	stuOpenCPU = new NET_VSP_I1AH_OPEN_CPU_INFO(); // 开放式架构相关
+
+	/**
+	 * Fills all 1024 video slots with fresh objects so none is null; nVideoNum marks how many are
+	 * meaningful.
+	 */
+	public NET_CFG_VSP_I1AH(){
+		for (int i = 0; i < stuVideo.length; i++) {
+			stuVideo[i] = new NET_VSP_I1_VIDEO_INFO();
+		}
+	}
+}

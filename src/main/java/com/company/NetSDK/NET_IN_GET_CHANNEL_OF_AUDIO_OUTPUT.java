@@ -1,0 +1,13 @@
+package com.company.NetSDK;
+
+import java.io.Serializable;
+
+/**
+ * @apiNote 音频输出信号通道号
+ */
+public class NET_IN_GET_CHANNEL_OF_AUDIO_OUTPUT implements Serializable {
+    /**
+     * Has no fields; all instances carry the same content.
+     */
+    private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,13 @@
+package com.company.NetSDK;
+
+import java.io.Serializable;
+
+/**
+ * @apiNote 该结构体用于获取设备序列号
+ */
+public class NET_IN_GET_DEVICESERIALNO_INFO implements Serializable {
+    /**
+     * Has no fields; all instances carry the same content.
+     */
+    private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,13 @@
+package com.company.NetSDK;
+
+import java.io.Serializable;
+
+/**
+ * @apiNote 获取设备网络接入信息
+ */
+public class NET_IN_GET_EZ_NETWORK_INFO implements Serializable {
+    /**
+     * Has no fields; all instances carry the same content.
+     */
+    private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,14 @@
+package com.company.NetSDK;
+
+import java.io.Serializable;
+
+/**
+ *  @apiNote 获取扫描到的Ap信息
+ */
+
+public class NET_IN_GET_EZ_WLAN_AP_INFO implements Serializable {
+    /**
+     * Has no fields; all instances carry the same content.
+     */
+    private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,13 @@
+package com.company.NetSDK;
+
+import java.io.Serializable;
+
+/**
+ * @apiNote 获取生成树(mstp)全局配置信息
+ */
+public class NET_IN_GET_GLOBAL_STP_CFG_INFO implements Serializable {
+    /**
+     * Has no fields; all instances carry the same content.
+     */
+    private static final long serialVersionUID = 1L;
+}

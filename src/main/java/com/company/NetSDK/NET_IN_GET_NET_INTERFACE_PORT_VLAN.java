@@ -1,0 +1,13 @@
+package com.company.NetSDK;
+
+import java.io.Serializable;
+
+/**
+ * @apiNote 本接口用于拉取端口PVID
+ */
+public class NET_IN_GET_NET_INTERFACE_PORT_VLAN implements Serializable {
+    /**
+     * Has no fields; all instances carry the same content.
+     */
+    private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,10 @@
+package com.company.NetSDK;
+
+import java.io.Serializable;
+
+public class NET_OUT_CANCEL_DISPLAY_CASTFILE_INFO implements Serializable {   
+	/**
+	 * Carries no fields.
+	 */
+	private static final long serialVersionUID = 1L;
+}

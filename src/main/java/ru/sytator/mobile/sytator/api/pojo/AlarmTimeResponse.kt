@@ -1,0 +1,11 @@
+package ru.sytator.mobile.sytator.api.pojo
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Decoded by AlarmTimeResponseSerializer, not generated code; the year map nests YearData.
+ */
+@Serializable(with = AlarmTimeResponseSerializer::class)
+data class AlarmTimeResponse(
+    val years: Map<String, YearData>
+)

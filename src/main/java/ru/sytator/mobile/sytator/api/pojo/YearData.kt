@@ -1,0 +1,11 @@
+package ru.sytator.mobile.sytator.api.pojo
+
+import kotlinx.serialization.Serializable
+
+/**
+ * YearDataSerializer fills the month map; plain generated decoding is bypassed.
+ */
+@Serializable(with = YearDataSerializer::class)
+data class YearData(
+    val months: Map<String, MonthData>
+)

@@ -1,0 +1,16 @@
+package ru.sytator.mobile.sytator.custom.datetimepicker
+
+import androidx.compose.runtime.MutableState
+
+internal class EndMonthSelected(
+    private val monthsEnd: List<Int>,
+    private val selectedEndDate: MutableState<WheelsData>
+): (Int) -> Unit {
+    /**
+     * value indexes monthsEnd; an index outside the list throws before the state is touched.
+     */
+    override fun invoke(value: Int) {
+        val selected = withMonth(selectedEndDate.value, monthsEnd[value])
+        selectedEndDate.value = selected
+    }
+}
