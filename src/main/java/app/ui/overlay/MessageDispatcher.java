@@ -6,10 +6,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import com.google.firebase.messaging.t_2;
-import com.google.firebase.messaging.u_2;
-
-import ru.sytator.mobile.sytator.custom.TimeRuler;
 import ru.sytator.mobile.sytator.ui.SplashActivity;
 import ru.sytator.mobile.sytator.ui.main.login.LoginActivity;
 
@@ -28,11 +24,7 @@ public final class MessageDispatcher implements Handler.Callback {
 
     @Override
     public final boolean handleMessage(Message message) {
-        boolean handled;
         switch (this.mode) {
-            case 0:
-                ((TimeRuler) this.target).zoomed = false;
-                return false;
             case 1:
                 if (message.what != 0) {
                     return false;
@@ -53,69 +45,8 @@ public final class MessageDispatcher implements Handler.Callback {
                 intent.setFlags(268468224);
                 splashActivity.startActivity(intent);
                 return false;
-            case 2:
-                int requestId = message.arg1;
-                if (Log.isLoggable("MessengerIpcClient", 3)) {
-                    Log.d("MessengerIpcClient", "Received response to request: " + requestId);
-                }
-                ipc.MessengerClient client = (ipc.MessengerClient) this.target;
-                ipc.PendingRequest pendingRequest;
-                // Lookup and removal happen under the client lock so a response completes its
-                // request at most once; the idle check follows removal.
-                synchronized (client) {
-                    pendingRequest = (ipc.PendingRequest) client.pendingRequests.get(requestId);
-                    if (pendingRequest == null) {
-                        Log.w("MessengerIpcClient", "Received response for unknown request: " + requestId);
-                        // Responses for unknown ids are consumed and dropped.
-                        return true;
-                    }
-                    client.pendingRequests.remove(requestId);
-                    client.checkIdle();
-                }
-                Bundle data = message.getData();
-                if (data.getBoolean("unsupported", false)) {
-                    pendingRequest.fail(new t_2("Not supported by GmsCore", null));
-                } else {
-                    switch (pendingRequest.kind) {
-                        // Kind 0 is one-way: only an ack counts as success.
-                        case 0:
-                            if (data.getBoolean("ack", false)) {
-                                pendingRequest.complete(null);
-                                break;
-                            } else {
-                                pendingRequest.fail(new t_2("Invalid response to one way request", null));
-                                break;
-                            }
-                        default:
-                            Bundle bundle = data.getBundle("data");
-                            if (bundle != null) {
-                                pendingRequest.complete(bundle);
-                                break;
-                            } else {
-                                // A missing data bundle completes with an empty Bundle rather than
-                                // null.
-                                pendingRequest.complete(Bundle.EMPTY);
-                                break;
-                            }
-                    }
-                }
-                return true;
             default:
-                if (message.what != 0) {
-                    handled = false;
-                } else {
-                    u_2 serviceProvider = (u_2) this.target;
-                    requests.MessageRequest messageRequest = (requests.MessageRequest) message.obj;
-                    synchronized (serviceProvider.b) {
-                        // Acts only if the request is still one of the two current ones held by
-                        // the provider; stale messages are ignored but still handled.
-                        if (((requests.MessageRequest) serviceProvider.d) == messageRequest || ((requests.MessageRequest) serviceProvider.e) == messageRequest) {
-                            serviceProvider.w(messageRequest, 2);
-                        }
-                        handled = true;
-                    }
-                }
-                return handled;
+                return false;
         }
     }
 }
