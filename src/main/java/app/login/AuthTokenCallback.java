@@ -1,14 +1,6 @@
 package app.login;
 
 import app.alarms.DismissClickListener;
-import app.biometric.BiometricPromptConfig;
-import app.biometric.crypto.BiometricAuthenticator;
-import app.compat.ColorResolver;
-import app.device.Dispatcher;
-import app.dialogs.InputDialog;
-import app.dialogs.InputDialogBuilder;
-import app.theme.ThemedContext;
-import app.util.TimeZones;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -20,10 +12,13 @@ import android.util.Base64;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.emoji2.text.l_2;
+import android.view.ContextThemeWrapper;
+
+import androidx.core.content.ContextCompat;
+
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.security.SecureRandom;
-import java.util.List;
 
 import ru.sytator.mobile.sytator.api.MobileRetrofitService;
 import ru.sytator.mobile.sytator.api.RestState;
@@ -51,7 +46,6 @@ public final class AuthTokenCallback implements MobileRetrofitService.OnMobileRe
         int type;
         // Any state other than SUCCESS or ERROR is ignored.
         if (state == RestState.SUCCESS) {
-            Dispatcher.getInstance().getClass();
             LoginActivity.clearDeviceToken(SYTATORApplication.instance);
 
             // Reloads the stored method; an empty value means no method has been set up yet.
@@ -61,8 +55,7 @@ public final class AuthTokenCallback implements MobileRetrofitService.OnMobileRe
             if (this.owner.rememberCheckBox.isChecked()) {
                 // remember method → direct login
                 LoginFragment2.storeSavedLogin(this.owner, data);
-                Dispatcher.getInstance().getClass();
-                return;
+                    return;
             }
             // First PIN login with no stored method asks for a new four-digit PIN before anything
             // is saved.
@@ -75,21 +68,17 @@ public final class AuthTokenCallback implements MobileRetrofitService.OnMobileRe
                 String email = this.owner.emailField.getText().toString().replace(" ", "");
                 String password = this.owner.passwordField.getText().toString();
                 this.owner.hideProgress();
-                ThemedContext themedContext = new ThemedContext(this.owner.requireActivity(), 2132017515);
+                ContextThemeWrapper themedContext = new ContextThemeWrapper(this.owner.requireActivity(), 2132017515);
 
-                InputDialogBuilder pinDialogConfig = new InputDialogBuilder(themedContext);
-                pinDialogConfig.title = themedContext.getText(2131952709);
-                pinDialogConfig.message = themedContext.getText(2131952708);
-                // Equal min and max lengths force exactly four characters.
-                pinDialogConfig.minLength = 4;
-                pinDialogConfig.maxLength = 4;
-                pinDialogConfig.accentColor = ColorResolver.getColor(themedContext, 2131100473);
-                pinDialogConfig.inputListener = new l_2(fragment, email, password, 4);
-                pinDialogConfig.hint = "_ _ _ _";
-                pinDialogConfig.prefill = "";
                 type = 2;
-                pinDialogConfig.inputType = type;
-                InputDialog modal = new InputDialog(pinDialogConfig);
+                // Equal min and max lengths force exactly four characters.
+                MaterialDialog modal = new MaterialDialog.Builder(themedContext)
+                        .title(themedContext.getText(2131952709))
+                        .content(themedContext.getText(2131952708))
+                        .inputRange(4, 4, ContextCompat.getColor(themedContext, 2131100473))
+                        .inputType(type)
+                        .input("_ _ _ _", "", new PinInputCallback(fragment, email, password))
+                        .build();
                 // Transparent window background so only the dialog's own layout shows.
                 modal.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 modal.show();
@@ -98,48 +87,36 @@ public final class AuthTokenCallback implements MobileRetrofitService.OnMobileRe
                 this.owner.clearFingerprintData();
                 this.owner.clearSavedAuth();
                 LoginFragment2.storeEncryptedLogin(this.owner, data, this.pin);
-                Dispatcher.getInstance().getClass();
-            } else if (this.owner.termsCheckBox.isChecked()) {
+                } else if (this.owner.termsCheckBox.isChecked()) {
                 // fingerprint method → biometric auth
                 LoginFragment2 fragment = this.owner;
                 this.owner.clearPinData();
                 this.owner.clearSavedAuth();
                 // Fingerprint saving runs only when an authenticator exists and reports 0 from
                 // canAuthenticate; otherwise nothing is stored.
-                if (this.owner.biometricManager != null && this.owner.biometricManager.manager.canAuthenticate() == 0) {
+                if (this.owner.biometricManager != null && this.owner.biometricManager.canAuthenticate()) {
                     // Sixteen random bytes become a Base64 challenge bound to this authentication
                     // attempt.
                     SecureRandom secureRandom = new SecureRandom();
                     byte[] randomBytes = new byte[16];
                     secureRandom.nextBytes(randomBytes);
                     String challenge = Base64.encodeToString((byte[])randomBytes, (int)0);
-                    BiometricAuthenticator biometricAuthenticator = this.owner.biometricManager;
-                    BiometricPromptConfig promptConfig = this.owner.biometricPrompt;
-                    int type2 = 3;
-                    l_2 callback = new l_2(fragment, data, challenge, type2);
-                    // Authentication starts only when validate reports it was not already created,
-                    // avoiding a duplicate prompt.
-                    boolean alreadyCreated = biometricAuthenticator.validate(promptConfig, type2, challenge, callback);
-                    if (!alreadyCreated) {
-                        biometricAuthenticator.authenticate(promptConfig, type2, challenge, callback);
-                    }
+                    this.owner.biometricManager.encrypt(this.owner.biometricPrompt, "authDataFingerKey", challenge,
+                            new FingerprintEncryptCallback(fragment, data, challenge));
                 }
-                Dispatcher.getInstance().getClass();
-            } else {
+                } else {
                 // No save method selected
                 this.owner.clearFingerprintData();
                 this.owner.clearPinData();
                 this.owner.clearSavedAuth();
                 MobileRetrofitService.getInstance().setAuthToken(data.accessToken);
                 this.owner.registerPushToken();
-                Dispatcher.getInstance().getClass();
-            }
+                }
         } else if (state == RestState.ERROR) {
             // Skipped when the fragment is detached, since requireActivity would throw.
             if (this.owner.isAdded()) {
                 this.owner.hideProgress();
                 Context context = this.owner.requireActivity();
-                List timeZones = TimeZones.zones;
                 ConnectivityManager conMgr = (ConnectivityManager)context.getSystemService("connectivity");
                 // транспорт 4 — VPN: в этом случае вместо общего сообщения показывается отдельный диалог
                 boolean isConnectedToUserInternet = false;
@@ -157,8 +134,7 @@ public final class AuthTokenCallback implements MobileRetrofitService.OnMobileRe
                     this.owner.showMessage(this.owner.getStringSafe(2131952341));
                     this.owner.emailField.getText().clear();
                     this.owner.passwordField.getText().clear();
-                    Dispatcher.getInstance().getClass();
-                } else {
+                        } else {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this.owner.requireActivity(), 2132017458);
                     int type3 = 2131558703;
                     View view = View.inflate(this.owner.requireActivity(), type3, null);

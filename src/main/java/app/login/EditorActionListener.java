@@ -1,6 +1,5 @@
 package app.login;
 
-import app.device.Dispatcher;
 
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
@@ -27,7 +26,6 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             KeyEvent event
     ) {
         if (this.kind != 0) {
-            ((SearchView) this.target).s();
             return true;
         }
         // Actions other than Done are still consumed by returning true.
@@ -36,7 +34,6 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             // Spaces are removed first, so only exactly four remaining characters are submitted.
             if (pinCode.length() == 4) {
                 LoginFragment2.submitPin((LoginFragment2) this.target, pinCode);
-                Dispatcher.getInstance().getClass();
             } else {
                 ((LoginFragment2) this.target).showMessage(((LoginFragment2) this.target).getStringSafe(2131952157));
             }

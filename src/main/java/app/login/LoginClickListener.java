@@ -1,10 +1,6 @@
 package app.login;
 
 import app.alarms.DismissClickListener;
-import app.device.Dispatcher;
-import app.text.HashCombiner;
-import app.util.TimeZones;
-import app.zones.DefaultZones;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -13,6 +9,7 @@ import android.widget.TextView;
 
 import ru.sytator.mobile.sytator.custom.SYTATORApplication;
 import ru.sytator.mobile.sytator.ui.main.login.LoginActivity;
+import ru.sytator.mobile.sytator.utils.Utils;
 import ru.sytator.mobile.sytator.ui.web.WebActivity;
 
 /**
@@ -35,7 +32,7 @@ public final class LoginClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:{
                 // Offline state stops the login before anything stored is read.
-                if (!TimeZones.isOnline(this.owner.requireActivity())) {
+                if (!Utils.isNetworkConnected(this.owner.requireActivity())) {
                     f.showMessage(f.getStringSafe(2131952527));
 
                 } else {
@@ -57,7 +54,6 @@ public final class LoginClickListener implements View.OnClickListener {
                         pinCode = f.pinInput.getText().toString().replace(" ", "");
                         if (pinCode.length() == 4) {
                             LoginFragment2.submitPin(f, pinCode);
-                            Dispatcher.getInstance().getClass();
                         } else {
                             f.showMessage(f.getStringSafe(2131952157));
                         }
@@ -73,11 +69,8 @@ public final class LoginClickListener implements View.OnClickListener {
 
                 Intent intent = new Intent(fragment.requireActivity(), WebActivity.class);
                 intent.putExtra("TITLE_KEY", fragment.getString(2131952384));
-                // The zone value is read but the fixed link is what is passed.
-                String LINK_KEY = DefaultZones.zone;
                 intent.putExtra("LINK_KEY", "https://account.example/service/#recoverform");
                 fragment.startActivity(intent);
-                Dispatcher.getInstance().getClass();
                 return;
             }
             default:{
@@ -88,7 +81,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 AlertDialog dialog = builder.create();
                 // The fingerprint part of the text appears only when its block is visible.
                 String fingerText = (fragment.fingerprintBlock.getVisibility() == View.VISIBLE) ? fragment.getString(2131952552) : "";
-                ((TextView)view1.findViewById(2131362936)).setText(fragment.getString(2131952662, HashCombiner.combine(" ", fingerText)));
+                ((TextView)view1.findViewById(2131362936)).setText(fragment.getString(2131952662, " " + fingerText));
                 ((TextView)view1.findViewById(2131362750)).setOnClickListener(new DismissClickListener(dialog, 4));
                 dialog.show();
                 return;

@@ -1,31 +1,5 @@
 package app.login;
 
-import A1.HashCombiner;
-
-import B5.FirebaseApp;
-
-import Ba.BiometricPromptConfig;
-
-import C1.AdapterBinder;
-
-import I4.Dispatcher;
-
-import J2.IndexedClickListener;
-
-import M4.TaskCompletionSource;
-
-import R0.CameraLoadCallback;
-
-import R1.FirebaseTokenTask;
-
-import S4.ActivityCallback;
-
-import S6.MotionAreaCallback;
-
-import Ya.ViewTouchListener;
-
-import app.alarms.CameraListLoader;
-
 import app.alarms.DismissClickListener;
 
 import android.app.Activity;
@@ -52,44 +26,31 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.firebase.messaging.FirebaseMessaging;
+import ru.sytator.mobile.sytator.utils.pref.PreferencesController;
 
-import ib.NetworkUtils;
+import co.infinum.goldfinger.Goldfinger;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.gson.Gson;
 
 import java.util.Calendar;
 
 import n7.CryptoUtils;
 
-import oa.OptionHolder;
-
-import p1.WrapperSupplier;
-
-import p2.IntOption;
-
-import pb.AppPrefs;
-
-import rb.Mask;
+import ru.tinkoff.decoro.MaskImpl;
+import ru.tinkoff.decoro.parser.UnderscoreDigitSlotsParser;
+import ru.tinkoff.decoro.watchers.MaskFormatWatcher;
 
 import ru.sytator.mobile.sytator.api.MobileRetrofitService;
 import ru.sytator.mobile.sytator.api.pojo.LoginResponse;
 import ru.sytator.mobile.sytator.custom.SYTATORApplication;
 import ru.sytator.mobile.sytator.ui.main.MainActivity;
 import ru.sytator.mobile.sytator.ui.main.login.LoginActivity;
-
-import sb.Slot;
-import sb.SlotFactory;
-
-import tb.MaskWatcher;
-
-import u6.JsonConverterFactory;
-
-import app.biometric.crypto.BiometricAuthenticator;
-
-import x3.ActivityWrapper;
+import ru.sytator.mobile.sytator.utils.Utils;
 
 public class LoginFragment2 extends Fragment {
 
-    public EditText loginField;
+    public EditText emailField;
 
     public EditText passwordField;
 
@@ -97,19 +58,19 @@ public class LoginFragment2 extends Fragment {
 
     public TextView resetButton;
 
-    public LinearLayout fingerprintLayout;
+    public LinearLayout fingerprintBlock;
 
-    public CheckBox licenseCheckBox;
+    public CheckBox termsCheckBox;
 
     public TextView licenseText;
 
     public LinearLayout pinLayout;
 
-    public CheckBox pinCheckBox;
+    public CheckBox privacyCheckBox;
 
     public TextView pinText;
 
-    public CheckBox rememberPasswordCheckBox;
+    public CheckBox rememberCheckBox;
 
     public RelativeLayout loginChoiceLayout;
 
@@ -117,43 +78,43 @@ public class LoginFragment2 extends Fragment {
 
     public TextView pinHintText;
 
-    public EditText pinField;
+    public EditText pinInput;
 
     public String authType;
 
-    public BiometricAuthenticator biometricAuthenticator;
+    public Goldfinger biometricManager;
 
     public boolean biometricAvailable;
 
-    public BiometricPromptConfig promptConfig;
+    public Goldfinger.PromptParams biometricPrompt;
 
     public LoginMessageCallback messageCallback;
 
     public boolean optionChecked = false;
 
-    public final AppPrefs appPrefs = AppPrefs.getInstance();
+    public final PreferencesController authPrefs = PreferencesController.getInstance();
 
     /**
      * Logs in from the PIN screen. With no stored encrypted data, the PIN becomes the key for a
      * fresh password login. Otherwise the stored auth type picks how the saved session is
      * reopened.
      */
-    public static void loginWithPin(LoginFragment2 fragment, String pin) {
-        if (!NetworkUtils.isConnected(fragment.requireActivity())) {
+    public static void submitPin(LoginFragment2 fragment, String pin) {
+        if (!Utils.isNetworkConnected(fragment.requireActivity())) {
             fragment.showMessage(fragment.getStringSafe(2131952527));
-            fragment.pinField.getText().clear();
+            fragment.pinInput.getText().clear();
         } else {
-            AppPrefs appPrefs = fragment.appPrefs;
+            PreferencesController authPrefs = fragment.authPrefs;
             // The PIN is committed before any network call, so it is still in prefs when the login
             // callback runs.
-            appPrefs.prefs.edit().putString("pinForSession", pin).commit();
+            authPrefs.preferences.edit().putString("pinForSession", pin).commit();
 
             // Spaces are stripped from the login, so a value typed into a masked or spaced field
             // still matches the account.
-            String email = fragment.loginField.getText().toString().replace(" ", "");
+            String email = fragment.emailField.getText().toString().replace(" ", "");
             String password = fragment.passwordField.getText().toString();
 
-            SharedPreferences prefs = appPrefs.prefs;
+            SharedPreferences prefs = authPrefs.preferences;
             String pinData = prefs.getString("encryptedPinAuthData", "");
             String fingerData = prefs.getString("encryptedFingerAuthData", "");
 
@@ -167,16 +128,13 @@ public class LoginFragment2 extends Fragment {
 
                 FragmentActivity activity = fragment.getActivity();
                 if (activity instanceof LoginActivity) {
-                    AdapterBinder loginAnimator = ((LoginActivity) activity).loginAnimator;
-                    if (loginAnimator != null) {
-                        loginAnimator.showProgress();
-                    }
+                    ((LoginActivity) activity).startProgressFlicker();
                 }
 
                 MobileRetrofitService.getInstance().getAuthToken(email, password, new AuthTokenCallback(fragment, pin));
 
             } else {
-                fragment.authType = appPrefs.getAuthType();
+                fragment.authType = authPrefs.getAuthType();
 
                 if (fragment.authType.equals("pin")) {
                     // An empty result is treated as a wrong PIN. The field is cleared so the next
@@ -185,9 +143,9 @@ public class LoginFragment2 extends Fragment {
 
                     if (decryptedData.isEmpty()) {
                         fragment.showMessage(fragment.getStringSafe(2131952173));
-                        fragment.pinField.getText().clear();
+                        fragment.pinInput.getText().clear();
                     } else {
-                        LoginResponse resp = (LoginResponse) new JsonConverterFactory().fromJson(LoginResponse.class, decryptedData);
+                        LoginResponse resp = new Gson().fromJson(decryptedData, LoginResponse.class);
                         fragment.handleAuthResponse(pin, resp, null);
                     }
 
@@ -207,14 +165,14 @@ public class LoginFragment2 extends Fragment {
      * A null key means no PIN is being set up, so only the token is applied. With a key, the
      * response is saved encrypted under the PIN and other stored methods are wiped.
      */
-    public static void savePinAuth(LoginFragment2 fragment, LoginResponse loginResponse, String randomKey) {
+    public static void storeEncryptedLogin(LoginFragment2 fragment, LoginResponse loginResponse, String randomKey) {
         if (randomKey == null) {
             MobileRetrofitService.getInstance().setAuthToken(loginResponse.accessToken);
             fragment.registerPushToken();
             return;
         }
 
-        String content = new JsonConverterFactory().toJson(loginResponse);
+        String content = new Gson().toJson(loginResponse);
         String encryptedContent = CryptoUtils.encrypt(content, randomKey);
 
         // When encryption yields an empty string, nothing is written and existing stored auth
@@ -229,10 +187,10 @@ public class LoginFragment2 extends Fragment {
         fragment.clearFingerprintData();
         fragment.clearSavedAuth();
 
-        AppPrefs appPrefs = fragment.appPrefs;
-        appPrefs.setAuthType("pin");
+        PreferencesController authPrefs = fragment.authPrefs;
+        authPrefs.setAuthType("pin");
 
-        appPrefs.prefs.edit().putString("encryptedPinAuthData", encryptedContent).commit();
+        authPrefs.preferences.edit().putString("encryptedPinAuthData", encryptedContent).commit();
 
         MobileRetrofitService.getInstance().setAuthToken(loginResponse.accessToken);
 
@@ -248,11 +206,11 @@ public class LoginFragment2 extends Fragment {
         String errorPrefix = "";
 
         // The extra text is added to the message only while the fingerprint option is showing.
-        if (fragment.fingerprintLayout.getVisibility() == View.VISIBLE) {
+        if (fragment.fingerprintBlock.getVisibility() == View.VISIBLE) {
             errorPrefix = fragment.getString(2131952552);
         }
 
-        String fullErrorMessage = fragment.getString(2131952565, HashCombiner.concat(" ", errorPrefix));
+        String fullErrorMessage = fragment.getString(2131952565, " " + errorPrefix);
 
         TextView errorText = titleView.findViewById(2131362803);
         errorText.setText(fullErrorMessage);
@@ -267,16 +225,15 @@ public class LoginFragment2 extends Fragment {
      * Stores the login response as plain JSON under the "saved" auth type. The PIN and fingerprint
      * data are removed first, so only one stored method remains.
      */
-    public static void saveAuthData(LoginFragment2 fragment, LoginResponse loginResponse) {
+    public static void storeSavedLogin(LoginFragment2 fragment, LoginResponse loginResponse) {
         fragment.clearFingerprintData();
         fragment.clearPinData();
         MobileRetrofitService.getInstance().setAuthToken(loginResponse.accessToken);
-        String content = new JsonConverterFactory().toJson(loginResponse);
-        AppPrefs appPrefs = fragment.appPrefs;
-        appPrefs.setAuthType("saved");
-        appPrefs.prefs.edit().putString("savedAuthData", content).commit();
+        String content = new Gson().toJson(loginResponse);
+        PreferencesController authPrefs = fragment.authPrefs;
+        authPrefs.setAuthType("saved");
+        authPrefs.preferences.edit().putString("savedAuthData", content).commit();
         fragment.registerPushToken();
-        Dispatcher.getInstance();
     }
 
     /**
@@ -284,14 +241,8 @@ public class LoginFragment2 extends Fragment {
      * so a failed token fetch never holds up login.
      */
     public final void registerPushToken() {
-        FirebaseMessaging instance;
-        synchronized (FirebaseMessaging.class) {
-            instance = FirebaseMessaging.getInstance(FirebaseApp.d());
-        }
         // Fetch the push token in the background and hand it to the callback
-        TaskCompletionSource tokenSource = new TaskCompletionSource();
-        instance.f.execute(new FirebaseTokenTask(instance, 14, tokenSource));
-        tokenSource.a.i(new ActivityCallback(15, this));
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new PushTokenListener(this));
 
         navigateAfterLogin();
     }
@@ -314,13 +265,9 @@ public class LoginFragment2 extends Fragment {
 
         FragmentActivity activity = getActivity();
         if (activity instanceof LoginActivity) {
-            AdapterBinder loginAnimator = ((LoginActivity) activity).loginAnimator;
-            if (loginAnimator != null) {
-                loginAnimator.showProgress();
-            }
+            ((LoginActivity) activity).startProgressFlicker();
         }
 
-        CameraListLoader.getInstance().load(new CameraLoadCallback(22, this));
     }
 
     /**
@@ -335,17 +282,14 @@ public class LoginFragment2 extends Fragment {
         if (currentTime > expireTime) {
             FragmentActivity activity = getActivity();
             if (activity instanceof LoginActivity) {
-                AdapterBinder loginAnimator = ((LoginActivity) activity).loginAnimator;
-                if (loginAnimator != null) {
-                    loginAnimator.showProgress();
-                }
+                ((LoginActivity) activity).startProgressFlicker();
             }
 
             // The refresh token must be set before refreshAuthToken, because the refresh call runs
             // on the service's stored token.
             MobileRetrofitService.getInstance().setRefreshToken(loginResponse.refreshToken);
             MobileRetrofitService.getInstance().refreshAuthToken(
-                    new RefreshAuthTokenCallback(this, randomKey, authType));
+                    new RefreshAuthTokenCallback(this, randomKey, randomKey));
         } else {
             MobileRetrofitService.getInstance().setAuthToken(loginResponse.accessToken);
             MobileRetrofitService.getInstance().setRefreshToken(loginResponse.refreshToken);
@@ -358,9 +302,9 @@ public class LoginFragment2 extends Fragment {
      * flag, so the fingerprint option stays hidden until biometrics are checked again.
      */
     public final void clearFingerprintData() {
-        com.huawei.hms.adapter.a_2.p(appPrefs.prefs, "authType");
+        authPrefs.preferences.edit().remove("authType").commit();
 
-        SharedPreferences prefs = appPrefs.prefs;
+        SharedPreferences prefs = authPrefs.preferences;
         prefs.edit().remove("randomKeyForSession").commit();
         prefs.edit().remove("encryptedFingerAuthData").commit();
         prefs.edit().remove("encryptedFingerAuthDataKey").commit();
@@ -369,15 +313,15 @@ public class LoginFragment2 extends Fragment {
     }
 
     public final void clearPinData() {
-        com.huawei.hms.adapter.a_2.p(appPrefs.prefs, "authType");
-        SharedPreferences prefs = appPrefs.prefs;
+        authPrefs.preferences.edit().remove("authType").commit();
+        SharedPreferences prefs = authPrefs.preferences;
         prefs.edit().remove("encryptedPinAuthData").commit();
         prefs.edit().remove("pinForSession").commit();
     }
 
     public final void clearSavedAuth() {
-        com.huawei.hms.adapter.a_2.p(appPrefs.prefs, "authType");
-        com.huawei.hms.adapter.a_2.p(appPrefs.prefs, "savedAuthData");
+        authPrefs.preferences.edit().remove("authType").commit();
+        authPrefs.preferences.edit().remove("savedAuthData").commit();
     }
 
     /**
@@ -385,7 +329,7 @@ public class LoginFragment2 extends Fragment {
      * a full authentication prompt is shown instead.
      */
     public final void startFingerprintAuth(String fingerKey) {
-        if (biometricAuthenticator.biometricManager.canAuthenticate() != 0) {
+        if (!biometricManager.canAuthenticate()) {
             return;
         }
 
@@ -393,10 +337,7 @@ public class LoginFragment2 extends Fragment {
             return;
         }
 
-        MotionAreaCallback callback = new MotionAreaCallback(13, this);
-        if (!biometricAuthenticator.validate(promptConfig, 2, fingerKey, callback)) {
-            biometricAuthenticator.authenticate(promptConfig, 2, fingerKey, callback);
-        }
+        biometricManager.decrypt(biometricPrompt, "authDataFingerKey", fingerKey, new FingerprintDecryptCallback(this));
     }
 
     /**
@@ -414,10 +355,10 @@ public class LoginFragment2 extends Fragment {
         pinHintText.setVisibility(View.GONE);
         pinLayout.setVisibility(View.VISIBLE);
 
-        pinCheckBox.setChecked(false);
+        privacyCheckBox.setChecked(false);
 
         if (biometricAvailable) {
-            fingerprintLayout.setVisibility(View.VISIBLE);
+            fingerprintBlock.setVisibility(View.VISIBLE);
         }
     }
 
@@ -441,31 +382,28 @@ public class LoginFragment2 extends Fragment {
         if (temp == null) {
             Toast.makeText(SYTATORApplication.instance, message, Toast.LENGTH_SHORT).show();
         } else {
-            temp.onMessage(message);
+            temp.accept(message);
         }
     }
 
     public final void hideProgress() {
         FragmentActivity activity = getActivity();
         if (activity instanceof LoginActivity) {
-            AdapterBinder loginAnimator = ((LoginActivity) activity).loginAnimator;
-            if (loginAnimator != null) {
-                loginAnimator.hideProgress();
-            }
+            ((LoginActivity) activity).stopProgressFlicker();
         }
     }
 
     public final void bindViews(View view) {
         loginChoiceLayout = view.findViewById(2131362564);
         pinEntryLayout = view.findViewById(2131362801);
-        loginField = view.findViewById(2131363007);
+        emailField = view.findViewById(2131363007);
         passwordField = view.findViewById(2131363008);
         resetButton = view.findViewById(2131363006);
         loginButton = view.findViewById(2131363003);
         pinHintText = view.findViewById(2131362799);
-        pinField = view.findViewById(2131362802);
-        fingerprintLayout = view.findViewById(2131362433);
-        licenseCheckBox = view.findViewById(2131363004);
+        pinInput = view.findViewById(2131362802);
+        fingerprintBlock = view.findViewById(2131362433);
+        termsCheckBox = view.findViewById(2131363004);
         licenseText = view.findViewById(2131363005);
 
         {
@@ -482,11 +420,11 @@ public class LoginFragment2 extends Fragment {
             licenseText.setText(spannable);
             // LinkMovementMethod is needed, otherwise the clickable span gets no taps.
             licenseText.setMovementMethod(LinkMovementMethod.getInstance());
-            licenseCheckBox.setOnCheckedChangeListener(new LoginMethodCheckedListener(this, 1));
+            termsCheckBox.setOnCheckedChangeListener(new LoginMethodCheckedListener(this, 1));
         }
 
         pinLayout = view.findViewById(2131362800);
-        pinCheckBox = view.findViewById(2131363009);
+        privacyCheckBox = view.findViewById(2131363009);
         pinText = view.findViewById(2131363010);
 
         {
@@ -502,47 +440,31 @@ public class LoginFragment2 extends Fragment {
 
             pinText.setText(spannable);
             pinText.setMovementMethod(LinkMovementMethod.getInstance());
-            pinCheckBox.setOnCheckedChangeListener(new LoginMethodCheckedListener(this, 2));
+            privacyCheckBox.setOnCheckedChangeListener(new LoginMethodCheckedListener(this, 2));
         }
 
         LinearLayout rememberPasswordLayout = view.findViewById(2131362934);
-        rememberPasswordCheckBox = view.findViewById(2131362933);
+        rememberCheckBox = view.findViewById(2131362933);
 
         TextView infoRememberPasswordButton = view.findViewById(2131362935);
         infoRememberPasswordButton.setOnClickListener(new LoginClickListener(this, 2));
 
-        rememberPasswordCheckBox.setOnCheckedChangeListener(new LoginMethodCheckedListener(this, 0));
+        rememberCheckBox.setOnCheckedChangeListener(new LoginMethodCheckedListener(this, 0));
 
-        if (pinField != null) {
-            pinField.setInputType(InputType.TYPE_CLASS_PHONE);
+        if (pinInput != null) {
+            pinInput.setInputType(InputType.TYPE_CLASS_PHONE);
 
             // Four-digit PIN mask with spaces between the digits
             String verboseMask = "_ _ _ _";
 
-            Slot[] primaryNotations = new Slot[verboseMask.length()];
-            for (int i = 0; i < primaryNotations.length; i++) {
-                char maskChar = verboseMask.charAt(i);
-                if (maskChar == '_') {
-                    primaryNotations[i] = SlotFactory.inputSlot();
-                } else {
-                    primaryNotations[i] = SlotFactory.fixedSlot(maskChar);
-                }
-            }
-
-            Mask primaryMask = Mask.create(primaryNotations);
-            primaryMask.applyDefaults();
-            new MaskWatcher(primaryMask).installOn(pinField);
-            pinField.setOnEditorActionListener(new EditorActionListener(0, this));
-        }
-
-        if (pinHintText != null) {
-            pinHintText.setOnClickListener(new IndexedClickListener(17, this));
+            MaskImpl primaryMask = MaskImpl.createTerminated(new UnderscoreDigitSlotsParser().parseSlots(verboseMask));
+            new MaskFormatWatcher(primaryMask).installOn(pinInput);
+            pinInput.setOnEditorActionListener(new EditorActionListener(0, this));
         }
 
         loginButton.setOnClickListener(new LoginClickListener(this, 0));
         resetButton.setOnClickListener(new LoginClickListener(this, 1));
 
-        passwordField.setOnTouchListener(new ViewTouchListener(2, this));
     }
 
     @Override
@@ -552,8 +474,7 @@ public class LoginFragment2 extends Fragment {
         // continues when it comes from request 5434.
         switch (resultCode) {
             case Activity.RESULT_CANCELED: {
-                Dispatcher.getInstance();
-                authType = "";
+                        authType = "";
                 LoginActivity.logout(SYTATORApplication.instance);
                 LoginActivity.scheduleRestart(SYTATORApplication.instance);
             }
@@ -578,14 +499,14 @@ public class LoginFragment2 extends Fragment {
 
         // A "saved" auth type restores the session right away and skips biometric setup. Empty
         // saved data counts as a broken state and sends the user to choose a method.
-        authType = appPrefs.getAuthType();
-        SharedPreferences prefs = appPrefs.prefs;
+        authType = authPrefs.getAuthType();
+        SharedPreferences prefs = authPrefs.preferences;
 
         if (authType.equals("saved")) {
             String authData = prefs.getString("savedAuthData", "");
 
             if (!authData.isEmpty()) {
-                LoginResponse loginResponse = (LoginResponse) new JsonConverterFactory().fromJson(LoginResponse.class, authData);
+                LoginResponse loginResponse = new Gson().fromJson(authData, LoginResponse.class);
 
                 // An empty key is passed, so a refresh path never re-encrypts under a PIN.
                 handleAuthResponse("", loginResponse, null);
@@ -602,34 +523,31 @@ public class LoginFragment2 extends Fragment {
 
         bindViews(rootView);
 
-        if (getArguments() != null && loginField != null && passwordField != null) {
+        if (getArguments() != null && emailField != null && passwordField != null) {
             String userEmail = getArguments().getString("userEmail");
             String userPassword = getArguments().getString("userPassword");
 
             if (userEmail != null && userPassword != null && !userEmail.isEmpty() && !userPassword.isEmpty()) {
-                loginField.setText(userEmail);
+                emailField.setText(userEmail);
                 passwordField.setText(userPassword);
             }
         }
 
         FragmentActivity activity = requireActivity();
-        IntOption option = new IntOption(8);
-        ActivityWrapper activityWrapper = new ActivityWrapper(activity);
-        androidx.emoji2.text.l_2 supplier = new androidx.emoji2.text.l_2(new WrapperSupplier(activityWrapper));
-        OptionHolder optionHolder = new OptionHolder(option, (byte) 0);
-        biometricAuthenticator = new BiometricAuthenticator(activity, supplier, optionHolder);
+        biometricManager = new Goldfinger.Builder(activity).build();
 
         String title = getString(2131952783);
         String cancelMessage = getString(2131952520);
         String negativeButton = getString(2131952270);
         String subtitle = getString(2131952343);
-        promptConfig = new BiometricPromptConfig(this, title, negativeButton, cancelMessage, subtitle);
+        biometricPrompt = new Goldfinger.PromptParams.Builder(this).title(title).negativeButtonText(negativeButton)
+                .description(cancelMessage).subtitle(subtitle).build();
 
         // A canAuthenticate value of 0 is what marks biometrics as usable in this code.
-        biometricAvailable = biometricAuthenticator.biometricManager.canAuthenticate() == 0;
+        biometricAvailable = biometricManager.canAuthenticate();
 
         if (!biometricAvailable) {
-            fingerprintLayout.setVisibility(View.GONE);
+            fingerprintBlock.setVisibility(View.GONE);
         }
 
         // With a session already active, the stored-auth screens are skipped and navigation goes
@@ -648,13 +566,13 @@ public class LoginFragment2 extends Fragment {
                     loginChoiceLayout.setVisibility(View.GONE);
                     pinEntryLayout.setVisibility(View.VISIBLE);
                     pinHintText.setVisibility(View.VISIBLE);
-                    pinField.requestFocus();
+                    pinInput.requestFocus();
                     pinLayout.setVisibility(View.GONE);
-                    fingerprintLayout.setVisibility(View.GONE);
+                    fingerprintBlock.setVisibility(View.GONE);
                 }
             } else if (authType.equals("finger")) {
                 showAuthChoice();
-                fingerprintLayout.setVisibility(View.GONE);
+                fingerprintBlock.setVisibility(View.GONE);
                 startFingerprintAuth(prefs.getString("encryptedFingerAuthDataKey", ""));
             } else {
                 showAuthChoice();
@@ -664,7 +582,7 @@ public class LoginFragment2 extends Fragment {
             // auth data is wiped.
             if (getActivity().getIntent().hasExtra("password_from_register_or_recover") &&
                     getActivity().getIntent().hasExtra("phone_from_register_or_recover")) {
-                loginField.setText(getActivity().getIntent().getStringExtra("phone_from_register_or_recover"));
+                emailField.setText(getActivity().getIntent().getStringExtra("phone_from_register_or_recover"));
                 passwordField.setText(getActivity().getIntent().getStringExtra("password_from_register_or_recover"));
 
                 showAuthChoice();

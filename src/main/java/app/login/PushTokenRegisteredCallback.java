@@ -1,6 +1,5 @@
 package app.login;
 
-import app.device.Dispatcher;
 
 import android.util.Log;
 
@@ -36,7 +35,6 @@ public final class PushTokenRegisteredCallback implements MobileRetrofitService.
         if (state == RestState.SUCCESS) {
             // commit writes synchronously so the token is saved before the log line.
             this.owner.authPrefs.preferences.edit().putString("firebase_or_huawei_token", this.token).commit();
-            Dispatcher.getInstance().getClass();
             Log.e("PushNotificationToken", "SUCCESS set new PushNotificationToken");
         } else {
             Log.e("PushNotificationToken", "ERROR set new PushNotificationToken");

@@ -1,6 +1,6 @@
 package app.login;
 
-import app.json.JsonConverterFactory;
+import com.google.gson.Gson;
 import n7.CryptoUtils;
 
 import ru.sytator.mobile.sytator.api.MobileRetrofitService;
@@ -42,7 +42,7 @@ public final class RefreshAuthTokenCallback implements MobileRetrofitService.OnM
             // Fingerprint data is the response as JSON, encrypted with the provided key before
             // commit.
             if (this.owner.authType.equals("finger")) {
-                String encryptedData = new JsonConverterFactory().toJson(data);
+                String encryptedData = new Gson().toJson(data);
                 String encryptedLoginData = CryptoUtils.encrypt(encryptedData,this.key);
                 this.owner.authPrefs.preferences.edit().putString("encryptedFingerAuthData", encryptedLoginData).commit();
                 // The new token is applied only after the encrypted copy is written.

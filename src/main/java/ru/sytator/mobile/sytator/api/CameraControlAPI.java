@@ -1,6 +1,6 @@
 package ru.sytator.mobile.sytator.api;
 
-import F8.l_2;
+import io.reactivex.Observable;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
@@ -15,7 +15,7 @@ public interface CameraControlAPI {
     Call<String> requestGetSerialNo();
 
     @GET("magicBox.cgi?action=getSoftwareVersion")
-    l_2<String> requestGetFirmwareRx();
+    Observable<String> requestGetFirmwareRx();
 
     @GET("magicBox.cgi?action=getSoftwareVersion")
     Call<String> requestGetFirmware();

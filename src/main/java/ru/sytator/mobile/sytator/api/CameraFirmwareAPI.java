@@ -1,6 +1,6 @@
 package ru.sytator.mobile.sytator.api;
 
-import F8.l_2;
+import io.reactivex.Observable;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -13,7 +13,7 @@ import ru.sytator.mobile.sytator.api.pojo.FlashRequest;
 
 public interface CameraFirmwareAPI {
     @GET("flash.php?method=getlist")
-    l_2<AvailableFirmwaresResponse> getAvailableFirmwaresResponseRx();
+    Observable<AvailableFirmwaresResponse> getAvailableFirmwaresResponseRx();
 
     @POST("flash.php?method=silientupgrade")
     Call<FlashFirmwareResponse> flash(@Body FlashRequest request);

@@ -1,6 +1,6 @@
 package ru.sytator.mobile.sytator.api;
 
-import F8.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -64,7 +64,7 @@ public interface MobileAPI {
      */
     @FormUrlEncoded
     @POST("mobile.php?request=add_dev_by_sn")
-    l_2<AddDeviceResponse> addImouCam(@Field("serial") String serialNumber, @Field("login") String login, @Field("password") String password);
+    Observable<AddDeviceResponse> addImouCam(@Field("serial") String serialNumber, @Field("login") String login, @Field("password") String password);
 
     /**
      * addOnvifCam and addRtspCam send identical requests; only the caller's intent differs.

@@ -1,6 +1,6 @@
 package ru.sytator.mobile.sytator.api;
 
-import F8.l_2;
+import io.reactivex.Observable;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
@@ -45,7 +45,7 @@ public interface ServiceAPI {
     Call<AlarmResponse> getAlarms(@Path("devcode") String devcode, @Path("start") long timestampStart, @Path("end") long timestampEnd);
 
     @GET("v1/stream/nvrmap/{devcode}/{start}/{end}")
-    l_2<AlarmResponse> getAlarmsObservable(@Path("devcode") String devcode, @Path("start") long timestampStart, @Path("end") long timestampEnd);
+    Observable<AlarmResponse> getAlarmsObservable(@Path("devcode") String devcode, @Path("start") long timestampStart, @Path("end") long timestampEnd);
 
     /**
      * Without a time range the server answers with archive availability, parsed as
@@ -56,15 +56,15 @@ public interface ServiceAPI {
     Call<AlarmTimeResponse> getAlarmsTime(@Path("devcode") String devcode);
 
     @GET("v1/camera/get_cloud_info/{cameraSerialNumber}")
-    l_2<GetCloudInfoResponse> getCloudInfo(@Path("cameraSerialNumber") String cameraSerialNumber);
+    Observable<GetCloudInfoResponse> getCloudInfo(@Path("cameraSerialNumber") String cameraSerialNumber);
 
     @GET("v1/camera/get_cloud_id/{devcode}")
-    l_2<String> getCloudIdRx(@Path("devcode") String devcode);
+    Observable<String> getCloudIdRx(@Path("devcode") String devcode);
 
     /**
      * encoded = true puts cloudId into the path unescaped, so any slashes or percent signs in it
      * reach the server as-is.
      */
     @GET("v1/camera/get_cloud_server/{cloud_id}")
-    l_2<String> getCloudServerIpRx(@Path(value = "cloud_id", encoded = true) String cloudId);
+    Observable<String> getCloudServerIpRx(@Path(value = "cloud_id", encoded = true) String cloudId);
 }

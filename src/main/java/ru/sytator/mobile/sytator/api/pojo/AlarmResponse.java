@@ -2,7 +2,7 @@ package ru.sytator.mobile.sytator.api.pojo;
 
 import java.util.HashMap;
 
-import v6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Alarm maps keyed by a Long; START and END are the values of AlarmExternalV2.alarmEdge.
@@ -19,49 +19,49 @@ public class AlarmResponse {
     public static final int SOUND = 6;
     public static final int HUMAN = 5;
 
-    @b_2("alarm_external")
+    @SerializedName("alarm_external")
     public HashMap<Long, Item> alarmExternal;
 
-    @b_2("alarm_external_v2")
+    @SerializedName("alarm_external_v2")
     public HashMap<Long, AlarmExternalV2> alarmExternalV2;
 
-    @b_2("nvr")
+    @SerializedName("nvr")
     public HashMap<Long, Integer> nvr;
 
-    @b_2("event")
+    @SerializedName("event")
     public HashMap<Long, AlarmExternalV2> event;
 
     public static class Item {
 
-        @b_2("p")
+        @SerializedName("p")
         public AlarmPayload p;
 
-        @b_2("s")
+        @SerializedName("s")
         public Integer s;
 
         public static class AlarmPayload {
 
-            @b_2("Time")
+            @SerializedName("Time")
             public Long time;
 
-            @b_2("ST")
+            @SerializedName("ST")
             public Long sT;
 
-            @b_2("Who")
+            @SerializedName("Who")
             public String who;
 
-            @b_2("RST")
+            @SerializedName("RST")
             public Long rST;
 
-            @b_2("RT")
+            @SerializedName("RT")
             public Long rT;
 
-            @b_2("Area")
+            @SerializedName("Area")
             public Area area;
 
             public static class Area {
 
-                @b_2("Alarm")
+                @SerializedName("Alarm")
                 public boolean alarm;
 
             }
@@ -70,13 +70,13 @@ public class AlarmResponse {
 
     public static class AlarmExternalV2 {
 
-        @b_2("r")
+        @SerializedName("r")
         public Long preTimestamp;
 
-        @b_2("s")
+        @SerializedName("s")
         public Integer alarmEdge;
 
-        @b_2("w")
+        @SerializedName("w")
         public Integer who;
 
 

@@ -1,6 +1,6 @@
 package ru.sytator.mobile.sytator.api.pojo;
 
-import config.DefaultZones;
+import ru.sytator.mobile.sytator.ClientBuildConfig;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import v6.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable snapshot of one camera record; the JSON fields and the parcel layout below must be
@@ -27,103 +27,103 @@ public class CameraInfo implements Parcelable {
             return new CameraInfo[size];
         }
     };
-    @JsonField("devcode")
+    @SerializedName("devcode")
     public String devcode;
 
-    @JsonField("userid")
+    @SerializedName("userid")
     public String userId;
-    @JsonField("timezone")
+    @SerializedName("timezone")
     private String timezone;
-    @JsonField("stream_type")
+    @SerializedName("stream_type")
     private String streamType;
-    @JsonField("url")
+    @SerializedName("url")
     private String url;
-    @JsonField("name")
+    @SerializedName("name")
     public String name;
-    @JsonField("pzt")
+    @SerializedName("pzt")
     private String pzt;
-    @JsonField("pzt_port")
+    @SerializedName("pzt_port")
     private String pztPort;
-    @JsonField("pzt_url")
+    @SerializedName("pzt_url")
     public String pztUrl;
 
 
-    @JsonField("sound")
+    @SerializedName("sound")
     public String sound;
-    @JsonField("url2")
+    @SerializedName("url2")
     public String url2;
-    @JsonField("radio")
+    @SerializedName("radio")
     public String radio;
-    @JsonField("dahua_serial")
+    @SerializedName("dahua_serial")
     public String serial;
-    @JsonField("status")
+    @SerializedName("status")
     public int status;
-    @JsonField("storage_server")
+    @SerializedName("storage_server")
     public String storageServer;
-    @JsonField("tariff_active")
+    @SerializedName("tariff_active")
     public int tariffActive;
-    @JsonField("primary_res")
+    @SerializedName("primary_res")
     public String primaryRes;
-    @JsonField("group_id")
+    @SerializedName("group_id")
     public String groupId;
-    @JsonField("group_name")
+    @SerializedName("group_name")
     public String groupName;
 
-    @JsonField("tariff_id")
+    @SerializedName("tariff_id")
     public String tariffId;
 
-    @JsonField("current_tariff_id")
+    @SerializedName("current_tariff_id")
     public String currentTariffId;
 
-    @JsonField("dvr_limit")
+    @SerializedName("dvr_limit")
     public String dvrLimit;
 
-    @JsonField("send_push_alarm")
+    @SerializedName("send_push_alarm")
     public String sendPushAlarm;
 
-    @JsonField("send_push_status")
+    @SerializedName("send_push_status")
     public String sendPushStatus;
 
-    @JsonField("cloud_sync")
+    @SerializedName("cloud_sync")
     public String cloudSync;
 
-    @JsonField("alarm_filter")
+    @SerializedName("alarm_filter")
     public String alarmFilter;
 
-    @JsonField("storage_domain")
+    @SerializedName("storage_domain")
     public String storageDomain;
 
-    @JsonField("secondary_res")
+    @SerializedName("secondary_res")
     public String secondaryRes;
 
-    @JsonField("stream_info")
+    @SerializedName("stream_info")
     public String streamInfo;
 
-    @JsonField("proxy_domain")
+    @SerializedName("proxy_domain")
     public String proxyDomain;
-    @JsonField("cam_type")
+    @SerializedName("cam_type")
     public int camType;
 
-    @JsonField("tariff_arch_depth")
+    @SerializedName("tariff_arch_depth")
     public int tariffArchDepth;
 
     /**
      * Starts empty rather than null, so writeToParcel can call size() on it and the parcel
      * constructor can put into it.
      */
-    @JsonField("permissions")
+    @SerializedName("permissions")
     public Map<String, String> permissions = new HashMap<>();
 
-    @JsonField("latitude")
+    @SerializedName("latitude")
     public String latitude;
 
-    @JsonField("longitude")
+    @SerializedName("longitude")
     public String longitude;
 
-    @JsonField("address")
+    @SerializedName("address")
     public String address;
 
-    @JsonField("smart_detection")
+    @SerializedName("smart_detection")
     public String smartDetection;
 
 
@@ -246,8 +246,8 @@ public class CameraInfo implements Parcelable {
      * The timestamp query value changes on every call, so each poster request gets a new URL.
      */
     public String getPosterURL() {
-        String domain = DefaultZones.domain;
-        return "https://api.camstream.example/v1/stream/poster/1/" + devcode + "?deep=" + System.currentTimeMillis();
+        String domain = ClientBuildConfig.STREAM_HOST;
+        return domain + "v1/stream/poster/1/" + devcode + "?deep=" + System.currentTimeMillis();
     }
 
     public String getProxyDomain() {
@@ -320,8 +320,8 @@ public class CameraInfo implements Parcelable {
     }
 
     public String getThumbURL() {
-        String domain = DefaultZones.domain;
-        return "https://api.camstream.example/v1/stream/thumb/1/0.2/" + devcode;
+        String domain = ClientBuildConfig.STREAM_HOST;
+        return domain + "v1/stream/thumb/1/0.2/" + devcode;
     }
 
     public String getTimezone() {

@@ -2,24 +2,24 @@ package ru.sytator.mobile.sytator.api.pojo;
 
 import java.util.List;
 
-import v6.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response to adding a payment card; code carries the server's response_code.
  */
 public class CardAddResponse {
 
-    @JsonField("response")
+    @SerializedName("response")
     public CardAddItem cardAddItem;
 
-    @JsonField("response_code")
+    @SerializedName("response_code")
     public int code;
 
     public static class CardAddItem{
-        @JsonField("paymentId")
+        @SerializedName("paymentId")
         public List<String> paymentId;
 
-        @JsonField("results")
+        @SerializedName("results")
         public String resultURL;
 
     }

@@ -2,16 +2,16 @@ package ru.sytator.mobile.sytator.api.pojo;
 
 import java.util.List;
 
-import v6.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * List of the user's saved payment cards, with the server response code.
  */
 public class CardListResponse {
 
-    @JsonField("response_code")
+    @SerializedName("response_code")
     public int code;
 
-    @JsonField("response")
+    @SerializedName("response")
     public List<PayCard> payCards;
 }

@@ -3,36 +3,36 @@ package ru.sytator.mobile.sytator.api.pojo;
 import java.util.ArrayList;
 import java.util.List;
 
-import v6.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Cloud registration info for a device. The message object nests twice: Message holds Message_,
  * which holds crypt settings and a Register block.
  */
 public class CloudInfoResponse {
-    @JsonField("code")
+    @SerializedName("code")
     public long code;
 
-    @JsonField("CloudPort")
+    @SerializedName("CloudPort")
     public String cloudPort;
 
-    @JsonField("CloudServer")
+    @SerializedName("CloudServer")
     public String cloudServer;
 
-    @JsonField("message")
+    @SerializedName("message")
     public Message message;
 
-    @JsonField("status")
+    @SerializedName("status")
     public long status;
 
     public static class Message {
-        @JsonField("code")
+        @SerializedName("code")
         public long code;
 
-        @JsonField("message")
+        @SerializedName("message")
         public Message_ message;
 
-        @JsonField("status")
+        @SerializedName("status")
         public long status;
 
         /**
@@ -40,16 +40,16 @@ public class CloudInfoResponse {
          * enclosing Message class.
          */
         public static class Message_ {
-            @JsonField("CryptKey")
+            @SerializedName("CryptKey")
             public String cryptKey;
 
-            @JsonField("CryptoPosible")
+            @SerializedName("CryptoPosible")
             public boolean cryptoPosible;
 
-            @JsonField("ISCrypt")
+            @SerializedName("ISCrypt")
             public boolean iSCrypt;
 
-            @JsonField("Register")
+            @SerializedName("Register")
             public Register register;
         }
 
@@ -58,36 +58,36 @@ public class CloudInfoResponse {
          * plus the service address and RTSP settings.
          */
         public static class Register {
-            @JsonField("ClientDescription")
+            @SerializedName("ClientDescription")
             public ClientDescription clientDescription;
 
-            @JsonField("DeviceDescription")
+            @SerializedName("DeviceDescription")
             public DeviceDescription deviceDescription;
 
-            @JsonField("DeviceUUID")
+            @SerializedName("DeviceUUID")
             public String deviceUUID;
 
-            @JsonField("ManufacturerDescription")
+            @SerializedName("ManufacturerDescription")
             public ManufacturerDescription manufacturerDescription;
 
-            @JsonField("ResellerDescription")
+            @SerializedName("ResellerDescription")
             public ResellerDescription resellerDescription;
 
-            @JsonField("ServiceIP")
+            @SerializedName("ServiceIP")
             public String serviceIP;
 
-            @JsonField("ServiceRTSPDelay")
+            @SerializedName("ServiceRTSPDelay")
             public long serviceRTSPDelay;
 
             /**
              * The JSON key spelling "SeviceRTSPPort" has to match the server exactly. Do not
              * correct it here alone.
              */
-            @JsonField("SeviceRTSPPort")
+            @SerializedName("SeviceRTSPPort")
             public String seviceRTSPPort;
 
             public static class ClientDescription {
-                @JsonField("Version")
+                @SerializedName("Version")
                 public String version;
             }
 
@@ -95,50 +95,50 @@ public class CloudInfoResponse {
                 /**
                  * A list of lists, initialised empty so an absent key still leaves a usable list.
                  */
-                @JsonField("IPAdresses")
+                @SerializedName("IPAdresses")
                 public List<List<String>> iPAdresses = new ArrayList<>();
 
-                @JsonField("IPAdress")
+                @SerializedName("IPAdress")
                 public String iPAdress;
 
-                @JsonField("Login")
+                @SerializedName("Login")
                 public String login;
 
-                @JsonField("Model")
+                @SerializedName("Model")
                 public String model;
 
-                @JsonField("Password")
+                @SerializedName("Password")
                 public String password;
 
-                @JsonField("PortHTTP")
+                @SerializedName("PortHTTP")
                 public String portHTTP;
 
-                @JsonField("PortRTSP")
+                @SerializedName("PortRTSP")
                 public String portRTSP;
 
                 /**
                  * Initialised empty so an absent key still leaves a usable list.
                  */
-                @JsonField("RTSPUri")
+                @SerializedName("RTSPUri")
                 public List<String> rTSPUri = new ArrayList<>();
 
-                @JsonField("SerialNumber")
+                @SerializedName("SerialNumber")
                 public String serialNumber;
 
-                @JsonField("Title")
+                @SerializedName("Title")
                 public String title;
 
-                @JsonField("Type")
+                @SerializedName("Type")
                 public long type;
             }
 
             public static class ManufacturerDescription {
-                @JsonField("Title")
+                @SerializedName("Title")
                 public String title;
             }
 
             public static class ResellerDescription {
-                @JsonField("Title")
+                @SerializedName("Title")
                 public String title;
             }
         }

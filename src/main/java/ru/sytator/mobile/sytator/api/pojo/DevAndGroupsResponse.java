@@ -2,18 +2,18 @@ package ru.sytator.mobile.sytator.api.pojo;
 
 import java.util.List;
 
-import v6.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Combined payload of tariffs, cameras and groups returned in a single response.
  */
 public class DevAndGroupsResponse{
 
-    @JsonField("tariff")
+    @SerializedName("tariff")
     public List<TariffDetail> tariffs;
 
-    @JsonField("cams")
+    @SerializedName("cams")
     public List<CameraInfo> cameras;
-    @JsonField("groups")
+    @SerializedName("groups")
     public List<Group> groups;
 }

@@ -1,14 +1,14 @@
 package ru.sytator.mobile.sytator.api.pojo;
 
-import v6.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Result of a firmware flash request: a status code and a message.
  */
 public class FlashFirmwareResponse {
-    @JsonField("status")
+    @SerializedName("status")
     public int status;
-    @JsonField("message")
+    @SerializedName("message")
     public String message;
 
     public FlashFirmwareResponse() {

@@ -1,19 +1,19 @@
 package ru.sytator.mobile.sytator.api.pojo;
 
-import v6.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for flashing firmware: the device serial, its credentials and the firmware to use.
  */
 public class FlashRequest {
 
-    @JsonField("serial")
+    @SerializedName("serial")
     public String serial;
-    @JsonField("login")
+    @SerializedName("login")
     public String login;
-    @JsonField("password")
+    @SerializedName("password")
     public String password;
-    @JsonField("firmware")
+    @SerializedName("firmware")
     public String firmware;
 
     public FlashRequest() {

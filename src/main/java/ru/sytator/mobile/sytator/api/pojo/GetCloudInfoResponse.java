@@ -1,32 +1,32 @@
 package ru.sytator.mobile.sytator.api.pojo;
 
-import v6.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Flat variant of the cloud info response. Here the nested Message carries a plain string rather
  * than an object.
  */
 public class GetCloudInfoResponse {
-    @JsonField("code")
+    @SerializedName("code")
     public long code;
 
-    @JsonField("CloudPort")
+    @SerializedName("CloudPort")
     public String cloudPort;
 
-    @JsonField("CloudServer")
+    @SerializedName("CloudServer")
     public String cloudServer;
 
-    @JsonField("status")
+    @SerializedName("status")
     public long status;
 
     public static class Message {
-        @JsonField("code")
+        @SerializedName("code")
         public long code;
 
-        @JsonField("message")
+        @SerializedName("message")
         public String message;
 
-        @JsonField("status")
+        @SerializedName("status")
         public long status;
     }
 }

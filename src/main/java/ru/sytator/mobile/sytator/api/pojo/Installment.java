@@ -3,7 +3,7 @@ package ru.sytator.mobile.sytator.api.pojo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import v6.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A parcelable installment record. The parcel order (activity, delay, date, sum, reason, code)
@@ -42,17 +42,17 @@ public class Installment implements Parcelable {
         }
     };
 
-    @JsonField("activity")
+    @SerializedName("activity")
     private String activity;
-    @JsonField("date")
+    @SerializedName("date")
     private String date;
-    @JsonField("sum")
+    @SerializedName("sum")
     private String sum;
-    @JsonField("reason")
+    @SerializedName("reason")
     private String reason;
-    @JsonField("code")
+    @SerializedName("code")
     private int code;
-    @JsonField("delay")
+    @SerializedName("delay")
     private String delay;
 
     /**

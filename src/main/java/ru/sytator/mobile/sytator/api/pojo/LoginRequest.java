@@ -1,15 +1,15 @@
 package ru.sytator.mobile.sytator.api.pojo;
 
-import v6.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Login body. The password field carries whatever string the caller passes in as passHash.
  */
 public class LoginRequest {
-    @JsonField("login")
+    @SerializedName("login")
     public String login;
 
-    @JsonField("password")
+    @SerializedName("password")
     public String passHash;
 
     public LoginRequest(String login, String passHash) {

@@ -1,26 +1,26 @@
 package ru.sytator.mobile.sytator.api.pojo;
 
-import v6.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Tokens and the uid returned from login; expire is kept as a long.
  */
 public class LoginResponse {
-    @JsonField("status")
+    @SerializedName("status")
     public int status;
 
-    @JsonField("uid")
+    @SerializedName("uid")
     public int uid;
 
-    @JsonField("access_token")
+    @SerializedName("access_token")
     public String accessToken;
 
-    @JsonField("refresh_token")
+    @SerializedName("refresh_token")
     public String refreshToken;
 
-    @JsonField("Licenseversion")
+    @SerializedName("Licenseversion")
     public String licenseVersion;
 
-    @JsonField("expire")
+    @SerializedName("expire")
     public long expire;
  }

@@ -1,6 +1,6 @@
 package ru.sytator.mobile.sytator.api.pojo;
 
-import v6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Field names match the JSON keys except defaultField, because default is a reserved word in Java.
@@ -8,27 +8,27 @@ import v6.b_2;
  */
 public class PayCard {
     // Идентификатор карты в системе
-    @b_2("bindingId")
+    @SerializedName("bindingId")
     public String bindingId;
     // Маска карты для отображения
-    @b_2("maskedPAN")
+    @SerializedName("maskedPAN")
     public String maskedPAN;
     // Тип карты
-    @b_2("cardType")
+    @SerializedName("cardType")
     public String cardType;
     // Дата создания карты
-    @b_2("createdDate")
+    @SerializedName("createdDate")
     public String createdDate;
     // Дата окончания действия карты
-    @b_2("expiredDate")
+    @SerializedName("expiredDate")
     public String expiredDate;
     // Признак активности
-    @b_2("active")
+    @SerializedName("active")
     public boolean active;
     // Признак карты по умолчанию
-    @b_2("default")
+    @SerializedName("default")
     public boolean defaultField;
     // Признак использования карты для автоматических списаний
-    @b_2("autoPayment")
+    @SerializedName("autoPayment")
     public boolean autoPayment;
 }

@@ -1,17 +1,17 @@
 package ru.sytator.mobile.sytator.api.pojo;
 
-import v6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Profile fields as received; any key absent from the response leaves its field null.
  */
 public class ProfileResponse {
-    @b_2("login")
+    @SerializedName("login")
     public String login;
-    @b_2("phone")
+    @SerializedName("phone")
     public String phone;
-    @b_2("address")
+    @SerializedName("address")
     public String address;
-    @b_2("email")
+    @SerializedName("email")
     public String email;
 }

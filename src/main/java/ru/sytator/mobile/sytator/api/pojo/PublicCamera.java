@@ -1,24 +1,24 @@
 package ru.sytator.mobile.sytator.api.pojo;
 
-import v6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PublicCamera {
-    @b_2("devcode")
+    @SerializedName("devcode")
     public String devcode;
-    @b_2("url")
+    @SerializedName("url")
     private String url;
-    @b_2("lat")
+    @SerializedName("lat")
     private String lat;
-    @b_2("lon")
+    @SerializedName("lon")
     private String lon;
     /**
      * The JSON key is spelled adress, while the field is address.
      */
-    @b_2("adress")
+    @SerializedName("adress")
     private String address;
-    @b_2("status")
+    @SerializedName("status")
     private int status;
-    @b_2("name")
+    @SerializedName("name")
     public String name;
 
     public PublicCamera() {}

@@ -7,40 +7,40 @@ import androidx.annotation.NonNull;
 
 import java.util.List;
 
-import v6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class TariffDetail implements Parcelable {
-    @b_2("tariff_id")
+    @SerializedName("tariff_id")
     public String tariffId;
-    @b_2("activeu")
+    @SerializedName("activeu")
     public String activeu;
-    @b_2("extra_limit_cost")
+    @SerializedName("extra_limit_cost")
     public String extraLimitCost;
-    @b_2("tariff_dvr_limit")
+    @SerializedName("tariff_dvr_limit")
     public String tariffDvrLimit;
     // Название тарифа
-    @b_2("tariff_name")
+    @SerializedName("tariff_name")
     public String tariffName;
     // Стоимость тарифа
-    @b_2("tariff_cost")
+    @SerializedName("tariff_cost")
     public String tariffCost;
-    @b_2("tariff_length")
+    @SerializedName("tariff_length")
     public int tariffLength;
-    @b_2("tariff_cost_length")
+    @SerializedName("tariff_cost_length")
     public String tariffCostLength;
     // Описание
-    @b_2("tariff_desc")
+    @SerializedName("tariff_desc")
     public String tariffDesc;
-    @b_2("broascast_available")
+    @SerializedName("broascast_available")
     public int broascastAvailable;
-    @b_2("bitrate_a_max")
+    @SerializedName("bitrate_a_max")
     public int bitrateAMax;
-    @b_2("bitrate_max")
+    @SerializedName("bitrate_max")
     public String bitrateMax;
     // Валюта тарифа
-    @b_2("currency")
+    @SerializedName("currency")
     public String currency;
-    @b_2("extra_limit_values")
+    @SerializedName("extra_limit_values")
     public List<Integer> extraLimitValues;
 
     /**

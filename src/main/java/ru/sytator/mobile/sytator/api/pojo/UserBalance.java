@@ -1,6 +1,6 @@
 package ru.sytator.mobile.sytator.api.pojo;
 
-import v6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Amounts are doubles, so sums can carry rounding error. Absent keys leave the numbers at 0 and
@@ -8,17 +8,17 @@ import v6.b_2;
  */
 public class UserBalance {
     // Текущие баланс клиента
-    @b_2("balance")
+    @SerializedName("balance")
     public double balance;
     // Текущий бонусный баланс
-    @b_2("bonus")
+    @SerializedName("bonus")
     public double bonus;
-    @b_2("allcost")
+    @SerializedName("allcost")
     public double allCost;
-    @b_2("last_discount_date")
+    @SerializedName("last_discount_date")
     public long lastDiscountDate;
     // Локаль аккаунта
-    @b_2("locale")
+    @SerializedName("locale")
     public String locale;
 
     public UserBalance() {}

@@ -1,6 +1,4 @@
-package app.storage;
-
-import util.HashCombiner;
+package ru.sytator.mobile.sytator.utils.pref;
 
 import app.camera.listeners.StreamProtocol;
 
@@ -13,21 +11,21 @@ import ru.sytator.mobile.sytator.custom.SYTATORApplication;
  * Single store over one SharedPreferences file. Per-camera keys append the id to a prefix, so id
  * 42 gives timeZoneId_42.
  */
-public final class AppPrefs {
-   public static volatile AppPrefs instance;
+public final class PreferencesController {
+   public static volatile PreferencesController instance;
    public static final String PREFS_NAME;
    public final SharedPreferences preferences;
 
    static {
       StringBuilder nameBuilder = new StringBuilder();
-      nameBuilder.append(AppPrefs.class.getCanonicalName());
+      nameBuilder.append(PreferencesController.class.getCanonicalName());
       nameBuilder.append(".storage");
       // The name is the canonical class name plus ".storage", for example
-      // app.storage.AppPrefs.storage.
+      // ru.sytator.mobile.sytator.utils.pref.PreferencesController.storage.
       PREFS_NAME = nameBuilder.toString();
    }
 
-   public AppPrefs(SYTATORApplication sytaTorApplication) {
+   public PreferencesController(SYTATORApplication sytaTorApplication) {
       // Mode 0 is MODE_PRIVATE.
       this.preferences = sytaTorApplication.getApplicationContext().getSharedPreferences(PREFS_NAME, 0);
    }
@@ -35,13 +33,13 @@ public final class AppPrefs {
    /**
     * Double-checked locking. Because instance is volatile, other threads see a fully built object.
     */
-   public static AppPrefs getInstance() {
+   public static PreferencesController getInstance() {
       if (instance == null) {
-         synchronized (AppPrefs.class) {
+         synchronized (PreferencesController.class) {
             if (instance == null) {
                // The application instance must be set before the first call, because the
                // constructor dereferences it.
-               instance = new AppPrefs(SYTATORApplication.instance);
+               instance = new PreferencesController(SYTATORApplication.instance);
             }
          }
       }
@@ -54,7 +52,7 @@ public final class AppPrefs {
       return this.preferences.getString("authType", "");
    }
 
-   public String getTimeZoneId(String id) {
+   public String getTimeZoneIdForCamera(String id) {
       StringBuilder keyBuilder = new StringBuilder();
       keyBuilder.append("timeZoneId_");
       keyBuilder.append(id);
@@ -63,7 +61,7 @@ public final class AppPrefs {
    }
 
    public StreamProtocol getVideoStreamMode(String id) {
-      String key = HashCombiner.concat("videoStreamMode_", id);
+      String key = "videoStreamMode_" + id;
       int code = this.preferences.getInt(key, 0);
 
       // The stored code is matched against each protocol's code. A missing or unknown code falls
@@ -90,7 +88,7 @@ public final class AppPrefs {
       editor.putInt(keyBuilder.toString(), player).commit();
    }
 
-   public void setTimeZoneId(String id, String timeZoneId) {
+   public void saveTimeZoneIdForCamera(String id, String timeZoneId) {
       Editor editor = this.preferences.edit();
       StringBuilder keyBuilder = new StringBuilder();
       keyBuilder.append("timeZoneId_");
@@ -99,7 +97,7 @@ public final class AppPrefs {
    }
 
    public void setVideoStreamMode(String id, StreamProtocol mode) {
-      this.preferences.edit().putInt(HashCombiner.concat("videoStreamMode_", id), mode.code).commit();
+      this.preferences.edit().putInt("videoStreamMode_" + id, mode.code).commit();
    }
 
    public void setAppFeedbackReadyToShow(boolean ready) {
@@ -116,5 +114,9 @@ public final class AppPrefs {
 
    public void setAppFeedbackShowLaterClicked(boolean clicked) {
       this.preferences.edit().putBoolean("app_feedback_show_later_clicked", clicked).commit();
+   }
+
+   public String getTimeZoneIdForEventsList() {
+      return this.preferences.getString("timeZoneIdForEventsList", "Europe/Moscow");
    }
 }

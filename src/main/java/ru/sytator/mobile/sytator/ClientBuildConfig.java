@@ -1,0 +1,26 @@
+package ru.sytator.mobile.sytator;
+
+import java.util.TimeZone;
+
+/**
+ * Адреса серверов и постоянные сборки. Системное свойство {@code sytator.cloud} (базовый адрес,
+ * оканчивается на "/") направляет все адреса на другой сервер, например на стенд на этой машине.
+ */
+public final class ClientBuildConfig {
+
+    public static final String CLOUD_OVERRIDE = System.getProperty("sytator.cloud");
+
+    public static final String MOBILE_HOST = host("https://company.example/");
+    public static final String SERVICE_HOST = host("https://api.video-cloud.example/");
+    public static final String STREAM_HOST = host("https://api.camstream.example/");
+    public static final String FIRMWARE_UPDATE_HOST = host("https://flash.video-cloud.example/");
+
+    public static final TimeZone SERVICE_TIMEZONE = TimeZone.getTimeZone("Europe/Moscow");
+
+    private ClientBuildConfig() {
+    }
+
+    private static String host(String defaultHost) {
+        return CLOUD_OVERRIDE == null || CLOUD_OVERRIDE.isEmpty() ? defaultHost : CLOUD_OVERRIDE;
+    }
+}

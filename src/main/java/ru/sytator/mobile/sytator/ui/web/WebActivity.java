@@ -1,0 +1,38 @@
+package ru.sytator.mobile.sytator.ui.web;
+
+import android.os.Bundle;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import ru.sytator.mobile.sytator.R;
+
+/**
+ * Веб-страница (восстановление пароля, оплата, поддержка): заголовок TITLE_KEY, адрес LINK_KEY.
+ */
+public class WebActivity extends AppCompatActivity {
+
+    public static final String TITLE_KEY = "TITLE_KEY";
+    public static final String LINK_KEY = "LINK_KEY";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_web);
+        setTitle(getIntent().getStringExtra(TITLE_KEY));
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        }
+        WebView webView = findViewById(R.id.web_view);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.setWebViewClient(new WebViewClient());
+        webView.loadUrl(getIntent().getStringExtra(LINK_KEY));
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        finish();
+        return true;
+    }
+}

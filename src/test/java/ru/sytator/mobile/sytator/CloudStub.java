@@ -1,0 +1,42 @@
+package ru.sytator.mobile.sytator;
+
+import android.os.Looper;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+import stubs.cloud.CloudServer;
+
+/**
+ * Starts the stand-in cloud server once for the test run and points the app's hosts at it.
+ */
+public final class CloudStub {
+
+    public static final CloudServer SERVER = CloudServer.start(0, Paths.get("stubs/cloud/seed.json"));
+
+    static {
+        System.setProperty("sytator.cloud", SERVER.baseUrl());
+    }
+
+    private CloudStub() {
+    }
+
+    /** Runs the main looper until the condition holds (server replies arrive on other threads). */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for the app");
+            }
+            ShadowLooper.shadowMainLooper().idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        ShadowLooper.shadowMainLooper().idle();
+    }
+}

@@ -1,0 +1,981 @@
+// Stand-in for the camera cloud HTTP server used by the app's tests (not the real server).
+// Binds to 127.0.0.1 only; starts from the seed file, then keeps its data in memory.
+// Run (from /work/main), port and seed optional (defaults 8480, stubs/cloud/seed.json):
+//   java -cp ~/.m2/repository/com/google/code/gson/gson/2.11.0/gson-2.11.0.jar \
+//        stubs/cloud/java/stubs/cloud/CloudServer.java 8480 stubs/cloud/seed.json
+// or compiled: javac -cp <gson.jar> -d /tmp/stubcheck stubs/cloud/java/stubs/cloud/CloudServer.java
+//              java -cp /tmp/stubcheck:<gson.jar> stubs.cloud.CloudServer 8480 stubs/cloud/seed.json
+// In tests: CloudServer s = CloudServer.start(0, Path.of("stubs/cloud/seed.json")); ... s.baseUrl(); ... s.stop();
+package stubs.cloud;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.io.UncheckedIOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HexFormat;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.regex.Pattern;
+
+public final class CloudServer {
+
+    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+    private static final String JSON_TYPE = "application/json; charset=utf-8";
+    private static final long TOKEN_TTL_SECONDS = 3600;
+    private static final Pattern EMAIL = Pattern.compile("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$");
+    private static final Pattern MD5_HEX = Pattern.compile("^[0-9a-fA-F]{32}$");
+
+    /** CameraInfo fields sent as JSON strings, in reply order. */
+    private static final List<String> CAM_STRINGS = List.of(
+            "devcode", "userid", "timezone", "stream_type", "url", "name", "pzt", "pzt_port", "pzt_url",
+            "sound", "url2", "radio", "dahua_serial", "storage_server", "primary_res", "group_id", "group_name",
+            "tariff_id", "current_tariff_id", "dvr_limit", "send_push_alarm", "send_push_status", "cloud_sync",
+            "alarm_filter", "storage_domain", "secondary_res", "stream_info", "proxy_domain", "latitude",
+            "longitude", "address", "smart_detection");
+    /** CameraInfo fields sent as JSON ints. */
+    private static final List<String> CAM_INTS = List.of("status", "tariff_active", "cam_type", "tariff_arch_depth");
+    /** Fields dev_edit may change directly (tariff and extra_limit_select are handled apart). */
+    private static final List<String> EDITABLE = List.of(
+            "name", "timezone", "cloud_sync", "enable_scheduler_alarm", "time_scheduler_alarm",
+            "latitude", "longitude", "address", "pub_flag");
+    private static final List<String> FLAG_FIELDS = List.of("cloud_sync", "enable_scheduler_alarm", "pub_flag");
+
+    // ---------------------------------------------------------------- seed / data model
+
+    /** Shape of seed.json. */
+    static final class Seed {
+        List<Account> accounts;
+        JsonArray tariffs;
+        List<Factory> factoryCameras;
+        List<JsonObject> publicCameras;
+    }
+
+    static final class Account {
+        String login, password, phone, firstName, lastName, address, email;
+        int uid;
+        JsonObject balance;
+        List<JsonObject> groups;
+        /** Cameras as JSON objects: CameraInfo fields plus internal ones (pub_flag, attention, ...). */
+        List<JsonObject> cameras;
+        transient String deviceToken, deviceHuawei, deviceOs;
+        transient List<JsonObject> favorites;
+    }
+
+    static final class Factory {
+        String serial, model;
+        int modelHasEthernetPort;
+        boolean needsReset;
+    }
+
+    static final class Session {
+        final Account account;
+        final String access, refresh;
+        final long expire; // unix seconds
+
+        Session(Account account, String access, String refresh, long expire) {
+            this.account = account;
+            this.access = access;
+            this.refresh = refresh;
+            this.expire = expire;
+        }
+    }
+
+    // ---------------------------------------------------------------- request / reply / routes
+
+    /** One parsed request: query params (in order), flag params (no '='), form body, JSON body, raw body. */
+    static final class Req {
+        final String method, path, rawBody;
+        final Map<String, String> query = new LinkedHashMap<>();
+        final List<String> flags = new ArrayList<>();
+        final Map<String, String> form = new LinkedHashMap<>();
+        final JsonElement json;
+        final String authorization;
+
+        Req(HttpExchange ex) throws IOException {
+            method = ex.getRequestMethod();
+            path = ex.getRequestURI().getPath();
+            authorization = ex.getRequestHeaders().getFirst("Authorization");
+            String rq = ex.getRequestURI().getRawQuery();
+            if (rq != null) {
+                for (String part : rq.split("&")) {
+                    if (part.isEmpty()) continue;
+                    int eq = part.indexOf('=');
+                    if (eq < 0) {
+                        String k = decode(part);
+                        flags.add(k);
+                        query.putIfAbsent(k, "");
+                    } else {
+                        query.putIfAbsent(decode(part.substring(0, eq)), decode(part.substring(eq + 1)));
+                    }
+                }
+            }
+            try (InputStream in = ex.getRequestBody()) {
+                rawBody = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+            String t = rawBody.trim();
+            JsonElement j = null;
+            if (t.startsWith("{") || t.startsWith("[")) {
+                try {
+                    j = JsonParser.parseString(t);
+                } catch (JsonParseException e) {
+                    j = null;
+                }
+            }
+            json = j;
+            String ct = ex.getRequestHeaders().getFirst("Content-Type");
+            boolean formType = ct == null || ct.toLowerCase().contains("x-www-form-urlencoded");
+            if (json == null && formType && !t.isEmpty()) {
+                for (String part : t.split("&")) {
+                    if (part.isEmpty()) continue;
+                    int eq = part.indexOf('=');
+                    if (eq < 0) form.putIfAbsent(decode(part), "");
+                    else form.putIfAbsent(decode(part.substring(0, eq)), decode(part.substring(eq + 1)));
+                }
+            }
+        }
+
+        /** JSON object body, or null. */
+        JsonObject jsonObject() {
+            return json != null && json.isJsonObject() ? json.getAsJsonObject() : null;
+        }
+
+        /** A named value from the form body, then the JSON body, then the query string; null if absent. */
+        String param(String name) {
+            String v = form.get(name);
+            if (v != null) return v;
+            JsonObject o = jsonObject();
+            if (o != null && o.has(name) && !o.get(name).isJsonNull()) {
+                JsonElement e = o.get(name);
+                return e.isJsonPrimitive() ? e.getAsString() : e.toString();
+            }
+            if (!"request".equals(name)) return query.get(name);
+            return null;
+        }
+
+        /** param(name) trimmed, "" if absent. */
+        String p(String name) {
+            String v = param(name);
+            return v == null ? "" : v.trim();
+        }
+
+        private static String decode(String s) {
+            return URLDecoder.decode(s, StandardCharsets.UTF_8);
+        }
+    }
+
+    static final class Reply {
+        final int code;
+        final String type;
+        final byte[] body;
+
+        Reply(int code, String type, byte[] body) {
+            this.code = code;
+            this.type = type;
+            this.body = body;
+        }
+    }
+
+    @FunctionalInterface
+    interface Handler {
+        /** account is the token's account, or null for open requests. */
+        Reply handle(Req r, Account account) throws Exception;
+    }
+
+    record Route(boolean open, Handler handler) { }
+
+    // ---------------------------------------------------------------- state
+
+    private final HttpServer http;
+    private final ExecutorService pool;
+    private final SecureRandom random = new SecureRandom();
+    /** Key: request name, or request name + "&" + its flag params sorted and joined with "&". */
+    private final Map<String, Route> routes = new HashMap<>();
+
+    private final List<Account> accounts;
+    private final JsonArray tariffs;
+    private final List<Factory> factory;
+    private final List<JsonObject> publicCams;
+    private final List<JsonObject> feedback = new ArrayList<>();
+    private final List<String> validatorReports = new ArrayList<>();
+    private final Map<String, Session> byAccess = new HashMap<>();
+    private final Map<String, Session> byRefresh = new HashMap<>();
+    private int nextGroupId;
+
+    private CloudServer(Seed seed, int port) throws IOException {
+        accounts = seed.accounts != null ? seed.accounts : new ArrayList<>();
+        tariffs = seed.tariffs != null ? seed.tariffs : new JsonArray();
+        factory = seed.factoryCameras != null ? seed.factoryCameras : new ArrayList<>();
+        publicCams = seed.publicCameras != null ? seed.publicCameras : new ArrayList<>();
+        int maxGroup = 0;
+        for (Account a : accounts) {
+            normalize(a);
+            for (JsonObject g : a.groups) maxGroup = Math.max(maxGroup, parseInt(str(g, "group_id"), 0));
+            for (JsonObject c : a.cameras) fillCamera(c);
+        }
+        nextGroupId = maxGroup + 1;
+        registerRoutes();
+
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+        pool = Executors.newCachedThreadPool(run -> {
+            Thread t = new Thread(run, "cloud-stub");
+            t.setDaemon(true);
+            return t;
+        });
+        http.setExecutor(pool);
+        http.createContext("/", this::exchange);
+        http.start();
+    }
+
+    // ---------------------------------------------------------------- public API
+
+    /** Starts a server on 127.0.0.1:port (0 = any free port) with fresh data from seedFile. */
+    public static CloudServer start(int port, Path seedFile) {
+        try (Reader rd = Files.newBufferedReader(seedFile, StandardCharsets.UTF_8)) {
+            Seed seed = GSON.fromJson(rd, Seed.class);
+            return new CloudServer(seed, port);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
+    public void stop() {
+        http.stop(0);
+        pool.shutdownNow();
+    }
+
+    /** Push token last stored by editDeviceToken for that account, or null. */
+    public synchronized String lastDeviceToken(String login) {
+        Account a = findLogin(login);
+        return a == null ? null : a.deviceToken;
+    }
+
+    public static void main(String[] args) throws Exception {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8480;
+        Path seed = Path.of(args.length > 1 ? args[1] : "stubs/cloud/seed.json");
+        CloudServer s = start(port, seed);
+        System.out.println(s.baseUrl());
+        System.out.flush();
+        new CountDownLatch(1).await(); // run until killed
+    }
+
+    // ---------------------------------------------------------------- routes of /mobile.php
+
+    private void open(String key, Handler h) {
+        routes.put(key, new Route(true, h));
+    }
+
+    private void auth(String key, Handler h) {
+        routes.put(key, new Route(false, h));
+    }
+
+    private void registerRoutes() {
+        open("get_auth_token", this::getAuthToken);
+        open("reg", this::reg);
+        open("recovery_password", this::recoveryPassword);
+        open("version", (r, a) -> ok(o("version", "1")));
+        open("validator", this::validator);
+
+        auth("dev_and_groups", this::devAndGroups);
+        auth("account", (r, a) -> ok(a.balance.deepCopy()));
+        auth("profile", (r, a) -> ok(o("login", a.login, "phone", a.phone, "address", a.address, "email", a.email)));
+        auth("profile_edit", this::profileEdit);
+        auth("editDeviceToken", this::editDeviceToken);
+        auth("deleteDeviceToken", this::deleteDeviceToken);
+        auth("dev_edit", this::devEdit);
+        auth("dev_info&cloud_sync", (r, a) -> devInfo(r, a, "cloud_sync"));
+        auth("dev_info&enable_scheduler_alarm&time_scheduler_alarm",
+                (r, a) -> devInfo(r, a, "enable_scheduler_alarm", "time_scheduler_alarm"));
+        auth("dev_del", this::devDel);
+        auth("dev_group_add", this::groupAdd);
+        auth("dev_group_del", this::groupDel);
+        auth("dev_togroup_add", this::toGroup);
+        auth("check_cam", this::checkCam);
+        auth("add_dev_by_sn", this::addBySerial);
+        auth("adddev", this::addDev);
+        auth("ptz", this::ptz);
+        auth("feedback", this::feedback);
+        auth("pubDevices", this::pubDevices);
+        auth("favorites_add", this::favoritesAdd);
+        auth("attention_remove_array", this::attentionRemove);
+        auth("account_deletion", this::accountDeletion);
+    }
+
+    private Reply getAuthToken(Req r, Account none) {
+        Reply refused = json(401, o("status", 0, "message", "Неверный логин или пароль"));
+        String login = r.param("login");
+        if (login != null) {
+            Account a = findLogin(login.trim());
+            String pw = r.p("password");
+            if (a == null || !a.password.equalsIgnoreCase(pw)) return refused;
+            return newTokens(a);
+        }
+        String refresh = r.param("refresh_token");
+        if (refresh != null) {
+            Session old = byRefresh.remove(refresh.trim());
+            if (old == null) return refused;
+            byAccess.remove(old.access);
+            return newTokens(old.account);
+        }
+        return refused;
+    }
+
+    private Reply newTokens(Account a) {
+        Session s = new Session(a, randomHex(16), randomHex(16), nowSeconds() + TOKEN_TTL_SECONDS);
+        byAccess.put(s.access, s);
+        byRefresh.put(s.refresh, s);
+        return ok(o("status", 1, "uid", a.uid, "access_token", s.access, "refresh_token", s.refresh,
+                "Licenseversion", "1", "expire", s.expire));
+    }
+
+    private Reply reg(Req r, Account none) {
+        String email = r.p("email");
+        String pw = r.p("password");
+        if (!EMAIL.matcher(email).matches()) return error("Некорректный e-mail");
+        if (findLogin(email) != null) return error("Пользователь с таким e-mail уже существует");
+        if (!MD5_HEX.matcher(pw).matches()) return error("Некорректный пароль");
+        Account a = new Account();
+        a.login = email;
+        a.email = email;
+        a.password = pw.toLowerCase();
+        int maxUid = 1000;
+        for (Account x : accounts) maxUid = Math.max(maxUid, x.uid);
+        a.uid = maxUid + 1;
+        normalize(a);
+        accounts.add(a);
+        return ok(o("status", "ok", "message", "Аккаунт создан"));
+    }
+
+    private Reply recoveryPassword(Req r, Account none) {
+        String phone = digits(r.p("phone"));
+        String last = r.p("lastName");
+        String first = r.p("firstName");
+        if (!phone.isEmpty()) {
+            for (Account a : accounts) {
+                if (phone.equals(digits(a.phone)) && last.equalsIgnoreCase(a.lastName.trim())
+                        && first.equalsIgnoreCase(a.firstName.trim())) {
+                    String plain = String.format("%08d", random.nextInt(100_000_000));
+                    a.password = md5Hex(plain);
+                    System.out.println("[cloud stub] recovery_password: new password of " + a.login + " is " + plain);
+                    return ok(o("status", "ok", "message", "Новый пароль отправлен по SMS"));
+                }
+            }
+        }
+        return error("Пользователь не найден");
+    }
+
+    private Reply validator(Req r, Account none) {
+        validatorReports.add(r.rawBody);
+        return ok(o("status", "ok"));
+    }
+
+    private Reply devAndGroups(Req r, Account a) {
+        JsonArray cams = new JsonArray();
+        for (JsonObject c : a.cameras) cams.add(cameraInfo(a, c));
+        JsonArray groups = new JsonArray();
+        for (JsonObject g : a.groups) {
+            groups.add(o("group_id", str(g, "group_id"), "group_name", str(g, "group_name"),
+                    "group_parent_id", str(g, "group_parent_id")));
+        }
+        return ok(o("tariff", tariffs.deepCopy(), "cams", cams, "groups", groups));
+    }
+
+    private Reply profileEdit(Req r, Account a) {
+        String login = r.param("login");
+        String email = r.param("email");
+        if (login != null) {
+            login = login.trim();
+            if (!EMAIL.matcher(login).matches()) return error("Некорректный e-mail");
+            Account other = findLogin(login);
+            if (other != null && other != a) return error("Пользователь с таким e-mail уже существует");
+        }
+        if (email != null && !email.isBlank() && !EMAIL.matcher(email.trim()).matches()) {
+            return error("Некорректный e-mail");
+        }
+        if (login != null) a.login = login;
+        if (email != null) a.email = email.trim();
+        if (r.param("phone") != null) a.phone = r.p("phone");
+        if (r.param("address") != null) a.address = r.p("address");
+        return ok(o("status", "ok"));
+    }
+
+    private Reply editDeviceToken(Req r, Account a) {
+        String token = r.p("token");
+        if (token.isEmpty()) return error("Пустой токен");
+        a.deviceToken = token;
+        a.deviceHuawei = r.p("huawei");
+        a.deviceOs = r.p("os");
+        return ok(o("status", "ok"));
+    }
+
+    private Reply deleteDeviceToken(Req r, Account a) {
+        String token = r.p("token");
+        if (token.isEmpty() || !token.equals(a.deviceToken)) return error("Токен не найден");
+        a.deviceToken = null;
+        a.deviceHuawei = null;
+        a.deviceOs = null;
+        return ok(o("status", "ok"));
+    }
+
+    private Reply devEdit(Req r, Account a) {
+        JsonObject cam = camera(a, r.p("devcode"));
+        if (cam == null) return error("Камера не найдена");
+        // validate everything first, then apply
+        for (String f : FLAG_FIELDS) {
+            String v = r.param(f);
+            if (v != null && !v.trim().equals("0") && !v.trim().equals("1")) return error("Некорректное значение " + f);
+        }
+        String name = r.param("name");
+        if (name != null && name.isBlank()) return error("Пустое имя камеры");
+        JsonObject tariff = null;
+        String tariffId = r.param("tariff");
+        if (tariffId != null) {
+            tariff = tariff(tariffId.trim());
+            if (tariff == null) return error("Тариф не найден");
+        }
+        String extra = r.param("extra_limit_select");
+        if (extra != null) {
+            JsonObject t = tariff != null ? tariff : tariff(str(cam, "tariff_id"));
+            if (t == null || !intList(t.get("extra_limit_values")).contains(parseInt(extra.trim(), -1))) {
+                return error("Некорректный лимит архива");
+            }
+        }
+        for (String f : EDITABLE) {
+            String v = r.param(f);
+            if (v != null) cam.addProperty(f, v.trim());
+        }
+        if (tariff != null) {
+            String id = str(tariff, "tariff_id");
+            cam.addProperty("tariff_id", id);
+            cam.addProperty("current_tariff_id", id);
+            cam.addProperty("tariff_active", 1);
+            cam.addProperty("dvr_limit", str(tariff, "tariff_dvr_limit"));
+            cam.addProperty("tariff_arch_depth", parseInt(str(tariff, "tariff_dvr_limit"), 0));
+        }
+        if (extra != null) cam.addProperty("extra_limit_select", extra.trim());
+        return ok(o("status", "ok"));
+    }
+
+    private Reply devInfo(Req r, Account a, String... fields) {
+        JsonObject cam = camera(a, r.p("devcode"));
+        if (cam == null) return error("Камера не найдена");
+        JsonObject success = new JsonObject();
+        for (String f : fields) success.addProperty(f, str(cam, f));
+        return ok(o("success", success));
+    }
+
+    private Reply devDel(Req r, Account a) {
+        JsonObject cam = camera(a, r.p("devcode"));
+        if (cam == null) return error("Камера не найдена");
+        a.cameras.remove(cam);
+        return ok(o("status", "ok"));
+    }
+
+    private Reply groupAdd(Req r, Account a) {
+        String name = r.p("name");
+        String parent = r.p("parent");
+        if (parent.isEmpty()) parent = "0";
+        if (name.isEmpty()) return error("Пустое имя группы");
+        if (!groupExists(a, parent)) return error("Группа не найдена");
+        String id = String.valueOf(nextGroupId++);
+        a.groups.add(o("group_id", id, "group_name", name, "group_parent_id", parent));
+        return ok(o("status", "ok", "group_id", id));
+    }
+
+    private Reply groupDel(Req r, Account a) {
+        String id = r.p("id");
+        JsonObject g = group(a, id);
+        if (g == null) return error("Группа не найдена");
+        a.groups.remove(g);
+        for (JsonObject c : a.cameras) if (id.equals(str(c, "group_id"))) c.addProperty("group_id", "0");
+        for (JsonObject x : a.groups) if (id.equals(str(x, "group_parent_id"))) x.addProperty("group_parent_id", "0");
+        return ok(o("status", "ok"));
+    }
+
+    private Reply toGroup(Req r, Account a) {
+        JsonObject cam = camera(a, r.p("devcode"));
+        if (cam == null) return error("Камера не найдена");
+        String gid = r.p("group_id");
+        if (gid.isEmpty()) gid = "0";
+        if (!groupExists(a, gid)) return error("Группа не найдена");
+        cam.addProperty("group_id", gid);
+        return ok(o("status", "ok"));
+    }
+
+    private Reply checkCam(Req r, Account a) {
+        String serial = r.p("serial");
+        if (!serial.isEmpty() && serialInUse(serial)) return ok(o("code", 400, "message", "Камера уже добавлена"));
+        Factory f = factory(serial);
+        if (f == null) return ok(o("code", 404, "message", "Камера не найдена"));
+        return ok(o("model", f.model, "modelHasEthernetPort", f.modelHasEthernetPort, "code", f.needsReset ? 201 : 200));
+    }
+
+    private Reply addBySerial(Req r, Account a) {
+        String serial = r.p("serial");
+        Factory f = factory(serial);
+        if (f == null) return ok(o("danger", "Камера не найдена"));
+        if (serialInUse(f.serial)) return ok(o("danger", "Камера уже добавлена"));
+        String login = r.p("login").isEmpty() ? "admin" : r.p("login");
+        String url = "rtsp://" + login + ":" + r.p("password") + "@127.0.0.1:554/" + f.serial + "/";
+        JsonObject cam = newCamera(a, f.serial, url, 1);
+        return ok(o("devcode", str(cam, "devcode"), "success", "Камера добавлена"));
+    }
+
+    private Reply addDev(Req r, Account a) {
+        String uid = r.p("uid");
+        if (!uid.isEmpty() && !uid.equals(String.valueOf(a.uid))) return error("Неверный uid");
+        String url = r.p("url");
+        String lower = url.toLowerCase();
+        if (!(lower.startsWith("rtsp://") || lower.startsWith("http://") || lower.startsWith("https://"))
+                || url.length() < 10) {
+            return error("Некорректный адрес камеры");
+        }
+        JsonObject cam = newCamera(a, "", url, 2);
+        return ok(o("status", "ok", "devcode", str(cam, "devcode")));
+    }
+
+    private Reply ptz(Req r, Account a) {
+        JsonObject cam = camera(a, r.p("dev"));
+        if (cam == null) return error("Камера не найдена");
+        String action = r.p("action");
+        if (action.isEmpty()) return error("Пустая команда");
+        cam.addProperty("last_ptz_action", action);
+        return ok(o("status", "ok"));
+    }
+
+    private Reply feedback(Req r, Account a) {
+        String text = r.p("feedback");
+        if (text.isEmpty()) return error("Пустой отзыв");
+        feedback.add(o("login", a.login, "feedback", text, "time", nowSeconds()));
+        return ok(o("status", "ok"));
+    }
+
+    private Reply pubDevices(Req r, Account a) {
+        JsonArray out = new JsonArray();
+        for (Account x : accounts) {
+            for (JsonObject c : x.cameras) {
+                if (!"1".equals(str(c, "pub_flag"))) continue;
+                out.add(o("devcode", str(c, "devcode"), "url", str(c, "url"), "lat", str(c, "latitude"),
+                        "lon", str(c, "longitude"), "adress", str(c, "address"), "status", num(c, "status"),
+                        "name", str(c, "name")));
+            }
+        }
+        for (JsonObject p : publicCams) out.add(p.deepCopy());
+        return ok(out);
+    }
+
+    private Reply favoritesAdd(Req r, Account a) {
+        JsonObject cam = camera(a, r.p("devcode"));
+        if (cam == null) return error("Камера не найдена");
+        String start = r.p("start");
+        if (start.isEmpty()) return error("Не указано время");
+        a.favorites.add(o("devcode", str(cam, "devcode"), "start", start, "duration", r.p("duration"),
+                "name", r.p("name")));
+        return ok(o("status", "ok"));
+    }
+
+    private Reply attentionRemove(Req r, Account a) {
+        JsonObject body = r.jsonObject();
+        if (body == null && !r.p("attention_list").isEmpty()) {
+            try {
+                body = o("attention_list", JsonParser.parseString(r.p("attention_list")));
+            } catch (JsonParseException e) {
+                body = null;
+            }
+        }
+        if (body == null || !body.has("attention_list") || !body.get("attention_list").isJsonObject()) {
+            return error("Некорректные данные");
+        }
+        JsonObject list = body.getAsJsonObject("attention_list");
+        for (String devcode : list.keySet()) {
+            if (camera(a, devcode) == null) return error("Камера не найдена");
+            if (!list.get(devcode).isJsonArray()) return error("Некорректные данные");
+        }
+        int removed = 0;
+        for (String devcode : list.keySet()) {
+            JsonObject cam = camera(a, devcode);
+            if (!cam.has("attention") || !cam.get("attention").isJsonArray()) continue;
+            JsonArray events = cam.getAsJsonArray("attention");
+            for (JsonElement span : list.getAsJsonArray(devcode)) {
+                if (!span.isJsonArray() || span.getAsJsonArray().size() < 2) continue;
+                long s = span.getAsJsonArray().get(0).getAsLong();
+                long e = span.getAsJsonArray().get(1).getAsLong();
+                for (Iterator<JsonElement> it = events.iterator(); it.hasNext(); ) {
+                    JsonArray ev = it.next().getAsJsonArray();
+                    if (ev.get(0).getAsLong() == s && ev.get(1).getAsLong() == e) {
+                        it.remove();
+                        removed++;
+                    }
+                }
+            }
+        }
+        return ok(o("status", "ok", "removed", removed));
+    }
+
+    private Reply accountDeletion(Req r, Account a) {
+        if (r.p("ad_type").isEmpty()) return error("Не указан тип удаления");
+        accounts.remove(a);
+        byAccess.values().removeIf(s -> s.account == a);
+        byRefresh.values().removeIf(s -> s.account == a);
+        return ok(o("status", "ok"));
+    }
+
+    // ---------------------------------------------------------------- HTTP plumbing
+
+    private void exchange(HttpExchange ex) {
+        Reply rep;
+        try {
+            Req r = new Req(ex);
+            synchronized (this) {
+                rep = dispatch(r);
+            }
+        } catch (JsonParseException | IllegalStateException | IllegalArgumentException | UnsupportedOperationException e) {
+            rep = json(400, o("status", 0, "message", "bad request: " + e.getMessage()));
+        } catch (Exception e) {
+            rep = json(500, o("status", 0, "message", "internal error: " + e));
+        }
+        try {
+            ex.getResponseHeaders().set("Content-Type", rep.type);
+            boolean head = "HEAD".equalsIgnoreCase(ex.getRequestMethod());
+            ex.sendResponseHeaders(rep.code, head || rep.body.length == 0 ? -1 : rep.body.length);
+            if (!head) {
+                try (OutputStream out = ex.getResponseBody()) {
+                    out.write(rep.body);
+                }
+            }
+        } catch (IOException ignored) {
+            // client went away
+        } finally {
+            ex.close();
+        }
+    }
+
+    private Reply dispatch(Req r) throws Exception {
+        String path = r.path;
+        if (path.equals("/mobile.php")) return mobile(r);
+        if (path.startsWith("/v1/stream/url_hls/")) {
+            String dev = path.substring("/v1/stream/url_hls/".length());
+            if (!knownDevcode(dev)) return noCamera();
+            return text(200, "text/plain; charset=utf-8", baseUrl() + "hls/" + dev + "/index.m3u8");
+        }
+        if (path.startsWith("/v1/stream/url_rtmp/")) {
+            String dev = path.substring("/v1/stream/url_rtmp/".length());
+            if (!knownDevcode(dev)) return noCamera();
+            return text(200, "text/plain; charset=utf-8", "rtmp://127.0.0.1/live/" + dev);
+        }
+        if (path.startsWith("/hls/")) {
+            String[] parts = path.substring("/hls/".length()).split("/");
+            if (parts.length == 2 && knownDevcode(parts[0])) {
+                if (parts[1].equals("index.m3u8")) {
+                    return text(200, "application/vnd.apple.mpegurl", "#EXTM3U\n#EXT-X-VERSION:3\n"
+                            + "#EXT-X-TARGETDURATION:1\n#EXT-X-MEDIA-SEQUENCE:0\n#EXT-X-PLAYLIST-TYPE:VOD\n"
+                            + "#EXTINF:1.000,\nseg0.ts\n#EXT-X-ENDLIST\n");
+                }
+                if (parts[1].equals("seg0.ts")) return new Reply(200, "video/mp2t", nullPackets(4));
+            }
+            return noCamera();
+        }
+        return unknown();
+    }
+
+    private Reply mobile(Req r) throws Exception {
+        String name = r.query.get("request");
+        if (name == null) return unknown();
+        Route route = null;
+        List<String> flags = new ArrayList<>(r.flags);
+        if (!flags.isEmpty()) {
+            Collections.sort(flags);
+            route = routes.get(name + "&" + String.join("&", flags));
+        }
+        if (route == null) route = routes.get(name);
+        if (route == null) return unknown();
+        Account a = null;
+        if (!route.open()) {
+            a = tokenAccount(r.authorization);
+            if (a == null) return json(401, o("status", 0, "message", "Требуется вход"));
+        }
+        return route.handler().handle(r, a);
+    }
+
+    private Account tokenAccount(String header) {
+        if (header == null) return null;
+        header = header.trim();
+        if (!header.regionMatches(true, 0, "Bearer ", 0, 7)) return null;
+        String token = header.substring(7).trim();
+        Session s = byAccess.get(token);
+        if (s == null) return null;
+        if (s.expire <= nowSeconds()) {
+            byAccess.remove(token);
+            return null;
+        }
+        return s.account;
+    }
+
+    // ---------------------------------------------------------------- data helpers
+
+    private static void normalize(Account a) {
+        if (a.login == null) a.login = "";
+        if (a.password == null) a.password = "";
+        a.password = a.password.toLowerCase();
+        if (a.phone == null) a.phone = "";
+        if (a.firstName == null) a.firstName = "";
+        if (a.lastName == null) a.lastName = "";
+        if (a.address == null) a.address = "";
+        if (a.email == null) a.email = a.login;
+        if (a.balance == null) {
+            a.balance = o("balance", "0", "bonus", "0", "allcost", 0.0, "last_discount_date", 0L, "locale", "ru");
+        }
+        if (a.groups == null) a.groups = new ArrayList<>();
+        if (a.cameras == null) a.cameras = new ArrayList<>();
+        if (a.favorites == null) a.favorites = new ArrayList<>();
+    }
+
+    /** Gives a stored camera every field it may lack. */
+    private static void fillCamera(JsonObject c) {
+        Map<String, String> defaults = new LinkedHashMap<>();
+        defaults.put("timezone", "Europe/Moscow");
+        defaults.put("stream_type", "rtsp");
+        defaults.put("pzt", "0");
+        defaults.put("pzt_port", "0");
+        defaults.put("sound", "0");
+        defaults.put("radio", "0");
+        defaults.put("storage_server", "127.0.0.1");
+        defaults.put("storage_domain", "127.0.0.1");
+        defaults.put("proxy_domain", "127.0.0.1");
+        defaults.put("primary_res", "1920x1080");
+        defaults.put("secondary_res", "640x360");
+        defaults.put("group_id", "0");
+        defaults.put("tariff_id", "0");
+        defaults.put("current_tariff_id", "0");
+        defaults.put("dvr_limit", "0");
+        defaults.put("send_push_alarm", "1");
+        defaults.put("send_push_status", "1");
+        defaults.put("cloud_sync", "0");
+        defaults.put("alarm_filter", "0");
+        defaults.put("smart_detection", "0");
+        defaults.put("pub_flag", "0");
+        defaults.put("enable_scheduler_alarm", "0");
+        for (String k : CAM_STRINGS) if (!c.has(k)) c.addProperty(k, defaults.getOrDefault(k, ""));
+        if (!c.has("time_scheduler_alarm")) c.addProperty("time_scheduler_alarm", "");
+        for (String k : defaults.keySet()) if (!c.has(k)) c.addProperty(k, defaults.get(k));
+        for (String k : CAM_INTS) if (!c.has(k)) c.addProperty(k, k.equals("cam_type") ? 1 : 0);
+        if (!c.has("permissions") || !c.get("permissions").isJsonObject()) {
+            c.add("permissions", o("view", "1", "archive", "1", "ptz", "0", "edit", "1"));
+        }
+        if (!c.has("attention")) c.add("attention", new JsonArray());
+    }
+
+    /** The CameraInfo JSON of a stored camera (internal fields left out). */
+    private JsonObject cameraInfo(Account a, JsonObject c) {
+        JsonObject out = new JsonObject();
+        for (String k : CAM_STRINGS) {
+            switch (k) {
+                case "userid" -> out.addProperty(k, String.valueOf(a.uid));
+                case "group_name" -> {
+                    JsonObject g = group(a, str(c, "group_id"));
+                    out.addProperty(k, g == null ? "" : str(g, "group_name"));
+                }
+                default -> out.addProperty(k, str(c, k));
+            }
+        }
+        for (String k : CAM_INTS) out.addProperty(k, num(c, k));
+        out.add("permissions", c.get("permissions").deepCopy());
+        return out;
+    }
+
+    private JsonObject newCamera(Account a, String serial, String url, int camType) {
+        String devcode;
+        int n = 1;
+        do {
+            devcode = String.format("dc%d%02d", a.uid, n++);
+        } while (knownDevcode(devcode));
+        JsonObject c = o("devcode", devcode, "dahua_serial", serial, "url", url,
+                "name", "Камера " + (a.cameras.size() + 1), "status", 1, "cam_type", camType);
+        fillCamera(c);
+        a.cameras.add(c);
+        return c;
+    }
+
+    private Account findLogin(String login) {
+        if (login == null) return null;
+        for (Account a : accounts) if (a.login.equalsIgnoreCase(login.trim())) return a;
+        return null;
+    }
+
+    private static JsonObject camera(Account a, String devcode) {
+        if (devcode == null || devcode.isEmpty()) return null;
+        for (JsonObject c : a.cameras) if (devcode.equals(str(c, "devcode"))) return c;
+        return null;
+    }
+
+    private static JsonObject group(Account a, String id) {
+        for (JsonObject g : a.groups) if (str(g, "group_id").equals(id)) return g;
+        return null;
+    }
+
+    private static boolean groupExists(Account a, String id) {
+        return "0".equals(id) || group(a, id) != null;
+    }
+
+    private JsonObject tariff(String id) {
+        for (JsonElement t : tariffs) if (str(t.getAsJsonObject(), "tariff_id").equals(id)) return t.getAsJsonObject();
+        return null;
+    }
+
+    private Factory factory(String serial) {
+        for (Factory f : factory) if (f.serial != null && f.serial.equalsIgnoreCase(serial)) return f;
+        return null;
+    }
+
+    private boolean serialInUse(String serial) {
+        for (Account a : accounts) {
+            for (JsonObject c : a.cameras) if (str(c, "dahua_serial").equalsIgnoreCase(serial)) return true;
+        }
+        return false;
+    }
+
+    private boolean knownDevcode(String devcode) {
+        if (devcode == null || devcode.isEmpty()) return false;
+        for (Account a : accounts) if (camera(a, devcode) != null) return true;
+        for (JsonObject p : publicCams) if (devcode.equals(str(p, "devcode"))) return true;
+        return false;
+    }
+
+    // ---------------------------------------------------------------- small utilities
+
+    private static String str(JsonObject o, String k) {
+        JsonElement e = o.get(k);
+        if (e == null || e.isJsonNull()) return "";
+        return e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    private static int num(JsonObject o, String k) {
+        return parseInt(str(o, k), 0);
+    }
+
+    private static int parseInt(String s, int dflt) {
+        try {
+            return (int) Double.parseDouble(s.trim());
+        } catch (NumberFormatException e) {
+            return dflt;
+        }
+    }
+
+    private static List<Integer> intList(JsonElement e) {
+        List<Integer> out = new ArrayList<>();
+        if (e != null && e.isJsonArray()) for (JsonElement x : e.getAsJsonArray()) out.add(x.getAsInt());
+        return out;
+    }
+
+    private static String digits(String s) {
+        return s == null ? "" : s.replaceAll("\\D", "");
+    }
+
+    /** Builds a JSON object from key, value, key, value, ... */
+    private static JsonObject o(Object... kv) {
+        JsonObject out = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) {
+            String k = (String) kv[i];
+            Object v = kv[i + 1];
+            if (v == null) out.add(k, com.google.gson.JsonNull.INSTANCE);
+            else if (v instanceof JsonElement je) out.add(k, je);
+            else if (v instanceof Number n) out.add(k, new JsonPrimitive(n));
+            else if (v instanceof Boolean b) out.addProperty(k, b);
+            else out.addProperty(k, v.toString());
+        }
+        return out;
+    }
+
+    private static Reply json(int code, JsonElement body) {
+        return new Reply(code, JSON_TYPE, GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static Reply ok(JsonElement body) {
+        return json(200, body);
+    }
+
+    private static Reply error(String message) {
+        return ok(o("status", "error", "message", message));
+    }
+
+    private static Reply unknown() {
+        return json(404, o("status", 0, "message", "unknown request"));
+    }
+
+    private static Reply noCamera() {
+        return json(404, o("status", 0, "message", "Камера не найдена"));
+    }
+
+    private static Reply text(int code, String type, String body) {
+        return new Reply(code, type, body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** count MPEG-TS null packets: 188 bytes each, sync 0x47, PID 0x1FFF, payload only, stuffing 0xFF. */
+    private static byte[] nullPackets(int count) {
+        byte[] out = new byte[188 * count];
+        for (int i = 0; i < count; i++) {
+            int b = i * 188;
+            out[b] = 0x47;
+            out[b + 1] = 0x1F;
+            out[b + 2] = (byte) 0xFF;
+            out[b + 3] = (byte) (0x10 | (i & 0x0F));
+            for (int j = 4; j < 188; j++) out[b + j] = (byte) 0xFF;
+        }
+        return out;
+    }
+
+    private String randomHex(int bytes) {
+        byte[] b = new byte[bytes];
+        random.nextBytes(b);
+        return HexFormat.of().formatHex(b);
+    }
+
+    private static long nowSeconds() {
+        return System.currentTimeMillis() / 1000;
+    }
+
+    static String md5Hex(String plain) {
+        try {
+            byte[] d = MessageDigest.getInstance("MD5").digest(plain.getBytes(StandardCharsets.UTF_8));
+            return HexFormat.of().formatHex(d);
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
