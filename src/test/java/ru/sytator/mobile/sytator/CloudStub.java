@@ -1,12 +1,12 @@
 package ru.sytator.mobile.sytator;
 
-import android.os.Looper;
-
 import org.robolectric.shadows.ShadowLooper;
 
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
+import ru.sytator.mobile.sytator.api.MobileRetrofitService;
+import ru.sytator.mobile.sytator.utils.pref.PreferencesController;
 import stubs.cloud.CloudServer;
 
 /**
@@ -21,6 +21,13 @@ public final class CloudStub {
     }
 
     private CloudStub() {
+    }
+
+    /** Ends the signed-in state that singletons keep across tests (each test has a new app). */
+    public static void endSession() {
+        MobileRetrofitService.getInstance().setAuthToken("");
+        MobileRetrofitService.getInstance().setRefreshToken("");
+        PreferencesController.instance = null;
     }
 
     /** Runs the main looper until the condition holds (server replies arrive on other threads). */

@@ -9,7 +9,6 @@ import java.util.Map;
 
 import io.reactivex.Observable;
 import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -48,19 +47,14 @@ public class MobileRetrofitService {
     private boolean demo;
 
     private MobileRetrofitService() {
-        OkHttpClient client = new OkHttpClient.Builder()
-                .addInterceptor(chain -> {
-                    Request.Builder request = chain.request().newBuilder();
-                    if (!authToken.isEmpty()) {
-                        request.header("Authorization", "Bearer " + authToken);
-                    }
-                    return chain.proceed(request.build());
-                })
-                .build();
+        OkHttpClient client = new OkHttpClient();
         Handler mainHandler = new Handler(Looper.getMainLooper());
+        // The token is bound when a call is made, so a request sent just before logout still
+        // carries the session it belongs to.
         mobileAPI = new Retrofit.Builder()
                 .baseUrl(ClientBuildConfig.MOBILE_HOST)
-                .client(client)
+                .callFactory(request -> client.newCall(authToken.isEmpty() ? request
+                        : request.newBuilder().header("Authorization", "Bearer " + authToken).build()))
                 .callbackExecutor(mainHandler::post)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())

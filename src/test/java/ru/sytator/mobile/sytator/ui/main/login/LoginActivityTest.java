@@ -3,20 +3,19 @@ package ru.sytator.mobile.sytator.ui.main.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static ru.sytator.mobile.sytator.ui.main.login.LoginScreen.awaitStarted;
+import static ru.sytator.mobile.sytator.ui.main.login.LoginScreen.login;
+import static ru.sytator.mobile.sytator.ui.main.login.LoginScreen.open;
 
 import android.app.Application;
 import android.content.Intent;
-import android.widget.CheckBox;
 import android.widget.EditText;
-
-import org.robolectric.RuntimeEnvironment;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.ui.profile.LogoutClickListener;
@@ -30,39 +29,15 @@ import ru.sytator.mobile.sytator.utils.pref.PreferencesController;
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
-    private ActivityController<LoginActivity> controller;
-
-    static {
-        CloudStub.SERVER.getClass();
-    }
-
     @After
     public void endSession() {
-        MobileRetrofitService.getInstance().setAuthToken("");
-    }
-
-    private LoginActivity open() {
-        controller = Robolectric.buildActivity(LoginActivity.class, new Intent()).setup();
-        return controller.get();
-    }
-
-    private void login(LoginActivity activity, String email, String password, boolean remember) {
-        ((EditText) activity.findViewById(R.id.login_email_field)).setText(email);
-        ((EditText) activity.findViewById(R.id.login_password_field)).setText(password);
-        ((CheckBox) activity.findViewById(R.id.remember_password_checkbox)).setChecked(remember);
-        activity.findViewById(R.id.login_button).performClick();
-    }
-
-    private static Intent awaitStarted(LoginActivity activity) {
-        Intent[] next = new Intent[1];
-        CloudStub.await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return next[0];
+        CloudStub.endSession();
     }
 
     @Test
     public void rememberedLoginReachesMainAndIsRestoredOnNextStart() {
         LoginActivity activity = open();
-        login(activity, "demo@example.com", "demo123", true);
+        login(activity, "demo@example.com", "demo123", R.id.remember_password_checkbox);
         assertEquals(MainActivity.class.getName(), awaitStarted(activity).getComponent().getClassName());
         assertEquals("saved", PreferencesController.getInstance().getAuthType());
 
@@ -75,7 +50,7 @@ public class LoginActivityTest {
     @Test
     public void wrongPasswordShowsTheAppsErrorAndClearsTheFields() {
         LoginActivity activity = open();
-        login(activity, "demo@example.com", "wrong-password", false);
+        login(activity, "demo@example.com", "wrong-password", 0);
         String error = activity.getString(R.string.login_error);
         CloudStub.await(() -> error.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", ((EditText) activity.findViewById(R.id.login_email_field)).getText().toString());
@@ -85,14 +60,14 @@ public class LoginActivityTest {
     @Test
     public void emptyFieldIsRefusedBeforeAnyRequest() {
         LoginActivity activity = open();
-        login(activity, "demo@example.com", "", false);
+        login(activity, "demo@example.com", "", 0);
         assertEquals(activity.getString(R.string.fill_all_fields), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void logoutForgetsTheSessionAndRestartsAtTheLauncher() {
         LoginActivity activity = open();
-        login(activity, "user@example.com", "secret1", true);
+        login(activity, "user@example.com", "secret1", R.id.remember_password_checkbox);
         awaitStarted(activity);
 
         new LogoutClickListener().onClick(null);
@@ -103,3 +78,4 @@ public class LoginActivityTest {
         assertEquals(false, MobileRetrofitService.getInstance().isAuth());
     }
 }
+
