@@ -367,9 +367,9 @@ public final class CloudServer {
     private Reply reg(Req r, Account none) {
         String email = r.p("email");
         String pw = r.p("password");
-        if (!EMAIL.matcher(email).matches()) return error("Некорректный e-mail");
-        if (findLogin(email) != null) return error("Пользователь с таким e-mail уже существует");
-        if (!MD5_HEX.matcher(pw).matches()) return error("Некорректный пароль");
+        if (!EMAIL.matcher(email).matches()) return refusal("Некорректный e-mail");
+        if (findLogin(email) != null) return refusal("Пользователь с таким e-mail уже существует");
+        if (!MD5_HEX.matcher(pw).matches()) return refusal("Некорректный пароль");
         Account a = new Account();
         a.login = email;
         a.email = email;
@@ -397,7 +397,7 @@ public final class CloudServer {
                 }
             }
         }
-        return error("Пользователь не найден");
+        return refusal("Пользователь не найден");
     }
 
     private Reply validator(Req r, Account none) {
@@ -932,6 +932,11 @@ public final class CloudServer {
 
     private static Reply error(String message) {
         return ok(o("status", "error", "message", message));
+    }
+
+    /** A refusal the app shows as it is: status 400, the message as plain text (reg, recovery_password). */
+    private static Reply refusal(String message) {
+        return text(400, "text/plain; charset=utf-8", message);
     }
 
     private static Reply unknown() {

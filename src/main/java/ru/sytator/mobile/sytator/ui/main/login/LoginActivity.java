@@ -24,6 +24,7 @@ import app.login.LoginFragment2;
 import app.login.PushTokenDeleteLogger;
 import ru.sytator.mobile.sytator.R;
 import ru.sytator.mobile.sytator.api.MobileRetrofitService;
+import ru.sytator.mobile.sytator.custom.OnNotificationListener;
 import ru.sytator.mobile.sytator.ui.SplashActivity;
 import ru.sytator.mobile.sytator.utils.pref.PreferencesController;
 
@@ -31,7 +32,7 @@ import ru.sytator.mobile.sytator.utils.pref.PreferencesController;
  * Экран входа: вкладки «Вход» и «Регистрация». Статические методы завершают сессию и
  * перезапускают приложение.
  */
-public class LoginActivity extends AppCompatActivity {
+public class LoginActivity extends AppCompatActivity implements OnNotificationListener {
 
     public static final String PUSH_TOKEN_KEY = "firebase_or_huawei_token";
 
@@ -59,6 +60,8 @@ public class LoginActivity extends AppCompatActivity {
         List<String> titles = new ArrayList<>();
         pages.add(loginFragment);
         titles.add(getString(R.string.login_tab));
+        pages.add(RegisterPagerFragment.newInstance(this));
+        titles.add(getString(R.string.register_tab));
 
         ViewPager pager = findViewById(R.id.login_pager);
         pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
@@ -92,6 +95,11 @@ public class LoginActivity extends AppCompatActivity {
 
     public void showMessage(String message) {
         Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void showNotificationBanner(String message) {
+        showMessage(message);
     }
 
     /** Ends the session: the push token leaves the server, the stored login and the tokens are dropped. */

@@ -1,0 +1,5 @@
+package ru.sytator.mobile.sytator.custom;
+
+public interface OnNotificationListener {
+    void showNotificationBanner(String message);
+}
