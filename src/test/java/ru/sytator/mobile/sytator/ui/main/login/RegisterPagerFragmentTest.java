@@ -43,7 +43,7 @@ public class RegisterPagerFragmentTest {
 
     @After
     public void endSession() {
-        MobileRetrofitService.getInstance().setAuthToken("");
+        CloudStub.endSession();
     }
 
     private static LoginActivity open(Intent intent) {
