@@ -49,7 +49,7 @@ public final class AuthTokenCallback implements MobileRetrofitService.OnMobileRe
             LoginActivity.clearDeviceToken(SYTATORApplication.instance);
 
             // Reloads the stored method; an empty value means no method has been set up yet.
-            this.owner.authType = this.owner.authPrefs.getAuthType();
+            this.owner.authType = this.owner.appPrefs.getAuthType();
 
             // Remember takes priority over the other boxes and ends handling at once.
             if (this.owner.rememberCheckBox.isChecked()) {
@@ -65,7 +65,7 @@ public final class AuthTokenCallback implements MobileRetrofitService.OnMobileRe
                 this.owner.clearFingerprintData();
                 this.owner.clearSavedAuth();
                 // Spaces are stripped from the email, while the password is kept exactly as typed.
-                String email = this.owner.emailField.getText().toString().replace(" ", "");
+                String email = this.owner.loginField.getText().toString().replace(" ", "");
                 String password = this.owner.passwordField.getText().toString();
                 this.owner.hideProgress();
                 ContextThemeWrapper themedContext = new ContextThemeWrapper(this.owner.requireActivity(), 2132017515);
@@ -132,7 +132,7 @@ public final class AuthTokenCallback implements MobileRetrofitService.OnMobileRe
                 if (!isConnectedToUserInternet) {
                     // Credentials are cleared after a general error so the user retypes them.
                     this.owner.showMessage(this.owner.getStringSafe(2131952341));
-                    this.owner.emailField.getText().clear();
+                    this.owner.loginField.getText().clear();
                     this.owner.passwordField.getText().clear();
                         } else {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this.owner.requireActivity(), 2132017458);

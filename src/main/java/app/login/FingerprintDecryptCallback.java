@@ -21,7 +21,7 @@ public final class FingerprintDecryptCallback implements Goldfinger.Callback {
     public void onResult(Goldfinger.Result result) {
         if (result.type() == Goldfinger.Type.SUCCESS) {
             String key = result.value();
-            String data = CryptoUtils.decrypt(owner.authPrefs.preferences.getString("encryptedFingerAuthData", ""), key);
+            String data = CryptoUtils.decrypt(owner.appPrefs.preferences.getString("encryptedFingerAuthData", ""), key);
             if (data.isEmpty()) {
                 owner.showMessage(owner.getStringSafe(2131952171));
                 return;

@@ -27,8 +27,8 @@ public final class FingerprintEncryptCallback implements Goldfinger.Callback {
     public void onResult(Goldfinger.Result result) {
         if (result.type() == Goldfinger.Type.SUCCESS) {
             String encryptedLoginData = CryptoUtils.encrypt(new Gson().toJson(data), challenge);
-            owner.authPrefs.setAuthType("finger");
-            owner.authPrefs.preferences.edit()
+            owner.appPrefs.setAuthType("finger");
+            owner.appPrefs.preferences.edit()
                     .putString("encryptedFingerAuthData", encryptedLoginData)
                     .putString("encryptedFingerAuthDataKey", result.value())
                     .commit();

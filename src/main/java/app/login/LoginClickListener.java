@@ -36,7 +36,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     f.showMessage(f.getStringSafe(2131952527));
 
                 } else {
-                    boolean hasSaved = !f.authPrefs.preferences.getString("encryptedPinAuthData", "").isEmpty();
+                    boolean hasSaved = !f.appPrefs.preferences.getString("encryptedPinAuthData", "").isEmpty();
                     String pinCode="";
 
                     // Stored PIN data without a recorded method logs out and asks the user to
@@ -51,7 +51,7 @@ public final class LoginClickListener implements View.OnClickListener {
                         LoginFragment2.submitPin(f, null);
 
                     } else if (f.authType.equals("pin")) {
-                        pinCode = f.pinInput.getText().toString().replace(" ", "");
+                        pinCode = f.pinField.getText().toString().replace(" ", "");
                         if (pinCode.length() == 4) {
                             LoginFragment2.submitPin(f, pinCode);
                         } else {
@@ -80,7 +80,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 builder.setCustomTitle(view1);
                 AlertDialog dialog = builder.create();
                 // The fingerprint part of the text appears only when its block is visible.
-                String fingerText = (fragment.fingerprintBlock.getVisibility() == View.VISIBLE) ? fragment.getString(2131952552) : "";
+                String fingerText = (fragment.fingerprintLayout.getVisibility() == View.VISIBLE) ? fragment.getString(2131952552) : "";
                 ((TextView)view1.findViewById(2131362936)).setText(fragment.getString(2131952662, " " + fingerText));
                 ((TextView)view1.findViewById(2131362750)).setOnClickListener(new DismissClickListener(dialog, 4));
                 dialog.show();

@@ -50,7 +50,7 @@ import ru.sytator.mobile.sytator.utils.Utils;
 
 public class LoginFragment2 extends Fragment {
 
-    public EditText emailField;
+    public EditText loginField;
 
     public EditText passwordField;
 
@@ -58,7 +58,7 @@ public class LoginFragment2 extends Fragment {
 
     public TextView resetButton;
 
-    public LinearLayout fingerprintBlock;
+    public LinearLayout fingerprintLayout;
 
     public CheckBox termsCheckBox;
 
@@ -78,7 +78,7 @@ public class LoginFragment2 extends Fragment {
 
     public TextView pinHintText;
 
-    public EditText pinInput;
+    public EditText pinField;
 
     public String authType;
 
@@ -92,7 +92,7 @@ public class LoginFragment2 extends Fragment {
 
     public boolean optionChecked = false;
 
-    public final PreferencesController authPrefs = PreferencesController.getInstance();
+    public final PreferencesController appPrefs = PreferencesController.getInstance();
 
     /**
      * Logs in from the PIN screen. With no stored encrypted data, the PIN becomes the key for a
@@ -102,19 +102,19 @@ public class LoginFragment2 extends Fragment {
     public static void submitPin(LoginFragment2 fragment, String pin) {
         if (!Utils.isNetworkConnected(fragment.requireActivity())) {
             fragment.showMessage(fragment.getStringSafe(2131952527));
-            fragment.pinInput.getText().clear();
+            fragment.pinField.getText().clear();
         } else {
-            PreferencesController authPrefs = fragment.authPrefs;
+            PreferencesController appPrefs = fragment.appPrefs;
             // The PIN is committed before any network call, so it is still in prefs when the login
             // callback runs.
-            authPrefs.preferences.edit().putString("pinForSession", pin).commit();
+            appPrefs.preferences.edit().putString("pinForSession", pin).commit();
 
             // Spaces are stripped from the login, so a value typed into a masked or spaced field
             // still matches the account.
-            String email = fragment.emailField.getText().toString().replace(" ", "");
+            String email = fragment.loginField.getText().toString().replace(" ", "");
             String password = fragment.passwordField.getText().toString();
 
-            SharedPreferences prefs = authPrefs.preferences;
+            SharedPreferences prefs = appPrefs.preferences;
             String pinData = prefs.getString("encryptedPinAuthData", "");
             String fingerData = prefs.getString("encryptedFingerAuthData", "");
 
@@ -134,7 +134,7 @@ public class LoginFragment2 extends Fragment {
                 MobileRetrofitService.getInstance().getAuthToken(email, password, new AuthTokenCallback(fragment, pin));
 
             } else {
-                fragment.authType = authPrefs.getAuthType();
+                fragment.authType = appPrefs.getAuthType();
 
                 if (fragment.authType.equals("pin")) {
                     // An empty result is treated as a wrong PIN. The field is cleared so the next
@@ -143,7 +143,7 @@ public class LoginFragment2 extends Fragment {
 
                     if (decryptedData.isEmpty()) {
                         fragment.showMessage(fragment.getStringSafe(2131952173));
-                        fragment.pinInput.getText().clear();
+                        fragment.pinField.getText().clear();
                     } else {
                         LoginResponse resp = new Gson().fromJson(decryptedData, LoginResponse.class);
                         fragment.handleAuthResponse(pin, resp, null);
@@ -187,10 +187,10 @@ public class LoginFragment2 extends Fragment {
         fragment.clearFingerprintData();
         fragment.clearSavedAuth();
 
-        PreferencesController authPrefs = fragment.authPrefs;
-        authPrefs.setAuthType("pin");
+        PreferencesController appPrefs = fragment.appPrefs;
+        appPrefs.setAuthType("pin");
 
-        authPrefs.preferences.edit().putString("encryptedPinAuthData", encryptedContent).commit();
+        appPrefs.preferences.edit().putString("encryptedPinAuthData", encryptedContent).commit();
 
         MobileRetrofitService.getInstance().setAuthToken(loginResponse.accessToken);
 
@@ -206,7 +206,7 @@ public class LoginFragment2 extends Fragment {
         String errorPrefix = "";
 
         // The extra text is added to the message only while the fingerprint option is showing.
-        if (fragment.fingerprintBlock.getVisibility() == View.VISIBLE) {
+        if (fragment.fingerprintLayout.getVisibility() == View.VISIBLE) {
             errorPrefix = fragment.getString(2131952552);
         }
 
@@ -230,9 +230,9 @@ public class LoginFragment2 extends Fragment {
         fragment.clearPinData();
         MobileRetrofitService.getInstance().setAuthToken(loginResponse.accessToken);
         String content = new Gson().toJson(loginResponse);
-        PreferencesController authPrefs = fragment.authPrefs;
-        authPrefs.setAuthType("saved");
-        authPrefs.preferences.edit().putString("savedAuthData", content).commit();
+        PreferencesController appPrefs = fragment.appPrefs;
+        appPrefs.setAuthType("saved");
+        appPrefs.preferences.edit().putString("savedAuthData", content).commit();
         fragment.registerPushToken();
     }
 
@@ -302,9 +302,9 @@ public class LoginFragment2 extends Fragment {
      * flag, so the fingerprint option stays hidden until biometrics are checked again.
      */
     public final void clearFingerprintData() {
-        authPrefs.preferences.edit().remove("authType").commit();
+        appPrefs.preferences.edit().remove("authType").commit();
 
-        SharedPreferences prefs = authPrefs.preferences;
+        SharedPreferences prefs = appPrefs.preferences;
         prefs.edit().remove("randomKeyForSession").commit();
         prefs.edit().remove("encryptedFingerAuthData").commit();
         prefs.edit().remove("encryptedFingerAuthDataKey").commit();
@@ -313,15 +313,15 @@ public class LoginFragment2 extends Fragment {
     }
 
     public final void clearPinData() {
-        authPrefs.preferences.edit().remove("authType").commit();
-        SharedPreferences prefs = authPrefs.preferences;
+        appPrefs.preferences.edit().remove("authType").commit();
+        SharedPreferences prefs = appPrefs.preferences;
         prefs.edit().remove("encryptedPinAuthData").commit();
         prefs.edit().remove("pinForSession").commit();
     }
 
     public final void clearSavedAuth() {
-        authPrefs.preferences.edit().remove("authType").commit();
-        authPrefs.preferences.edit().remove("savedAuthData").commit();
+        appPrefs.preferences.edit().remove("authType").commit();
+        appPrefs.preferences.edit().remove("savedAuthData").commit();
     }
 
     /**
@@ -358,7 +358,7 @@ public class LoginFragment2 extends Fragment {
         privacyCheckBox.setChecked(false);
 
         if (biometricAvailable) {
-            fingerprintBlock.setVisibility(View.VISIBLE);
+            fingerprintLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -396,13 +396,13 @@ public class LoginFragment2 extends Fragment {
     public final void bindViews(View view) {
         loginChoiceLayout = view.findViewById(2131362564);
         pinEntryLayout = view.findViewById(2131362801);
-        emailField = view.findViewById(2131363007);
+        loginField = view.findViewById(2131363007);
         passwordField = view.findViewById(2131363008);
         resetButton = view.findViewById(2131363006);
         loginButton = view.findViewById(2131363003);
         pinHintText = view.findViewById(2131362799);
-        pinInput = view.findViewById(2131362802);
-        fingerprintBlock = view.findViewById(2131362433);
+        pinField = view.findViewById(2131362802);
+        fingerprintLayout = view.findViewById(2131362433);
         termsCheckBox = view.findViewById(2131363004);
         licenseText = view.findViewById(2131363005);
 
@@ -451,15 +451,15 @@ public class LoginFragment2 extends Fragment {
 
         rememberCheckBox.setOnCheckedChangeListener(new LoginMethodCheckedListener(this, 0));
 
-        if (pinInput != null) {
-            pinInput.setInputType(InputType.TYPE_CLASS_PHONE);
+        if (pinField != null) {
+            pinField.setInputType(InputType.TYPE_CLASS_PHONE);
 
             // Four-digit PIN mask with spaces between the digits
             String verboseMask = "_ _ _ _";
 
             MaskImpl primaryMask = MaskImpl.createTerminated(new UnderscoreDigitSlotsParser().parseSlots(verboseMask));
-            new MaskFormatWatcher(primaryMask).installOn(pinInput);
-            pinInput.setOnEditorActionListener(new EditorActionListener(0, this));
+            new MaskFormatWatcher(primaryMask).installOn(pinField);
+            pinField.setOnEditorActionListener(new EditorActionListener(0, this));
         }
 
         loginButton.setOnClickListener(new LoginClickListener(this, 0));
@@ -499,8 +499,8 @@ public class LoginFragment2 extends Fragment {
 
         // A "saved" auth type restores the session right away and skips biometric setup. Empty
         // saved data counts as a broken state and sends the user to choose a method.
-        authType = authPrefs.getAuthType();
-        SharedPreferences prefs = authPrefs.preferences;
+        authType = appPrefs.getAuthType();
+        SharedPreferences prefs = appPrefs.preferences;
 
         if (authType.equals("saved")) {
             String authData = prefs.getString("savedAuthData", "");
@@ -523,12 +523,12 @@ public class LoginFragment2 extends Fragment {
 
         bindViews(rootView);
 
-        if (getArguments() != null && emailField != null && passwordField != null) {
+        if (getArguments() != null && loginField != null && passwordField != null) {
             String userEmail = getArguments().getString("userEmail");
             String userPassword = getArguments().getString("userPassword");
 
             if (userEmail != null && userPassword != null && !userEmail.isEmpty() && !userPassword.isEmpty()) {
-                emailField.setText(userEmail);
+                loginField.setText(userEmail);
                 passwordField.setText(userPassword);
             }
         }
@@ -547,7 +547,7 @@ public class LoginFragment2 extends Fragment {
         biometricAvailable = biometricManager.canAuthenticate();
 
         if (!biometricAvailable) {
-            fingerprintBlock.setVisibility(View.GONE);
+            fingerprintLayout.setVisibility(View.GONE);
         }
 
         // With a session already active, the stored-auth screens are skipped and navigation goes
@@ -566,13 +566,13 @@ public class LoginFragment2 extends Fragment {
                     loginChoiceLayout.setVisibility(View.GONE);
                     pinEntryLayout.setVisibility(View.VISIBLE);
                     pinHintText.setVisibility(View.VISIBLE);
-                    pinInput.requestFocus();
+                    pinField.requestFocus();
                     pinLayout.setVisibility(View.GONE);
-                    fingerprintBlock.setVisibility(View.GONE);
+                    fingerprintLayout.setVisibility(View.GONE);
                 }
             } else if (authType.equals("finger")) {
                 showAuthChoice();
-                fingerprintBlock.setVisibility(View.GONE);
+                fingerprintLayout.setVisibility(View.GONE);
                 startFingerprintAuth(prefs.getString("encryptedFingerAuthDataKey", ""));
             } else {
                 showAuthChoice();
@@ -582,7 +582,7 @@ public class LoginFragment2 extends Fragment {
             // auth data is wiped.
             if (getActivity().getIntent().hasExtra("password_from_register_or_recover") &&
                     getActivity().getIntent().hasExtra("phone_from_register_or_recover")) {
-                emailField.setText(getActivity().getIntent().getStringExtra("phone_from_register_or_recover"));
+                loginField.setText(getActivity().getIntent().getStringExtra("phone_from_register_or_recover"));
                 passwordField.setText(getActivity().getIntent().getStringExtra("password_from_register_or_recover"));
 
                 showAuthChoice();

@@ -26,7 +26,7 @@ public final class PinInputCallback implements MaterialDialog.InputCallback {
             owner.showMessage(owner.getStringSafe(2131952157));
             return;
         }
-        owner.authPrefs.setAuthType("pin");
+        owner.appPrefs.setAuthType("pin");
         MobileRetrofitService.getInstance().getAuthToken(email, password, new AuthTokenCallback(owner, pin));
     }
 }

@@ -34,7 +34,7 @@ public final class PushTokenRegisteredCallback implements MobileRetrofitService.
     ) {
         if (state == RestState.SUCCESS) {
             // commit writes synchronously so the token is saved before the log line.
-            this.owner.authPrefs.preferences.edit().putString("firebase_or_huawei_token", this.token).commit();
+            this.owner.appPrefs.preferences.edit().putString("firebase_or_huawei_token", this.token).commit();
             Log.e("PushNotificationToken", "SUCCESS set new PushNotificationToken");
         } else {
             Log.e("PushNotificationToken", "ERROR set new PushNotificationToken");

@@ -44,7 +44,7 @@ public final class RefreshAuthTokenCallback implements MobileRetrofitService.OnM
             if (this.owner.authType.equals("finger")) {
                 String encryptedData = new Gson().toJson(data);
                 String encryptedLoginData = CryptoUtils.encrypt(encryptedData,this.key);
-                this.owner.authPrefs.preferences.edit().putString("encryptedFingerAuthData", encryptedLoginData).commit();
+                this.owner.appPrefs.preferences.edit().putString("encryptedFingerAuthData", encryptedLoginData).commit();
                 // The new token is applied only after the encrypted copy is written.
                 MobileRetrofitService.getInstance().setAuthToken(data.accessToken);
                 this.owner.registerPushToken();
