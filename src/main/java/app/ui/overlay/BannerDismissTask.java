@@ -1,7 +1,7 @@
 package app.ui.overlay;
 
 import actions.HideAndRemoveAction;
-import banner.BannerState;
+import banners.BannerState;
 
 import android.view.View;
 import android.view.ViewGroup;

@@ -1,8 +1,6 @@
 package app.ui.overlay;
 
-import banner.BannerState;
-import coordinator.CoordinatorMarginParams;
-import constraint.ConstraintLayoutParams;
+import banners.BannerState;
 
 import android.content.Context;
 import android.util.Log;
@@ -88,10 +86,10 @@ public final class BannerShowTask implements Runnable {
                 params = new RelativeLayout.LayoutParams(-1, -2);
                 params.setMargins(applyDimension, 0, applyDimension, 0);
             } else if (viewGroup instanceof CoordinatorLayout) {
-                params = new CoordinatorMarginParams(-1);
+                params = new CoordinatorLayout.LayoutParams(-1, -2);
                 params.setMargins(applyDimension, 0, applyDimension, 0);
             } else if (viewGroup instanceof ConstraintLayout) {
-                ConstraintLayoutParams constraintLayoutParams = new ConstraintLayoutParams(-1);
+                ConstraintLayout.LayoutParams constraintLayoutParams = new ConstraintLayout.LayoutParams(-1, -2);
                 constraintLayoutParams.setMargins(applyDimension, 0, applyDimension, 0);
                 // Constrain both sides to the parent so the full-width banner is centred
                 // horizontally.

@@ -44,8 +44,6 @@ import com.ethanhua.skeleton.Skeleton;
 import com.ethanhua.skeleton.SkeletonScreen;
 import com.google.gson.Gson;
 
-import j$.util.DesugarTimeZone;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -64,11 +62,7 @@ import ru.sytator.mobile.sytator.api.pojo.Group;
 import ru.sytator.mobile.sytator.custom.SYTATORApplication;
 import ru.sytator.mobile.sytator.custom.OnNotificationListener;
 import ru.sytator.mobile.sytator.custom.RefreshView;
-import ru.sytator.mobile.sytator.ui.addcamera.AddCameraActivity;
-import ru.sytator.mobile.sytator.ui.addcamera.ChooseAddCameraFragment;
 import ru.sytator.mobile.sytator.ui.addcamera.NewlyAddedCameraDetails;
-import ru.sytator.mobile.sytator.ui.camera.CameraActivity;
-import ru.sytator.mobile.sytator.ui.camera.settings.CamerasOnMapActivity;
 import ru.sytator.mobile.sytator.utils.AndroidUtils;
 import ru.sytator.mobile.sytator.utils.Utils;
 import ru.sytator.mobile.sytator.utils.adapters.CamerasListAdapter;
@@ -223,9 +217,6 @@ public class MainCamerasFragment extends Fragment {
     }
 
     public void navigateToCamera(CameraInfo cameraInfo) {
-        Intent intent = new Intent(getContext(), CameraActivity.class);
-        intent.putExtra("camera_info", cameraInfo);
-        startActivity(intent);
     }
 
     @Override
@@ -302,8 +293,6 @@ public class MainCamerasFragment extends Fragment {
         camerasOnMapItem.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
-                Intent intent = new Intent(getContext(), CamerasOnMapActivity.class);
-                startActivity(intent);
                 MetricaManager.getInstance().sendEvent("Cameras.InMenu.CamerasOnMap");
                 return true;
             }
@@ -340,7 +329,7 @@ public class MainCamerasFragment extends Fragment {
         int lastTimeZone_id_index = 0;
 
         for (String id : allTimeZoneIds) {
-            TimeZone timeZone = DesugarTimeZone.getTimeZone(id);
+            TimeZone timeZone = TimeZone.getTimeZone(id);
             if (!timeZonesNames.contains(timeZone.getDisplayName())) {
                 timeZones.add(timeZone);
                 timeZonesNames.add(timeZone.getDisplayName());
@@ -453,10 +442,8 @@ public class MainCamerasFragment extends Fragment {
                 if (applyToEventsCheckbox.isChecked()) {
                     //сбросим и изменим время в событиях
                     prefController.saveTimeZoneIdForEventsList(selectedTimeZoneValue);
-                    EventsManager.getInstance().resetCacheTime();
                 }
                 CamerasRepository.getInstance().resetCashTime();
-                ActiveDaysManager.Companion.getInstance().resetCacheTime();
                 refreshCamerasList();
 
                 MetricaManager.getInstance().sendEvent("Cameras.InMenu.SaveTimeZone");
@@ -653,10 +640,6 @@ public class MainCamerasFragment extends Fragment {
             showBanner(safeString(R.string.error_demo_user_access));
             return;
         }
-        FragmentManager supportFragmentManager = requireActivity().getSupportFragmentManager();
-        supportFragmentManager.beginTransaction()
-                .replace(R.id.main_activity_container, ChooseAddCameraFragment.getInstance()).addToBackStack(null)
-                .commit();
     }
 
     private void showNoInternetError() {
@@ -719,8 +702,6 @@ public class MainCamerasFragment extends Fragment {
                     camerasListAdapter.setLoading(false);
 
                     restoreRecyclerPosition();
-
-                    ActiveDaysManager.Companion.getInstance().getDaysForAllCameras(cameraInfos);
 
                     if (skeletonScreen != null){
                         skeletonScreen.hide();
@@ -863,11 +844,6 @@ public class MainCamerasFragment extends Fragment {
 
 
     private void startAddCameraProcess(String result, String model, boolean hasEthernetPort) {
-        Intent intent = new Intent(getActivity(), AddCameraActivity.class);
-        intent.putExtra("data_start_add_new_camera", result);
-        intent.putExtra("camera_model_name", model);
-        intent.putExtra("camera_has_ethernet", hasEthernetPort);
-        startActivityForResult(intent, 102);
     }
 
     private void cameraAlreadyAddedDialog(String message) {
@@ -920,18 +896,11 @@ public class MainCamerasFragment extends Fragment {
 
         refreshCamerasList();
 
-        // Unread alerts are refreshed only when the stored camera count is between 1 and 99.
-        int camerasCount = prefController.getCamerasCount();
-        if (camerasCount > 0 && camerasCount < 100) {
-            EventsManager.getInstance().refreshUnreadAlertsCount();
-        }
         resumeCamerasFilters();
     }
 
     @Override
     public void onDestroyView() {
-        // Event work is stopped before the view is torn down.
-        EventsManager.getInstance().killAll();
         super.onDestroyView();
     }
 }

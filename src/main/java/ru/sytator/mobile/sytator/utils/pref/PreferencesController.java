@@ -117,6 +117,53 @@ public final class PreferencesController {
    }
 
    public String getTimeZoneIdForEventsList() {
-      return this.preferences.getString("timeZoneIdForEventsList", "Europe/Moscow");
+      return this.preferences.getString("for_all_events_list", "Europe/Moscow");
+   }
+
+   public void saveTimeZoneIdForEventsList(String timeZoneId) {
+      this.preferences.edit().putString("for_all_events_list", timeZoneId).commit();
+   }
+
+   public String getTimeZoneIdForAllCameras() {
+      return this.preferences.getString("for_all_cameras", "Europe/Moscow");
+   }
+
+   public void saveTimeZoneIdForAllCameras(String timeZoneId) {
+      this.preferences.edit().putString("for_all_cameras", timeZoneId).commit();
+   }
+
+   public long getLastTimeGetCameras() {
+      return this.preferences.getLong("last_time_get_cameras", 0L);
+   }
+
+   public void setLastTimeGetCameras(long time) {
+      this.preferences.edit().putLong("last_time_get_cameras", time).commit();
+   }
+
+   public int getCamerasCount() {
+      return this.preferences.getInt("user_cameras_count", 0);
+   }
+
+   public void setCamerasCount(int count) {
+      this.preferences.edit().putInt("user_cameras_count", count).commit();
+   }
+
+   public boolean isGridTypeCamerasList() {
+      return this.preferences.getBoolean("grid_type_cameras_list", false);
+   }
+
+   public void setGridTypeCamerasList(boolean grid) {
+      this.preferences.edit().putBoolean("grid_type_cameras_list", grid).commit();
+   }
+
+   /**
+    * Until the first camera list is loaded the user counts as having more than one camera.
+    */
+   public boolean isUserHasMoreOneCamera() {
+      return this.preferences.getBoolean("user_has_more_one_camera", true);
+   }
+
+   public void setUserHasMoreOneCamera(boolean moreOne) {
+      this.preferences.edit().putBoolean("user_has_more_one_camera", moreOne).commit();
    }
 }
