@@ -23,11 +23,11 @@ public final class CloudStub {
     private CloudStub() {
     }
 
-    /** Ends the signed-in state that singletons keep across tests (each test has a new app). */
+    /** Ends the signed-in state that the app's singletons keep across tests. */
     public static void endSession() {
         MobileRetrofitService.getInstance().setAuthToken("");
         MobileRetrofitService.getInstance().setRefreshToken("");
-        PreferencesController.instance = null;
+        PreferencesController.getInstance().preferences.edit().clear().commit();
     }
 
     /** Runs the main looper until the condition holds (server replies arrive on other threads). */

@@ -1,5 +1,8 @@
 package ru.sytator.mobile.sytator.custom;
 
+/**
+ * Хозяин баннеров: показывает короткое сообщение поверх экрана.
+ */
 public interface OnNotificationListener {
-    void showNotificationBanner(String message);
+    void showNotificationBanner(String text);
 }

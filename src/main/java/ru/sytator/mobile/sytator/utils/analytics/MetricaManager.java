@@ -3,7 +3,7 @@ package ru.sytator.mobile.sytator.utils.analytics;
 import android.util.Log;
 
 /**
- * Заглушка сервиса аналитики: события не уходят в сервис, а пишутся в журнал.
+ * Заглушка сервиса аналитики (сам сервис здесь не подключается): событие только пишется в журнал.
  */
 public class MetricaManager {
 
@@ -17,6 +17,6 @@ public class MetricaManager {
     }
 
     public void sendEvent(String event) {
-        Log.d("MetricaManager", event);
+        Log.i("MetricaManager", event);
     }
 }
