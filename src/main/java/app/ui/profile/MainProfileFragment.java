@@ -1,11 +1,7 @@
 package app.ui.profile;
 
-import app.device.Dispatcher;
-
-import app.alarms.ArchiveAlertsRepository;
 import app.alarms.DismissClickListener;
 import app.alarms.MainTabNavigator;
-import app.alarms.MultiCallback;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -19,13 +15,9 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import app.storage.AppPrefs;
-
-import app.time.TimeZones;
-
 import ru.sytator.mobile.sytator.api.MobileRetrofitService;
 import ru.sytator.mobile.sytator.custom.SYTATORApplication;
-import ru.sytator.mobile.sytator.ui.addcamera.AddCameraActivity;
+import ru.sytator.mobile.sytator.utils.pref.PreferencesController;
 
 /**
  * Profile tab with menu entries, balance and the add-camera flow. balanceView and progressBar stay
@@ -33,12 +25,12 @@ import ru.sytator.mobile.sytator.ui.addcamera.AddCameraActivity;
  */
 public class MainProfileFragment extends Fragment {
     public MainTabNavigator messageView;
-    public final AppPrefs prefs;
+    public final PreferencesController prefs;
     public TextView balanceView;
     public ProgressBar progressBar;
 
     public MainProfileFragment() {
-        this.prefs = AppPrefs.getInstance();
+        this.prefs = PreferencesController.getInstance();
     }
 
     public static void showErrorDialog(MainProfileFragment fragment, String message) {
@@ -50,17 +42,6 @@ public class MainProfileFragment extends Fragment {
         AlertDialog dialog = builder.create();
         ((TextView) titleView.findViewById(2131362750)).setOnClickListener(new DismissClickListener(dialog, 6));
         dialog.show();
-    }
-
-    public static void openAddCamera(MainProfileFragment fragment, String qrData, String modelName, boolean hasEthernet) {
-        fragment.getClass();
-        Intent intent = new Intent(fragment.getActivity(), AddCameraActivity.class);
-        intent.putExtra("data_start_add_new_camera", qrData);
-        intent.putExtra("camera_model_name", modelName);
-        intent.putExtra("camera_has_ethernet", hasEthernet);
-        // Results come back with request code 102, but onActivityResult shows a message only for
-        // 354222.
-        fragment.startActivityForResult(intent, 102);
     }
 
     public final String getStringCompat(int resId) {
@@ -80,7 +61,7 @@ public class MainProfileFragment extends Fragment {
         if (numpadAdapterDelegate == null) {
             Toast.makeText(SYTATORApplication.instance, message, 0).show();
         } else {
-            numpadAdapterDelegate.showMessage(message);
+            numpadAdapterDelegate.accept(message);
         }
     }
 
@@ -97,14 +78,6 @@ public class MainProfileFragment extends Fragment {
     }
 
     @Override
-    public final void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // Results posted under "qr_scan_result" go to MultiCallback with this fragment, delivered
-        // only while this fragment's lifecycle allows.
-        getParentFragmentManager().setFragmentResultListener("qr_scan_result", this, new MultiCallback(9, this));
-    }
-
-    @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131558567, container, false);
         setHasOptionsMenu(true);
@@ -117,14 +90,7 @@ public class MainProfileFragment extends Fragment {
         ((TextView) view.findViewById(2131363203)).setOnClickListener(new NavigationClickListener(this, 4));
         ((TextView) view.findViewById(2131363206)).setOnClickListener(new NavigationClickListener(this, 5));
         ((TextView) view.findViewById(2131363208)).setOnClickListener(new LogoutClickListener());
-        Dispatcher.getInstance();
         return view;
-    }
-
-    @Override
-    public final void onDestroy() {
-        super.onDestroy();
-        ArchiveAlertsRepository.getInstance().rollbackTransaction();
     }
 
     @Override
@@ -137,12 +103,5 @@ public class MainProfileFragment extends Fragment {
             progressBar.setVisibility(View.VISIBLE);
         }
         MobileRetrofitService.getInstance().getUserBalance(new BalanceDisplayCallback(this));
-        int i = this.prefs.preferences.getInt("user_cameras_count", 0);
-        // Alerts load only for 1 to 99 cameras; the count is 0 when never stored.
-        if (i > 0 && i < 100) {
-            ArchiveAlertsRepository repository = ArchiveAlertsRepository.getInstance();
-            repository.getClass();
-            repository.loadAlerts(TimeZones.toZoneTime(System.currentTimeMillis(), TimeZones.defaultZone()), true);
-        }
     }
 }

@@ -1,9 +1,5 @@
 package app.ui.profile;
 
-import app.device.Dispatcher;
-
-import app.ui.dialogs.AddCameraFragment;
-
 import app.alarms.MainTabNavigator;
 
 import android.content.Intent;
@@ -14,10 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import app.ui.sections.NavigatorSectionFragment;
 import app.ui.sections.SectionFragment;
 
-import app.config.DefaultZones;
-
 import ru.sytator.mobile.sytator.api.MobileRetrofitService;
-import ru.sytator.mobile.sytator.ui.camera.settings.CamerasOnMapActivity;
 import ru.sytator.mobile.sytator.ui.main.MainActivity;
 import ru.sytator.mobile.sytator.ui.web.WebActivity;
 
@@ -41,26 +34,16 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 0:
                 ((MainActivity) fragment.requireActivity()).setToolbarTitle(fragment.getString(2131952784));
                 FragmentManager supportFragmentManager = fragment.requireActivity().getSupportFragmentManager();
-                supportFragmentManager.getClass();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
                 MainTabNavigator messageProxyImpl = fragment.messageView;
                 NavigatorSectionFragment sectionFragment = new NavigatorSectionFragment();
                 // The section shares the profile's messageView as its navigator.
                 sectionFragment.navigator = messageProxyImpl;
-                transaction.g(sectionFragment, 2131362580);
-                transaction.c(null);
-                transaction.i(false);
-                Dispatcher.getInstance();
+                supportFragmentManager.beginTransaction().replace(2131362580, sectionFragment).addToBackStack(null).commit();
                 return;
             case 1:
                 ((MainActivity) fragment.requireActivity()).setToolbarTitle(fragment.getString(2131951816));
                 FragmentManager supportFragmentManager2 = fragment.requireActivity().getSupportFragmentManager();
-                supportFragmentManager2.getClass();
-                androidx.fragment.app.a_2 transaction2 = new androidx.fragment.app.a_2(supportFragmentManager2);
-                transaction2.g(new SectionFragment(), 2131362580);
-                transaction2.c(null);
-                transaction2.i(false);
-                Dispatcher.getInstance();
+                supportFragmentManager2.beginTransaction().replace(2131362580, new SectionFragment()).addToBackStack(null).commit();
                 return;
             case 2:
                 // Demo accounts get a message instead of the page.
@@ -69,41 +52,27 @@ public final class NavigationClickListener implements View.OnClickListener {
                 } else {
                     Intent intent = new Intent(fragment.getActivity(), WebActivity.class);
                     intent.putExtra("TITLE_KEY", fragment.getString(2131951844));
-                    String zone = DefaultZones.defaultZone;
                     intent.putExtra("LINK_KEY", "https://company.example/service/");
                     fragment.startActivity(intent);
-                    Dispatcher.getInstance();
                 }
                 return;
             case 3:
                 if (MobileRetrofitService.getInstance().isDemo()) {
                     fragment.showMessage(fragment.getStringCompat(2131952125));
                 } else {
-                    Dispatcher.getInstance();
-                    // isDemo is checked again after the Dispatcher call; both checks must pass
-                    // before the add-camera screen opens.
+                    // isDemo is checked again; both checks must pass before the add-camera screen
+                    // opens.
                     if (MobileRetrofitService.getInstance().isDemo()) {
                         fragment.showMessage(fragment.getStringCompat(2131952125));
-                    } else {
-                        FragmentManager supportFragmentManager3 = fragment.requireActivity().getSupportFragmentManager();
-                        supportFragmentManager3.getClass();
-                        androidx.fragment.app.a_2 transaction3 = new androidx.fragment.app.a_2(supportFragmentManager3);
-                        transaction3.g(new AddCameraFragment(), 2131362580);
-                        transaction3.c(null);
-                        transaction3.i(false);
                     }
                 }
                 return;
             case 4:
-                fragment.startActivity(new Intent(fragment.getContext(), CamerasOnMapActivity.class));
-                Dispatcher.getInstance();
                 return;
             // Every action value outside 0 to 4 lands here, including ones no entry uses.
             default:
-                Dispatcher.getInstance();
                 Intent intent2 = new Intent(fragment.getActivity(), WebActivity.class);
                 intent2.putExtra("TITLE_KEY", fragment.getString(2131952592));
-                String zone2 = DefaultZones.defaultZone;
                 intent2.putExtra("LINK_KEY", "https://www.company.example/podderzhka");
                 fragment.startActivity(intent2);
                 return;

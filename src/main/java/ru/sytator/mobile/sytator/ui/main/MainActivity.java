@@ -17,13 +17,15 @@ import com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.alarms.MainTabNavigator;
+import app.ui.profile.MainProfileFragment;
 import banners.BannerState;
 import ru.sytator.mobile.sytator.R;
 import ru.sytator.mobile.sytator.custom.OnNotificationListener;
 import ru.sytator.mobile.sytator.custom.SYTATORApplication;
 
 /**
- * Главный экран: панель с заголовком, вкладки нижней навигации (камеры) и место для их
+ * Главный экран: панель с заголовком, вкладки нижней навигации (камеры, профиль) и место для их
  * фрагментов {@code main_activity_container}. Вкладка открывается поверх пустого стека, поэтому
  * на корневом экране в стеке одна запись, и «назад» с него закрывает экран. Сообщения
  * показываются баннером над нижней навигацией.
@@ -63,9 +65,14 @@ public class MainActivity extends AppCompatActivity implements OnNotificationLis
 
         tabFragments.add(MainCamerasFragment.newInstance(this));
         tabTitles.add(getString(R.string.nav_cameras_title));
+        MainProfileFragment profileFragment = new MainProfileFragment();
+        profileFragment.messageView = new MainTabNavigator(this, 0);
+        tabFragments.add(profileFragment);
+        tabTitles.add(getString(R.string.nav_profile_title));
 
         bottomNavigation = findViewById(R.id.bottom_navigation);
         bottomNavigation.addItem(new AHBottomNavigationItem(getString(R.string.nav_cameras_title), R.drawable.ic_nav_cameras));
+        bottomNavigation.addItem(new AHBottomNavigationItem(getString(R.string.nav_profile_title), R.drawable.ic_nav_profile));
         bottomNavigation.setOnTabSelectedListener(new AHBottomNavigation.OnTabSelectedListener() {
             @Override
             public boolean onTabSelected(int position, boolean wasSelected) {
@@ -76,6 +83,9 @@ public class MainActivity extends AppCompatActivity implements OnNotificationLis
             }
         });
         bottomNavigation.setCurrentItem(DEFAULT_POSITION);
+
+        OnboardingManager.getInstance().setContext(this);
+        OnboardingManager.getInstance().checkReadyToShowAppFeedback();
     }
 
     /**

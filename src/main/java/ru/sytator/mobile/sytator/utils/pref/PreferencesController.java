@@ -112,7 +112,7 @@ public final class PreferencesController {
       editor.putLong(keyBuilder.toString(), activeDays).commit();
    }
 
-   public void setAppFeedbackShowLaterClicked(boolean clicked) {
+   public void setUserClickedShowLaterAppFeedback(boolean clicked) {
       this.preferences.edit().putBoolean("app_feedback_show_later_clicked", clicked).commit();
    }
 
@@ -165,5 +165,29 @@ public final class PreferencesController {
 
    public void setUserHasMoreOneCamera(boolean moreOne) {
       this.preferences.edit().putBoolean("user_has_more_one_camera", moreOne).commit();
+   }
+
+   public boolean isAppFeedbackReadyToShow() {
+      return this.preferences.getBoolean("app_feedback_ready_to_show", false);
+   }
+
+   public boolean getUserClickedShowLaterAppFeedback() {
+      return this.preferences.getBoolean("app_feedback_show_later_clicked", false);
+   }
+
+   public boolean isAppFeedbackAlreadyShown() {
+      return this.preferences.getBoolean("app_feedback_already_shown", false);
+   }
+
+   public void setAppFeedbackAlreadyShown(boolean shown) {
+      this.preferences.edit().putBoolean("app_feedback_already_shown", shown).commit();
+   }
+
+   public long getLastTimeShowFeedBack() {
+      return this.preferences.getLong("app_feedback_last_show_time", 0L);
+   }
+
+   public void setLastTimeShowFeedBack(long time) {
+      this.preferences.edit().putLong("app_feedback_last_show_time", time).commit();
    }
 }

@@ -26,6 +26,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.ui.profile.MainProfileFragment;
 import banners.BannerState;
 import ru.sytator.mobile.sytator.CloudStub;
 import ru.sytator.mobile.sytator.R;
@@ -61,14 +62,21 @@ public class MainActivityTest {
     public void opensOnTheCamerasTab() {
         assertEquals(MainActivity.DEFAULT_POSITION, activity.bottomNavigation.getCurrentItem());
         assertNotNull(activity.bottomNavigation.getViewAtPosition(0));
-        // the events and profile tabs join with their screens
-        assertNull(activity.bottomNavigation.getViewAtPosition(1));
         Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.main_activity_container);
         assertTrue(shown instanceof MainCamerasFragment);
         assertSame(activity.currentFragment, shown);
         assertEquals(activity.getString(R.string.nav_cameras_title), toolbarTitle());
 
         // tapping the open tab again keeps its screen
+        activity.bottomNavigation.getViewAtPosition(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(shown, activity.getSupportFragmentManager().findFragmentById(R.id.main_activity_container));
+
+        // the profile tab replaces the cameras, and back to the cameras
+        activity.bottomNavigation.getViewAtPosition(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.main_activity_container) instanceof MainProfileFragment);
+        assertEquals(activity.getString(R.string.nav_profile_title), toolbarTitle());
         activity.bottomNavigation.getViewAtPosition(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(shown, activity.getSupportFragmentManager().findFragmentById(R.id.main_activity_container));

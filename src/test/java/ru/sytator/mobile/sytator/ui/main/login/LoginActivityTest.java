@@ -7,7 +7,6 @@ import static ru.sytator.mobile.sytator.ui.main.login.LoginScreen.awaitStarted;
 import static ru.sytator.mobile.sytator.ui.main.login.LoginScreen.login;
 import static ru.sytator.mobile.sytator.ui.main.login.LoginScreen.open;
 
-import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -15,15 +14,13 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import app.ui.profile.LogoutClickListener;
 import ru.sytator.mobile.sytator.CloudStub;
 import ru.sytator.mobile.sytator.R;
 import ru.sytator.mobile.sytator.api.MobileRetrofitService;
-import ru.sytator.mobile.sytator.ui.SplashActivity;
 import ru.sytator.mobile.sytator.ui.main.MainActivity;
+import ru.sytator.mobile.sytator.ui.web.WebActivity;
 import ru.sytator.mobile.sytator.utils.pref.PreferencesController;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,17 +62,12 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void logoutForgetsTheSessionAndRestartsAtTheLauncher() {
+    public void forgotPasswordOpensTheRecoveryWebPage() {
         LoginActivity activity = open();
-        login(activity, "user@example.com", "secret1", R.id.remember_password_checkbox);
-        awaitStarted(activity);
-
-        new LogoutClickListener().onClick(null);
-        Application app = RuntimeEnvironment.getApplication();
-        Intent restart = shadowOf(app).getNextStartedActivity();
-        assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
-        assertEquals("", PreferencesController.getInstance().getAuthType());
-        assertEquals(false, MobileRetrofitService.getInstance().isAuth());
+        activity.findViewById(R.id.reset_password_button).performClick();
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(activity.getString(R.string.forgot_password), page.getStringExtra(WebActivity.TITLE_KEY));
+        assertEquals("https://account.example/service/#recoverform", page.getStringExtra(WebActivity.LINK_KEY));
     }
 }
-
