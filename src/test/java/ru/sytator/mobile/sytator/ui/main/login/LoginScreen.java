@@ -7,12 +7,16 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import ru.sytator.mobile.sytator.CloudStub;
 import ru.sytator.mobile.sytator.R;
+import ru.sytator.mobile.sytator.ui.SplashActivity;
 
 /**
- * Drives the login screen as a user does: opens it, types, ticks a method and taps the button.
+ * Drives the login screen as a user does: starts the app, types, ticks a method and taps the button.
  */
 final class LoginScreen {
 
@@ -23,8 +27,12 @@ final class LoginScreen {
     private LoginScreen() {
     }
 
+    /** Starts the app at its launcher and opens the login screen it hands on to. */
     static LoginActivity open() {
-        return Robolectric.buildActivity(LoginActivity.class, new Intent()).setup().get();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(SplashActivity.SPLASH_DELAY, TimeUnit.MILLISECONDS);
+        Intent login = shadowOf(splash).getNextStartedActivity();
+        return Robolectric.buildActivity(LoginActivity.class, login).setup().get();
     }
 
     static void login(LoginActivity activity, String email, String password, int methodCheckBox) {
