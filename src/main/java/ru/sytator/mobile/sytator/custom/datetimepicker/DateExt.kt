@@ -5,7 +5,7 @@ import ru.sytator.mobile.sytator.custom.datetimepicker.utils.DateUtils
 /**
  * Month values are zero-based, 0 through 11, unlike days, which start at 1.
  */
-internal fun WheelsData.monthsOfDate(): List<Int> {
+internal fun monthsOfDate(data: WheelsData): List<Int> {
     val months = mutableListOf<Int>()
     for (i in 0..11) {
         months.add(i)
@@ -13,17 +13,17 @@ internal fun WheelsData.monthsOfDate(): List<Int> {
     return months
 }
 
-internal fun WheelsData.daysOfDate(): List<Int> {
+internal fun daysOfDate(data: WheelsData): List<Int> {
     val days = mutableListOf<Int>()
     // The day count comes from timestamp, so a count of 30 yields the list 1..30.
-    val mDaysCount = DateUtils.getMonthDayCount(timestamp)
+    val mDaysCount = DateUtils.getMonthDayCount(data.timestamp)
     for (i in 1..mDaysCount) {
         days.add(i)
     }
     return days
 }
 
-internal fun WheelsData.hoursOfDate(): List<Int> {
+internal fun hoursOfDate(data: WheelsData): List<Int> {
     val hours = mutableListOf<Int>()
     for (i in 0..23) {
         hours.add(i)
@@ -31,7 +31,7 @@ internal fun WheelsData.hoursOfDate(): List<Int> {
     return hours
 }
 
-internal fun WheelsData.minutesOfDate(): List<Int> {
+internal fun minutesOfDate(data: WheelsData): List<Int> {
     val minutes = mutableListOf<Int>()
     for (i in 0..59) {
         minutes.add(i)

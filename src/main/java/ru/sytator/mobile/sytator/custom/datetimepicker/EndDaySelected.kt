@@ -11,6 +11,6 @@ internal class EndDaySelected(
      * state value.
      */
     override fun invoke(value: Int) {
-        selectedEndDate.value = withDay(selectedEndDate.value, daysEnd[value])
+        selectedEndDate.value = selectedEndDate.value.withDay(daysEnd[value])
     }
 }

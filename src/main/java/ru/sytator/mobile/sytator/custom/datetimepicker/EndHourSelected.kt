@@ -11,7 +11,7 @@ internal class EndHourSelected(
      * the whole state value.
      */
     override fun invoke(value: Int) {
-        val selected = withHour(selectedEndDate.value, hoursEnd[value])
+        val selected = selectedEndDate.value.withHour(hoursEnd[value])
         selectedEndDate.value = selected
     }
 }

@@ -11,7 +11,7 @@ internal class EndMinuteSelected(
      * replaces the whole state value.
      */
     override fun invoke(value: Int) {
-        val selected = withMinute(selectedEndDate.value, minutesEnd[value])
+        val selected = selectedEndDate.value.withMinute(minutesEnd[value])
         selectedEndDate.value = selected
     }
 }

@@ -10,7 +10,7 @@ internal class EndMonthSelected(
      * value indexes monthsEnd; an index outside the list throws before the state is touched.
      */
     override fun invoke(value: Int) {
-        val selected = withMonth(selectedEndDate.value, monthsEnd[value])
+        val selected = selectedEndDate.value.withMonth(monthsEnd[value])
         selectedEndDate.value = selected
     }
 }

@@ -11,7 +11,7 @@ internal class EndYearSelected(
      * replaced with a new WheelsData from withYear rather than edited in place.
      */
     override fun invoke(value: Int) {
-        val selected = withYear(selectedEndDate.value, years[value])
+        val selected = selectedEndDate.value.withYear(years[value])
         selectedEndDate.value = selected
     }
 }

@@ -6,7 +6,7 @@ import ru.sytator.mobile.sytator.custom.selectedtimepicker.utils.DateUtils
  * Month values are zero-based, 0 for the first month through 11 for the last, so callers must not
  * treat them as calendar numbers.
  */
-fun WheelsData.monthsOfDate(): List<Int> {
+fun monthsOfDate(data: WheelsData): List<Int> {
     val months = mutableListOf<Int>()
     for (i in 0 until 12) months.add(i)
     return months
@@ -16,28 +16,28 @@ fun WheelsData.monthsOfDate(): List<Int> {
  * The list length follows the month held in timestamp, so a 28-day month gives 1..28 and the day
  * wheel must be rebuilt whenever year or month changes.
  */
-fun WheelsData.daysOfDate(): List<Int> {
+fun daysOfDate(data: WheelsData): List<Int> {
     val days = mutableListOf<Int>()
-    val monthDays = DateUtils.getMonthDayCount(timestamp)
+    val monthDays = DateUtils.getMonthDayCount(data.timestamp)
     for (i in 1..monthDays) {
         days.add(i)
     }
     return days
 }
 
-fun WheelsData.hoursOfDate(): List<Int> {
+fun hoursOfDate(data: WheelsData): List<Int> {
     val hours = mutableListOf<Int>()
     for (i in 0..23) hours.add(i)
     return hours
 }
 
-fun WheelsData.minutesOfDate(): List<Int> {
+fun minutesOfDate(data: WheelsData): List<Int> {
     val minutes = mutableListOf<Int>()
     for (i in 0..59) minutes.add(i)
     return minutes
 }
 
-fun WheelsData.secondsOfDate(): List<Int> {
+fun secondsOfDate(data: WheelsData): List<Int> {
     val seconds = mutableListOf<Int>()
     for (i in 0..59) seconds.add(i)
     return seconds

@@ -59,7 +59,7 @@ class SelectedTimePickerComposeView @JvmOverloads constructor(
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         WheelSelectedTimePicker(
             startTime = startTime,
-            smoothScroll = selectorEffectEnabledState.value,
+            selectorEffectEnabled = selectorEffectEnabledState.value,
             timeZone = timeZone,
             onTimeChanged = { startData: WheelsData ->
                 timeChangeListener?.onTimeChanged(startData)
