@@ -1,6 +1,6 @@
 package eventsfilter;
 
-import runtime.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -12,7 +12,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.DialogFragment;
 
-import app.storage.AppPrefs;
+import ru.sytator.mobile.sytator.R;
+import ru.sytator.mobile.sytator.utils.pref.PreferencesController;
 
 import java.util.Set;
 
@@ -28,7 +29,7 @@ public class EventsFilterFragment extends DialogFragment {
     public boolean humanEnabled;
     public boolean motionEnabled;
     public SwitchCompat motionSwitch;
-    public final AppPrefs preferences = AppPrefs.getInstance();
+    public final PreferencesController preferences = PreferencesController.getInstance();
     public boolean soundEnabled;
     public SwitchCompat soundSwitch;
 
@@ -41,9 +42,9 @@ public class EventsFilterFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Strings.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.events_filter_layout, container, false);
-        Strings.checkNotNull(view);
+        Intrinsics.checkNotNull(view);
         motionSwitch = view.findViewById(R.id.motion_switch);
         humanSwitch = view.findViewById(R.id.human_switch);
         soundSwitch = view.findViewById(R.id.sound_switch);
@@ -52,7 +53,7 @@ public class EventsFilterFragment extends DialogFragment {
         // property name.
         SwitchCompat motionSwitch = this.motionSwitch;
         if (motionSwitch == null) {
-            Strings.throwUninitializedPropertyAccessException("motionSwitch");
+            Intrinsics.throwUninitializedPropertyAccessException("motionSwitch");
             throw null;
         }
         // Indices 0 to 3 must match the cases in FilterSwitchListener: motion, human, sound, then
@@ -60,24 +61,24 @@ public class EventsFilterFragment extends DialogFragment {
         motionSwitch.setOnCheckedChangeListener(new FilterSwitchListener(EventsFilterFragment.this, 0));
         SwitchCompat humanSwitch2 = this.humanSwitch;
         if (humanSwitch2 == null) {
-            Strings.throwUninitializedPropertyAccessException("humanSwitch");
+            Intrinsics.throwUninitializedPropertyAccessException("humanSwitch");
             throw null;
         }
         humanSwitch2.setOnCheckedChangeListener(new FilterSwitchListener(EventsFilterFragment.this, 1));
         SwitchCompat soundSwitch2 = this.soundSwitch;
         if (soundSwitch2 == null) {
-            Strings.throwUninitializedPropertyAccessException("soundSwitch");
+            Intrinsics.throwUninitializedPropertyAccessException("soundSwitch");
             throw null;
         }
         soundSwitch2.setOnCheckedChangeListener(new FilterSwitchListener(EventsFilterFragment.this, 2));
         SwitchCompat bookmarkSwitch2 = this.bookmarkSwitch;
         if (bookmarkSwitch2 == null) {
-            Strings.throwUninitializedPropertyAccessException("bookmarkSwitch");
+            Intrinsics.throwUninitializedPropertyAccessException("bookmarkSwitch");
             throw null;
         }
         bookmarkSwitch2.setOnCheckedChangeListener(new FilterSwitchListener(EventsFilterFragment.this, 3));
-        ((android.widget.Button) view.findViewById(R.id.reset_filter)).setOnClickListener(new FilterClickListener(EventsFilterFragment.this, 0));
-        ((android.widget.Button) view.findViewById(R.id.save_filter)).setOnClickListener(new FilterClickListener(EventsFilterFragment.this, 1));
+        ((android.widget.Button) view.findViewById(R.id.reset_filter)).setOnClickListener(new FilterClickListener(EventsFilterFragment.this, 1));
+        ((android.widget.Button) view.findViewById(R.id.save_filter)).setOnClickListener(new FilterClickListener(EventsFilterFragment.this, 0));
         // The close icon and the title are optional. A missing view is skipped instead of failing.
         View findViewById = view.findViewById(R.id.dialog_close);
         ImageView imageView = (ImageView) findViewById;
@@ -102,25 +103,25 @@ public class EventsFilterFragment extends DialogFragment {
             // back the value that was just restored.
             SwitchCompat motionSwitch2 = this.motionSwitch;
             if (motionSwitch2 == null) {
-                Strings.throwUninitializedPropertyAccessException("motionSwitch");
+                Intrinsics.throwUninitializedPropertyAccessException("motionSwitch");
                 throw null;
             }
             motionSwitch2.setChecked(motionEnabled);
             SwitchCompat humanSwitch3 = this.humanSwitch;
             if (humanSwitch3 == null) {
-                Strings.throwUninitializedPropertyAccessException("humanSwitch");
+                Intrinsics.throwUninitializedPropertyAccessException("humanSwitch");
                 throw null;
             }
             humanSwitch3.setChecked(humanEnabled);
             SwitchCompat soundSwitch3 = this.soundSwitch;
             if (soundSwitch3 == null) {
-                Strings.throwUninitializedPropertyAccessException("soundSwitch");
+                Intrinsics.throwUninitializedPropertyAccessException("soundSwitch");
                 throw null;
             }
             soundSwitch3.setChecked(soundEnabled);
             SwitchCompat bookmarkSwitch3 = this.bookmarkSwitch;
             if (bookmarkSwitch3 == null) {
-                Strings.throwUninitializedPropertyAccessException("bookmarkSwitch");
+                Intrinsics.throwUninitializedPropertyAccessException("bookmarkSwitch");
                 throw null;
             }
             bookmarkSwitch3.setChecked(bookmarkEnabled);

@@ -1,6 +1,6 @@
 package eventsfilter;
 
-import app.alarms.ArchiveAlertsRepository;
+import ru.sytator.mobile.sytator.ui.main.EventsManager;
 
 import android.os.Bundle;
 import android.view.View;
@@ -11,8 +11,7 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import collections.CollectionUtils;
-import collections.Iterables;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Index 0 builds, persists and publishes a filter from the fragment flags. Index 1 clears the
@@ -47,12 +46,12 @@ public class FilterClickListener implements View.OnClickListener {
                 }
                 EventsFilter filter = new EventsFilter(linkedHashSet, eventsFilterFragment.bookmarkEnabled);
                 Iterable<EventType> eventTypes = linkedHashSet;
-                Collection<String> names = new ArrayList(Iterables.collectionSizeOrDefault(eventTypes, 10));
+                Collection<String> names = new ArrayList(CollectionsKt.collectionSizeOrDefault(eventTypes, 10));
                 Iterator iterator = eventTypes.iterator();
                 while (iterator.hasNext()) {
                     names.add(((EventType) iterator.next()).name());
                 }
-                Set<String> stringSet = CollectionUtils.toSet((Collection<String>) names);
+                Set<String> stringSet = CollectionsKt.toMutableSet((Collection<String>) names);
                 // BOOKMARKED shares the set with the type names and is read back with contains, so
                 // it must never equal an EventType name. For example, motion plus bookmark gives
                 // {"MOTION", "BOOKMARKED"}.
@@ -63,11 +62,11 @@ public class FilterClickListener implements View.OnClickListener {
                 // result is sent.
                 eventsFilterFragment.preferences.preferences.edit().putStringSet("events_filter_properties", stringSet).commit();
                 // The in-memory filter is kept in step with the stored one.
-                ArchiveAlertsRepository.getInstance().filter = filter;
+                EventsManager.getInstance().setFilter(filter);
                 androidx.fragment.app.FragmentManager fragmentManager = eventsFilterFragment.getParentFragmentManager();
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("updated", true);
-                fragmentManager.Q(bundle, "events_filter_result");
+                fragmentManager.setFragmentResult("events_filter_result", bundle);
                 eventsFilterFragment.dismiss();
             }
             break;
@@ -77,11 +76,11 @@ public class FilterClickListener implements View.OnClickListener {
                 // filter.
                 eventsFilterFragment.preferences.preferences.edit().putStringSet("events_filter_properties", null).commit();
                 // A null filter matches the removed preference key.
-                ArchiveAlertsRepository.getInstance().filter = null;
+                EventsManager.getInstance().removeFilter();
                 androidx.fragment.app.FragmentManager fragmentManager = eventsFilterFragment.getParentFragmentManager();
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("updated", true);
-                fragmentManager.Q(bundle, "events_filter_result");
+                fragmentManager.setFragmentResult("events_filter_result", bundle);
                 eventsFilterFragment.dismiss();
             }
             break;

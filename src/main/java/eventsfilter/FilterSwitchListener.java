@@ -1,6 +1,6 @@
 package eventsfilter;
 
-import runtime.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.widget.CompoundButton;
 
@@ -25,19 +25,19 @@ public class FilterSwitchListener implements CompoundButton.OnCheckedChangeListe
         switch (index) {
             case 0 -> {
                 // Fails fast on a null button, even though the button is not used otherwise.
-                Strings.checkNotNullParameter(compoundButton, "<unused var>");
+                Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
                 fragment.motionEnabled = bool;
             }
             case 1 -> {
-                Strings.checkNotNullParameter(compoundButton, "<unused var>");
+                Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
                 fragment.humanEnabled = bool;
             }
             case 2 -> {
-                Strings.checkNotNullParameter(compoundButton, "<unused var>");
+                Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
                 fragment.soundEnabled = bool;
             }
             default -> {
-                Strings.checkNotNullParameter(compoundButton, "<unused var>");
+                Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
                 fragment.bookmarkEnabled = bool;
             }
         }

@@ -2,28 +2,40 @@ package app.alarms;
 
 import java.util.List;
 
-import app.alerts.AlertAdapter2;
+import com.dinuscxj.refresh.RecyclerRefreshLayout;
+
+import ru.sytator.mobile.sytator.api.pojo.Alert;
+import ru.sytator.mobile.sytator.api.pojo.CameraInfo;
+import ru.sytator.mobile.sytator.ui.main.EventsManager;
+import ru.sytator.mobile.sytator.utils.adapters.EventsListAdapter;
 
 /**
  * Forwards list events to the events fragment.
  */
-public final class CameraListListener implements L3.f_2 {
+public final class CameraListListener implements RecyclerRefreshLayout.OnRefreshListener, EventsManager.OnGetEventsListener {
     public final EventsFragment cameras;
 
     public CameraListListener(EventsFragment eventsFragment) {
         this.cameras = eventsFragment;
     }
 
-    public void onLoadFinished() {
+    @Override
+    public void onStopProcess() {
         this.cameras.resetLoading();
     }
 
     @Override
-    public void d() {
+    public void onRefresh() {
         this.cameras.refresh();
     }
 
-    public void showCameras(List list) {
+    @Override
+    public void onGetCameras(List<CameraInfo> cameras) {
+        this.cameras.cameras = cameras;
+    }
+
+    @Override
+    public void onGetEvents(List<Alert> list) {
         // An empty list shows the empty text; any items hide it.
         boolean isEmpty = list.isEmpty();
         EventsFragment eventsFragment = this.cameras;
@@ -33,10 +45,9 @@ public final class CameraListListener implements L3.f_2 {
             eventsFragment.emptyText.setVisibility(8);
         }
         // Only swap the data while the list is idle
-        if (!eventsFragment.recyclerView.P() && eventsFragment.recyclerView.getScrollState() == 0) {
-            AlertAdapter2 alertAdapter = eventsFragment.adapter;
-            alertAdapter.alerts = list;
-            alertAdapter.d();
+        if (!eventsFragment.recyclerView.isComputingLayout() && eventsFragment.recyclerView.getScrollState() == 0) {
+            EventsListAdapter alertAdapter = eventsFragment.adapter;
+            alertAdapter.setAlerts(list);
         }
         eventsFragment.resetLoading();
     }

@@ -8,10 +8,9 @@ import android.widget.CheckBox;
 
 import androidx.fragment.app.Fragment;
 
-import app.alerts.CameraListAdapter;
-import app.calendar.CalendarController;
-import app.device.Dispatcher;
-import app.storage.AppPrefs;
+import ru.sytator.mobile.sytator.ui.main.CamerasRepository;
+import ru.sytator.mobile.sytator.ui.main.EventsManager;
+import ru.sytator.mobile.sytator.utils.pref.PreferencesController;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -20,8 +19,9 @@ import ru.sytator.mobile.sytator.R;
 import ru.sytator.mobile.sytator.api.pojo.CameraInfo;
 
 /**
- * Kind 0 applies a zone from the cameras screen, kind 1 from the events screen, and kind 2 calls a
- * method found by name.
+ * Kind 1 applies a zone from the events screen, and kind 2 calls a method found by name. (Kind 0,
+ * from the cameras screen, is the decompiled twin of MainCamerasFragment's own dialog and is left
+ * out.)
  */
 public final class ConfirmClickListener implements View.OnClickListener {
 
@@ -29,7 +29,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
     public final View checkBox;
     public final String value;
     /**
-     * For kinds 0 and 1, handler holds the confirmation dialog and target the fragment. For kind 2
+     * For kind 1, handler holds the confirmation dialog and target the fragment. For kind 2
      * they cache the resolved Method and its Context.
      */
     public Object handler;
@@ -116,7 +116,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
             case 1: {
                 EventsFragment fragment = (EventsFragment) target;
                 var value = this.value;
-                AppPrefs appPrefs = fragment.store;
+                PreferencesController appPrefs = fragment.store;
                 // The events zone is always saved. The checkbox only adds the cameras-wide zone
                 // and the per-camera zones.
                 appPrefs.preferences.edit().putString("for_all_events_list", value).commit();
@@ -126,61 +126,19 @@ public final class ConfirmClickListener implements View.OnClickListener {
                     if (fragment.cameras != null && !fragment.cameras.isEmpty()) {
                         for (CameraInfo camera : fragment.cameras) {
                             String devcode = camera.getDevcode();
-                            appPrefs.setTimeZoneId(devcode, value);
+                            appPrefs.saveTimeZoneIdForCamera(devcode, value);
                         }
                     } else {
                         // An empty camera list shows a message but still goes on to invalidate
                         // caches below.
                         fragment.showMessage(fragment.resString(R.string.no_cameras));
                     }
-                    CameraListLoader.getInstance().invalidate();
-                    l9.m_2 lazy = CameraAlarmsRepository.lazyInstance;
-                    android.support.v4.media.session.b_2.F().f();
+                    CamerasRepository.getInstance().resetCashTime();
                 }
-                ArchiveAlertsRepository repository = ArchiveAlertsRepository.getInstance();
                 // The last fetch time is set 17,000 ms before now. For example, now = 1,000,000
                 // stores 983,000.
-                long time = System.currentTimeMillis() - 17000L;
-                repository.prefs.preferences.edit().putLong("last_time_for_get_alerts", time).commit();
+                EventsManager.getInstance().resetCacheTime();
                 fragment.refresh();
-                CalendarController controller = fragment.calendar;
-                if (controller != null) {
-                    controller.update();
-                }
-                Dispatcher.getInstance();
-                ((AlertDialog) handler).dismiss();
-                break;
-            }
-            default: {
-                // Per-camera zones are written only for cameras in the adapter's filteredItems,
-                // that is, those the current filter shows.
-                CamerasFragment fragment = (CamerasFragment) target;
-                boolean checked = ((CheckBox) checkBox).isChecked();
-                var value = this.value;
-                AppPrefs appPrefs = fragment.prefs;
-                appPrefs.preferences.edit().putString("for_all_cameras", value).commit();
-                CameraListAdapter adapter = fragment.cameraAdapter;
-                if (adapter != null && adapter.filteredItems != null
-                        && !adapter.filteredItems.isEmpty()) {
-                    for (CameraInfo camera : fragment.cameraAdapter.filteredItems) {
-                        appPrefs.setTimeZoneId(camera.getDevcode(), value);
-                    }
-                } else {
-                    fragment.showMessage(fragment.getStringSafe(R.string.no_cameras));
-                }
-                // The checkbox extends the zone to the events list and rewinds the alert fetch
-                // time by the same 17 seconds.
-                if (checked) {
-                    appPrefs.preferences.edit().putString("for_all_events_list", value).commit();
-                    ArchiveAlertsRepository repository = ArchiveAlertsRepository.getInstance();
-                    long time = System.currentTimeMillis() - 17000L;
-                    repository.prefs.preferences.edit().putLong("last_time_for_get_alerts", time).commit();
-                }
-                CameraListLoader.getInstance().invalidate();
-                l9.m_2 lazy = CameraAlarmsRepository.lazyInstance;
-                android.support.v4.media.session.b_2.F().f();
-                fragment.refreshCameras();
-                Dispatcher.getInstance();
                 ((AlertDialog) handler).dismiss();
                 break;
             }

@@ -4,19 +4,15 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import io.realm.Realm;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 
-import app.alerts.AlertAdapter2;
-import app.alerts.MultiHolder;
-import app.device.Dispatcher;
 import eventsfilter.FilterCallback;
-import realmstore.ActivityCallback;
 import ru.sytator.mobile.sytator.api.pojo.Alert;
 import ru.sytator.mobile.sytator.ui.main.MainActivity;
+import ru.sytator.mobile.sytator.utils.db.AlertsDB;
 
 public final class MainTabClickListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -29,7 +25,7 @@ public final class MainTabClickListener implements View.OnClickListener {
                 Fragment eventsFragment = (Fragment) activity.tabFragments.get(1);
                 if (eventsFragment instanceof FilterCallback) {
                     EventsFragment events = (EventsFragment) eventsFragment;
-                    ArrayList selectedAlerts = events.adapter.selectedAlerts;
+                    List<Alert> selectedAlerts = events.adapter.getSelectedAlerts();
                     if (!selectedAlerts.isEmpty()) {
                         ArrayList<String> uuids = new ArrayList();
                         // Selected alerts grouped by camera code
@@ -52,7 +48,6 @@ public final class MainTabClickListener implements View.OnClickListener {
 
                         if (!selectionMap.isEmpty()) {
                             events.deleteAlerts(selectionMap, uuids);
-                            Dispatcher.getInstance();
                         }
 
 
@@ -65,22 +60,12 @@ public final class MainTabClickListener implements View.OnClickListener {
                 if (eventsFragment instanceof FilterCallback) {
                     EventsFragment events = (EventsFragment) eventsFragment;
                     if (events.pendingRefresh) {
-                        events.adapter.clearSelection();
+                        events.adapter.clearSelected();
                         events.pendingRefresh = false;
                         return;
                     }
 
-                    AlertAdapter2 adapter = events.adapter;
-                    int index = 0;
-                    if (adapter.alerts != null) {
-                        while(index < adapter.alerts.size()) {
-                            adapter.selectedAlerts.add((Alert) adapter.alerts.get(index));
-                            adapter.selectedIds.add(Integer.valueOf(index));
-                            index++;
-                        }
-
-                        adapter.updateSelectionUi();
-                    }
+                    events.adapter.selectAllAlerts();
 
                     events.pendingRefresh = true;
                 }
@@ -90,23 +75,21 @@ public final class MainTabClickListener implements View.OnClickListener {
                 Fragment eventsFragment = (Fragment) this.activity.tabFragments.get(1);
                 if (eventsFragment instanceof FilterCallback) {
                     EventsFragment events = (EventsFragment) eventsFragment;
-                    ArrayList selectedAlerts = events.adapter.selectedAlerts;
+                    List<Alert> selectedAlerts = events.adapter.getSelectedAlerts();
                     if (!selectedAlerts.isEmpty()) {
-                        MultiHolder multiHolder = events.settings.beginTransaction();
+                        AlertsDB.Transaction multiHolder = events.settings.beginTransaction();
                         Iterator iterator = selectedAlerts.iterator();
 
                         while(iterator.hasNext()) {
                             Alert alert = (Alert)iterator.next();
                             if (alert != null) {
                                 alert.setRead(true);
-                                ActivityCallback callback = (ActivityCallback)multiHolder.target;
-                                Realm realm = (Realm) callback.realm;
-                                realm.M(alert);
+                                multiHolder.addAlert(alert);
                             }
                         }
 
-                        multiHolder.commitTransaction();
-                        events.adapter.clearSelection();
+                        multiHolder.commit();
+                        events.adapter.clearSelected();
                     }
                 }
                 return;

@@ -10,16 +10,15 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import app.ui.dialogs.DialogClickListener;
-
 import java.util.ArrayList;
 import java.util.TimeZone;
 
 import ru.sytator.mobile.sytator.R;
 
 /**
- * Kind 0 expects a CamerasFragment and camera wording. Any other kind expects an EventsFragment
- * and alert wording.
+ * Kind 1: the events list's time-zone picker, with an EventsFragment and alert wording. (Kind 0,
+ * the cameras list's picker, is the decompiled twin of MainCamerasFragment's own picker and is
+ * left out.)
  */
 public final class TimeZoneItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -73,16 +72,16 @@ public final class TimeZoneItemClickListener implements AdapterView.OnItemClickL
                             host.requireActivity();
                     AlertDialog.Builder dialogBuilder =
                             new AlertDialog.Builder(activity,
-                                                    R.style.CustomDialog);
+                                                    R.style.BaseDialogStyle);
                     View dialogLayout =
                             host.requireActivity()
                                     .getLayoutInflater()
-                                    .inflate(R.layout.dialog_apply_for_all,
+                                    .inflate(R.layout.yes_no_dialog_for_timezone,
                                              null);
                     dialogBuilder.setView(dialogLayout);
                     AlertDialog confirmDialog = dialogBuilder.create();
                     TextView head =
-                            dialogLayout.findViewById(R.id.applyForAllHead);
+                            dialogLayout.findViewById(R.id.mine_text);
                     String template =
                             host.getString(
                                     R.string.apply_timezone_for_alerts);
@@ -90,72 +89,21 @@ public final class TimeZoneItemClickListener implements AdapterView.OnItemClickL
                             Html.fromHtml(String.format(template, name),
                                           Html.FROM_HTML_MODE_LEGACY));
                     CheckBox allCheckBox =
-                            dialogLayout.findViewById(R.id.allCheckBox);
-                    TextView all = dialogLayout.findViewById(R.id.allText);
+                            dialogLayout.findViewById(R.id.checkbox_apply_to_another);
+                    TextView all = dialogLayout.findViewById(R.id.text_apply_to_another);
                     all.setText(
                             host.getString(R.string.all_alerts_via_app));
-                    TextView cancel = dialogLayout.findViewById(R.id.cancel);
+                    TextView cancel = dialogLayout.findViewById(R.id.cancel_btn);
                     cancel.setOnClickListener(
                             new DismissClickListener(confirmDialog, 0));
-                    TextView confirm = dialogLayout.findViewById(R.id.confirm);
-                    // The last argument, 1, selects the events branch of ConfirmClickListener. 0
-                    // below selects the camera branch.
+                    TextView confirm = dialogLayout.findViewById(R.id.apply_btn);
+                    // The last argument, 1, selects the events branch of ConfirmClickListener.
                     confirm.setOnClickListener(
                             new ConfirmClickListener(host,
                                                      tzId,
                                                      allCheckBox,
                                                      confirmDialog,
                                                      1));
-                    confirmDialog.show();
-                }
-                // The picker closes in every case. The confirmation dialog, when shown, stays open
-                // on its own.
-                dialog.dismiss();
-                break;
-            }
-            case 0: {
-                ArrayAdapter adapter1 = adapter;
-                var name = (String) adapter1.getItem(position);
-                var idx = names.indexOf(name);
-                var tz = (TimeZone) zones.get(idx);
-                var tzId = tz.getID();
-                if (idx != selectedIndex) {
-                    CamerasFragment host =  (CamerasFragment) fragment;
-                    var activity =
-                            host.requireActivity();
-                    AlertDialog.Builder dialogBuilder =
-                            new AlertDialog.Builder(activity,
-                                                    R.style.CustomDialog);
-                    View dialogLayout =
-                            host.requireActivity()
-                                    .getLayoutInflater()
-                                    .inflate(R.layout.dialog_apply_for_all,
-                                             null);
-                    dialogBuilder.setView(dialogLayout);
-                    AlertDialog confirmDialog = dialogBuilder.create();
-                    TextView head =
-                            dialogLayout.findViewById(R.id.applyForAllHead);
-                    String template =
-                            host.getString(R.string.apply_timezone_for_cameras);
-                    head.setText(
-                            Html.fromHtml(String.format(template, name),
-                                          Html.FROM_HTML_MODE_LEGACY));
-                    CheckBox allCheckBox =
-                            dialogLayout.findViewById(R.id.allCheckBox);
-                    TextView all = dialogLayout.findViewById(R.id.allText);
-                    all.setText(
-                            host.getString(
-                                    R.string.all_cameras_on_account));
-                    TextView cancel = dialogLayout.findViewById(R.id.cancel);
-                    cancel.setOnClickListener(
-                            new DialogClickListener(confirmDialog, 25));
-                    TextView confirm = dialogLayout.findViewById(R.id.confirm);
-                    confirm.setOnClickListener(
-                            new ConfirmClickListener(host,
-                                                     tzId,
-                                                     allCheckBox,
-                                                     confirmDialog,
-                                                     0));
                     confirmDialog.show();
                 }
                 // The picker closes in every case. The confirmation dialog, when shown, stays open

@@ -1,33 +1,34 @@
 package app.alarms;
 
+import androidx.core.content.ContextCompat;
+
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+import com.aurelhubert.ahbottomnavigation.AHNotification;
 
 import io.realm.Realm;
+import io.realm.RealmChangeListener;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
 
-import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.List;
-import java.util.Locale;
 
-import realmstore.ActivityCallback;
-import timeutil.TimeZones;
-import widgets.TextFormat;
 import ru.sytator.mobile.sytator.R;
+import ru.sytator.mobile.sytator.api.pojo.Alert;
 import ru.sytator.mobile.sytator.custom.SYTATORApplication;
 import ru.sytator.mobile.sytator.ui.main.MainActivity;
+import ru.sytator.mobile.sytator.utils.Utils;
+import ru.sytator.mobile.sytator.utils.db.AlertsDB;
 
-public final class UnreadBadgeUpdater implements io.realm.B_2 {
+public final class UnreadBadgeUpdater implements RealmChangeListener<Realm> {
     public final MainActivity activity;
 
     @Override
-    public final void a(Object input) {
-        Realm realmIn = (Realm)input;
+    public final void onChange(Realm input) {
+        Realm realmIn = input;
         MainActivity mainActivity = this.activity;
-        ActivityCallback repository = mainActivity.repository;
+        AlertsDB repository = mainActivity.repository;
         if (repository != null) {
-            Calendar instance = Calendar.getInstance(TimeZones.getLocalZone());
+            Calendar instance = Calendar.getInstance(Utils.getTimezoneForAllEvents());
             long mCurrentDay = instance.getTimeInMillis();
             instance.add(6, -6);
             instance.set(11, 0);
@@ -35,50 +36,30 @@ public final class UnreadBadgeUpdater implements io.realm.B_2 {
             instance.set(13, 0);
             instance.set(14, 0);
             long mInitialDay = instance.getTimeInMillis();
-            RealmQuery query = ((Realm) repository.realm).Y();
-            query.a(mInitialDay, mCurrentDay);
-            query.b("isRead", Boolean.FALSE);
-            RealmResults unreadAlerts = query.d();
+            RealmQuery<Alert> query = repository.realm.where(Alert.class);
+            query.between("startTime", mInitialDay, mCurrentDay);
+            query.equalTo("isRead", Boolean.FALSE);
+            RealmResults<Alert> unreadAlerts = query.findAll();
             if (!unreadAlerts.isEmpty()) {
                 int alertCount = unreadAlerts.size();
                 if (mainActivity.bottomNavigation != null) {
-                    String count = com.huawei.hms.adapter.a_2.e(alertCount, "");
-                    int backgroundColor = P0.c_2.a(SYTATORApplication.context,
+                    String count = alertCount + "";
+                    int backgroundColor = ContextCompat.getColor(SYTATORApplication.context,
                             R.color.navigation_color_light);
-                    int textColor = P0.c_2.a(SYTATORApplication.context,
+                    int textColor = ContextCompat.getColor(SYTATORApplication.context,
                             R.color.colorPrimary);
-                    D3.b_2 notification = new D3.b_2();
-                    notification.a = count;
-                    notification.b = textColor;
-                    notification.c = backgroundColor;
+                    AHNotification notification = new AHNotification.Builder()
+                            .setText(count)
+                            .setTextColor(textColor)
+                            .setBackgroundColor(backgroundColor)
+                            .build();
                     AHBottomNavigation navigation = mainActivity.bottomNavigation;
-                    ArrayList items = navigation.d;
-                    if (1 > items.size() - 1) {
-                        Locale locale = Locale.US;
-                        String message = TextFormat.surround(items.size(),
-                                "The position (1) is out of bounds of the items (", " elements)");
-                        throw new IndexOutOfBoundsException(message);
-                    }
-                    navigation.m.set(1, notification);
-                    navigation.d(1, true);
+                    navigation.setNotification(notification, 1);
                 }
             } else {
                 AHBottomNavigation navigation = mainActivity.bottomNavigation;
                 if (navigation != null) {
-                    ArrayList items = navigation.d;
-                    if (1 > items.size() - 1) {
-                        Locale locale = Locale.US;
-                        String message = TextFormat.surround(items.size(),
-                                "The position (1) is out of bounds of the items (", " elements)");
-                        throw new IndexOutOfBoundsException(message);
-                    }
-                    List notifications = navigation.m;
-                    D3.b_2 emptyNotification = new D3.b_2();
-                    emptyNotification.a = "";
-                    emptyNotification.b = 0;
-                    emptyNotification.c = 0;
-                    notifications.set(1, emptyNotification);
-                    navigation.d(1, false);
+                    navigation.setNotification("", 1);
                 }
             }
         }

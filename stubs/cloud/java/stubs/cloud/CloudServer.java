@@ -6,6 +6,13 @@
 // or compiled: javac -cp <gson.jar> -d /tmp/stubcheck stubs/cloud/java/stubs/cloud/CloudServer.java
 //              java -cp /tmp/stubcheck:<gson.jar> stubs.cloud.CloudServer 8480 stubs/cloud/seed.json
 // In tests: CloudServer s = CloudServer.start(0, Path.of("stubs/cloud/seed.json")); ... s.baseUrl(); ... s.stop();
+// Camera events: each camera keeps its events in "attention" as [startNs, endNs, who, preNs]
+// (who and preNs may be missing). The seed may add events of the day the server starts under
+// "events_today", an AlarmResponse-shaped object whose alarm_external_v2 keys and "r" values count
+// nanoseconds from 00:00 Europe/Moscow of that day. v1/stream/nvrmap/{devcode}/{start}/{end}
+// (seconds) answers the events starting in that span as alarm_external_v2 edges (start {r,s:1,w},
+// end {s:0,w}) and the account's bookmarks (favorites_add) of that camera as "event" edges;
+// attention_remove_array deletes events.
 package stubs.cloud;
 
 import com.google.gson.Gson;
@@ -33,6 +40,8 @@ import java.nio.file.Path;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -239,7 +248,10 @@ public final class CloudServer {
         for (Account a : accounts) {
             normalize(a);
             for (JsonObject g : a.groups) maxGroup = Math.max(maxGroup, parseInt(str(g, "group_id"), 0));
-            for (JsonObject c : a.cameras) fillCamera(c);
+            for (JsonObject c : a.cameras) {
+                fillCamera(c);
+                addTodayEvents(c);
+            }
         }
         nextGroupId = maxGroup + 1;
         registerRoutes();
@@ -485,7 +497,8 @@ public final class CloudServer {
             cam.addProperty("tariff_id", id);
             cam.addProperty("current_tariff_id", id);
             cam.addProperty("tariff_active", 1);
-            cam.addProperty("dvr_limit", str(tariff, "tariff_dvr_limit"));
+            // tariff_dvr_limit counts days, dvr_limit minutes
+            cam.addProperty("dvr_limit", String.valueOf(parseInt(str(tariff, "tariff_dvr_limit"), 0) * 1440));
             cam.addProperty("tariff_arch_depth", parseInt(str(tariff, "tariff_dvr_limit"), 0));
         }
         if (extra != null) cam.addProperty("extra_limit_select", extra.trim());
@@ -648,6 +661,49 @@ public final class CloudServer {
         return ok(o("status", "ok", "removed", removed));
     }
 
+    /** The events of a camera starting between start and end (unix seconds), AlarmResponse-shaped. */
+    private Reply nvrmap(String devcode, String start, String end) {
+        Account owner = null;
+        JsonObject cam = null;
+        for (Account a : accounts) {
+            JsonObject c = camera(a, devcode);
+            if (c != null) {
+                owner = a;
+                cam = c;
+            }
+        }
+        if (cam == null) return noCamera();
+        long from;
+        long to;
+        try {
+            from = Long.parseLong(start) * 1_000_000_000L;
+            to = Long.parseLong(end) * 1_000_000_000L;
+        } catch (NumberFormatException e) {
+            return json(400, o("status", 0, "message", "bad request: " + e.getMessage()));
+        }
+        JsonObject alarms = new JsonObject();
+        for (JsonElement e : cam.getAsJsonArray("attention")) {
+            JsonArray ev = e.getAsJsonArray();
+            long s = ev.get(0).getAsLong();
+            if (s < from || s > to) continue;
+            int who = ev.size() > 2 ? ev.get(2).getAsInt() : 0;
+            alarms.add(String.valueOf(ev.get(1).getAsLong()), o("s", 0, "w", who));
+            JsonObject edge = o("s", 1, "w", who);
+            if (ev.size() > 3) edge.addProperty("r", ev.get(3).getAsLong());
+            alarms.add(String.valueOf(s), edge);
+        }
+        JsonObject bookmarks = new JsonObject();
+        for (JsonObject f : owner.favorites) {
+            if (!devcode.equals(str(f, "devcode"))) continue;
+            long s = Long.parseLong(str(f, "start")) * 1_000_000_000L;
+            if (s < from || s > to) continue;
+            long e = s + parseInt(str(f, "duration"), 0) * 1_000_000_000L;
+            bookmarks.add(String.valueOf(e), o("s", 0, "w", 0));
+            bookmarks.add(String.valueOf(s), o("s", 1, "w", 0));
+        }
+        return ok(o("alarm_external_v2", alarms, "event", bookmarks, "nvr", new JsonObject()));
+    }
+
     private Reply accountDeletion(Req r, Account a) {
         if (r.p("ad_type").isEmpty()) return error("Не указан тип удаления");
         accounts.remove(a);
@@ -689,6 +745,11 @@ public final class CloudServer {
     private Reply dispatch(Req r) throws Exception {
         String path = r.path;
         if (path.equals("/mobile.php")) return mobile(r);
+        if (path.startsWith("/v1/stream/nvrmap/")) {
+            String[] parts = path.substring("/v1/stream/nvrmap/".length()).split("/");
+            if (parts.length == 3) return nvrmap(parts[0], parts[1], parts[2]);
+            return unknown();
+        }
         if (path.startsWith("/v1/stream/url_hls/")) {
             String dev = path.substring("/v1/stream/url_hls/".length());
             if (!knownDevcode(dev)) return noCamera();
@@ -799,6 +860,33 @@ public final class CloudServer {
             c.add("permissions", o("view", "1", "archive", "1", "ptz", "0", "edit", "1"));
         }
         if (!c.has("attention")) c.add("attention", new JsonArray());
+    }
+
+    /**
+     * Moves the seed's "events_today" (alarm_external_v2 edges, times from 00:00 Moscow of today)
+     * into the camera's events: each start edge with the next edge as its end.
+     */
+    private static void addTodayEvents(JsonObject c) {
+        if (!c.has("events_today")) return;
+        JsonObject today = c.remove("events_today").getAsJsonObject();
+        if (!today.has("alarm_external_v2")) return;
+        long day = LocalDate.now(ZoneId.of("Europe/Moscow")).atStartOfDay(ZoneId.of("Europe/Moscow"))
+                .toEpochSecond() * 1_000_000_000L;
+        JsonObject edges = today.getAsJsonObject("alarm_external_v2");
+        List<Long> keys = new ArrayList<>();
+        for (String k : edges.keySet()) keys.add(Long.parseLong(k));
+        Collections.sort(keys);
+        JsonArray events = c.getAsJsonArray("attention");
+        for (int i = 0; i + 1 < keys.size(); i++) {
+            JsonObject edge = edges.getAsJsonObject(String.valueOf(keys.get(i)));
+            if (num(edge, "s") != 1) continue;
+            JsonArray ev = new JsonArray();
+            ev.add(day + keys.get(i));
+            ev.add(day + keys.get(i + 1));
+            ev.add(num(edge, "w"));
+            if (edge.has("r")) ev.add(day + edge.get("r").getAsLong());
+            events.add(ev);
+        }
     }
 
     /** The CameraInfo JSON of a stored camera (internal fields left out). */

@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 
 import ru.sytator.mobile.sytator.api.MobileRetrofitService;
 import ru.sytator.mobile.sytator.custom.SYTATORApplication;
+import ru.sytator.mobile.sytator.ui.main.EventsManager;
 import ru.sytator.mobile.sytator.utils.pref.PreferencesController;
 
 /**
@@ -94,6 +95,12 @@ public class MainProfileFragment extends Fragment {
     }
 
     @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        EventsManager.getInstance().killAll();
+    }
+
+    @Override
     public final void onResume() {
         super.onResume();
         View progressBar = this.progressBar;
@@ -103,5 +110,10 @@ public class MainProfileFragment extends Fragment {
             progressBar.setVisibility(View.VISIBLE);
         }
         MobileRetrofitService.getInstance().getUserBalance(new BalanceDisplayCallback(this));
+        int i = this.prefs.preferences.getInt("user_cameras_count", 0);
+        // Alerts load only for 1 to 99 cameras; the count is 0 when never stored.
+        if (i > 0 && i < 100) {
+            EventsManager.getInstance().refreshUnreadAlertsCount();
+        }
     }
 }

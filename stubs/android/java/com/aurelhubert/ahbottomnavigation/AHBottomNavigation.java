@@ -2,7 +2,9 @@
  * Stand-in for AHBottomNavigation (com.aurelhubert:ahbottomnavigation, not served by the
  * registry): a bar of tabs, each an icon over a title, tinted with the accent colour when
  * selected. A tap selects the tab; the listener may refuse the selection, and is told when the
- * selected tab is tapped again. Only the members the app calls.
+ * selected tab is tapped again. A tab may carry a notification badge (a short text over the icon,
+ * hidden when empty; the badge view is tagged "bottom_navigation_notification"). Only the members
+ * the app calls.
  */
 package com.aurelhubert.ahbottomnavigation;
 
@@ -30,6 +32,7 @@ public class AHBottomNavigation extends FrameLayout {
 
     private final ArrayList<AHBottomNavigationItem> items = new ArrayList<>();
     private final List<View> views = new ArrayList<>();
+    private final List<AHNotification> notifications = new ArrayList<>();
     private final LinearLayout linearLayout;
     private OnTabSelectedListener tabSelectedListener;
     private int currentItem = -1;
@@ -49,7 +52,21 @@ public class AHBottomNavigation extends FrameLayout {
 
     public void addItem(AHBottomNavigationItem item) {
         items.add(item);
+        notifications.add(new AHNotification());
         createItems();
+    }
+
+    public void setNotification(String title, int itemPosition) {
+        setNotification(AHNotification.justText(title), itemPosition);
+    }
+
+    public void setNotification(AHNotification notification, int itemPosition) {
+        if (itemPosition < 0 || itemPosition > items.size() - 1) {
+            throw new IndexOutOfBoundsException(String.format(java.util.Locale.US,
+                    "The position (%d) is out of bounds of the items (%d elements)", itemPosition, items.size()));
+        }
+        notifications.set(itemPosition, notification == null ? new AHNotification() : notification);
+        paintNotifications();
     }
 
     public void setOnTabSelectedListener(OnTabSelectedListener tabSelectedListener) {
@@ -96,11 +113,28 @@ public class AHBottomNavigation extends FrameLayout {
             title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
             title.setGravity(Gravity.CENTER);
             tab.addView(title, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+            TextView badge = new TextView(getContext());
+            badge.setTag("bottom_navigation_notification");
+            badge.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
+            badge.setGravity(Gravity.CENTER);
+            tab.addView(badge, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
             tab.setOnClickListener(v -> updateItems(itemIndex, true));
             linearLayout.addView(tab, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
             views.add(tab);
         }
         paint();
+        paintNotifications();
+    }
+
+    private void paintNotifications() {
+        for (int i = 0; i < views.size(); i++) {
+            TextView badge = (TextView) ((LinearLayout) views.get(i)).getChildAt(2);
+            AHNotification notification = notifications.get(i);
+            badge.setText(notification.getText());
+            badge.setVisibility(notification.isEmpty() ? GONE : VISIBLE);
+            badge.setTextColor(notification.getTextColor() != 0 ? notification.getTextColor() : 0xFFFFFFFF);
+            badge.setBackgroundColor(notification.getBackgroundColor() != 0 ? notification.getBackgroundColor() : 0xFFF44336);
+        }
     }
 
     private void updateItems(int itemIndex, boolean useCallback) {

@@ -25,8 +25,8 @@ import ru.sytator.mobile.sytator.api.pojo.CameraInfo;
 import ru.sytator.mobile.sytator.custom.SYTATORApplication;
 import ru.sytator.mobile.sytator.utils.db.AlertsDB;
 import ru.sytator.mobile.sytator.utils.db.Db;
-import ru.sytator.mobile.sytator.utils.events.EventType;
-import ru.sytator.mobile.sytator.utils.events.EventsFilter;
+import eventsfilter.EventType;
+import eventsfilter.EventsFilter;
 import ru.sytator.mobile.sytator.utils.pref.PreferencesController;
 
 import static io.reactivex.android.schedulers.AndroidSchedulers.mainThread;

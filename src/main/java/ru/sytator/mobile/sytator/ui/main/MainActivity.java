@@ -17,18 +17,25 @@ import com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.alarms.EventsFragment;
+import app.alarms.MainTabClickListener;
 import app.alarms.MainTabNavigator;
+import app.alarms.UnreadBadgeUpdater;
 import app.ui.profile.MainProfileFragment;
 import banners.BannerState;
 import ru.sytator.mobile.sytator.R;
 import ru.sytator.mobile.sytator.custom.OnNotificationListener;
 import ru.sytator.mobile.sytator.custom.SYTATORApplication;
+import ru.sytator.mobile.sytator.utils.db.AlertsDB;
+import ru.sytator.mobile.sytator.utils.db.Db;
 
 /**
- * Главный экран: панель с заголовком, вкладки нижней навигации (камеры, профиль) и место для их
- * фрагментов {@code main_activity_container}. Вкладка открывается поверх пустого стека, поэтому
- * на корневом экране в стеке одна запись, и «назад» с него закрывает экран. Сообщения
- * показываются баннером над нижней навигацией.
+ * Главный экран: панель с заголовком, вкладки нижней навигации (камеры, события, профиль) и место
+ * для их фрагментов {@code main_activity_container}. Вкладка открывается поверх пустого стека,
+ * поэтому на корневом экране в стеке одна запись, и «назад» с него закрывает экран. Сообщения
+ * показываются баннером над нижней навигацией. На вкладке событий - число непрочитанных событий
+ * за неделю (обновляется при каждом изменении базы событий); в режиме выбора событий вместо
+ * заголовка панели - кнопки «выбрать все», «удалить», «прочитано».
  */
 public class MainActivity extends AppCompatActivity implements OnNotificationListener {
 
@@ -47,9 +54,13 @@ public class MainActivity extends AppCompatActivity implements OnNotificationLis
     public AHBottomNavigation bottomNavigation;
     public Fragment currentFragment;
     public ImageView toolbarImage;
+    /** База событий: по её изменениям обновляется число непрочитанных на вкладке событий. */
+    public AlertsDB repository;
 
     private TextView toolbarTitle;
     private View snackbarContainer;
+    private View eventsActions;
+    private UnreadBadgeUpdater unreadBadgeUpdater;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -61,10 +72,16 @@ public class MainActivity extends AppCompatActivity implements OnNotificationLis
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbarTitle = findViewById(R.id.main_toolbar_title);
         toolbarImage = findViewById(R.id.main_toolbar_image);
+        eventsActions = findViewById(R.id.events_actions);
+        findViewById(R.id.events_select_all).setOnClickListener(new MainTabClickListener(this, 0));
+        findViewById(R.id.events_delete_selected).setOnClickListener(new MainTabClickListener(this, 1));
+        findViewById(R.id.events_mark_read).setOnClickListener(new MainTabClickListener(this, 2));
         snackbarContainer = findViewById(R.id.main_activity_container);
 
         tabFragments.add(MainCamerasFragment.newInstance(this));
         tabTitles.add(getString(R.string.nav_cameras_title));
+        tabFragments.add(new EventsFragment());
+        tabTitles.add(getString(R.string.nav_events_title));
         MainProfileFragment profileFragment = new MainProfileFragment();
         profileFragment.messageView = new MainTabNavigator(this, 0);
         tabFragments.add(profileFragment);
@@ -72,6 +89,7 @@ public class MainActivity extends AppCompatActivity implements OnNotificationLis
 
         bottomNavigation = findViewById(R.id.bottom_navigation);
         bottomNavigation.addItem(new AHBottomNavigationItem(getString(R.string.nav_cameras_title), R.drawable.ic_nav_cameras));
+        bottomNavigation.addItem(new AHBottomNavigationItem(getString(R.string.nav_events_title), R.drawable.ic_nav_events));
         bottomNavigation.addItem(new AHBottomNavigationItem(getString(R.string.nav_profile_title), R.drawable.ic_nav_profile));
         bottomNavigation.setOnTabSelectedListener(new AHBottomNavigation.OnTabSelectedListener() {
             @Override
@@ -83,6 +101,11 @@ public class MainActivity extends AppCompatActivity implements OnNotificationLis
             }
         });
         bottomNavigation.setCurrentItem(DEFAULT_POSITION);
+
+        repository = Db.getAlertsDB();
+        unreadBadgeUpdater = new UnreadBadgeUpdater(this);
+        repository.realm.addChangeListener(unreadBadgeUpdater);
+        unreadBadgeUpdater.onChange(repository.realm);
 
         OnboardingManager.getInstance().setContext(this);
         OnboardingManager.getInstance().checkReadyToShowAppFeedback();
@@ -100,6 +123,20 @@ public class MainActivity extends AppCompatActivity implements OnNotificationLis
                 .addToBackStack(null)
                 .commit();
         setToolbarTitle(tabTitles.get(position));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (repository != null) {
+            repository.realm.removeChangeListener(unreadBadgeUpdater);
+        }
+        super.onDestroy();
+    }
+
+    /** Режим выбора событий: панель действий с выбранными событиями вместо заголовка. */
+    public void showEventsActions(boolean shown) {
+        eventsActions.setVisibility(shown ? View.VISIBLE : View.GONE);
+        toolbarTitle.setVisibility(shown ? View.GONE : View.VISIBLE);
     }
 
     @Override

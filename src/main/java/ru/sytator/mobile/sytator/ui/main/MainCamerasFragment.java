@@ -442,6 +442,7 @@ public class MainCamerasFragment extends Fragment {
                 if (applyToEventsCheckbox.isChecked()) {
                     //сбросим и изменим время в событиях
                     prefController.saveTimeZoneIdForEventsList(selectedTimeZoneValue);
+                    EventsManager.getInstance().resetCacheTime();
                 }
                 CamerasRepository.getInstance().resetCashTime();
                 refreshCamerasList();
@@ -896,11 +897,18 @@ public class MainCamerasFragment extends Fragment {
 
         refreshCamerasList();
 
+        // Unread alerts are refreshed only when the stored camera count is between 1 and 99.
+        int camerasCount = prefController.getCamerasCount();
+        if (camerasCount > 0 && camerasCount < 100) {
+            EventsManager.getInstance().refreshUnreadAlertsCount();
+        }
         resumeCamerasFilters();
     }
 
     @Override
     public void onDestroyView() {
+        // Event work is stopped before the view is torn down.
+        EventsManager.getInstance().killAll();
         super.onDestroyView();
     }
 }

@@ -23,11 +23,14 @@ import ru.sytator.mobile.sytator.api.MobileRetrofitService;
 import ru.sytator.mobile.sytator.api.RestState;
 import ru.sytator.mobile.sytator.custom.SYTATORApplication;
 import ru.sytator.mobile.sytator.utils.analytics.MetricaManager;
+import ru.sytator.mobile.sytator.utils.db.AlertsDB;
+import ru.sytator.mobile.sytator.utils.db.Db;
 import ru.sytator.mobile.sytator.utils.pref.PreferencesController;
 
 public class OnboardingManager {
 
     private final PreferencesController prefController = PreferencesController.getInstance();
+    private final AlertsDB alertsDB = Db.getAlertsDB();
     private static OnboardingManager instance = null;
     private Context context;
 

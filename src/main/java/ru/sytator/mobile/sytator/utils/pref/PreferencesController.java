@@ -140,6 +140,14 @@ public final class PreferencesController {
       this.preferences.edit().putLong("last_time_get_cameras", time).commit();
    }
 
+   public long getLastTimeForGetAlertsAllCameras() {
+      return this.preferences.getLong("last_time_for_get_alerts", 0L);
+   }
+
+   public void setLastTimeForGetAlertsAllCameras(long time) {
+      this.preferences.edit().putLong("last_time_for_get_alerts", time).commit();
+   }
+
    public int getCamerasCount() {
       return this.preferences.getInt("user_cameras_count", 0);
    }

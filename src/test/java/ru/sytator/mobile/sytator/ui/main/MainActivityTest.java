@@ -73,7 +73,7 @@ public class MainActivityTest {
         assertSame(shown, activity.getSupportFragmentManager().findFragmentById(R.id.main_activity_container));
 
         // the profile tab replaces the cameras, and back to the cameras
-        activity.bottomNavigation.getViewAtPosition(1).performClick();
+        activity.bottomNavigation.getViewAtPosition(2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.main_activity_container) instanceof MainProfileFragment);
         assertEquals(activity.getString(R.string.nav_profile_title), toolbarTitle());

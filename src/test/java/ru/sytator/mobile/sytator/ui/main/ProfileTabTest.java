@@ -58,7 +58,7 @@ public class ProfileTabTest {
 
     private MainProfileFragment openProfile() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.bottomNavigation.getViewAtPosition(1).performClick();
+        activity.bottomNavigation.getViewAtPosition(2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return (MainProfileFragment) activity.currentFragment;
     }
