@@ -5,6 +5,7 @@ import io.realm.annotations.PrimaryKey;
 
 import java.util.Locale;
 
+import ru.sytator.mobile.sytator.ClientBuildConfig;
 import ru.sytator.mobile.sytator.api.MobileRetrofitService;
 
 /**
@@ -82,10 +83,10 @@ public class Alert extends RealmObject {
     public String getThumbUrl() {
         // With no devcode only the bare base path is returned, without size or time segments.
         if (devcode == null || devcode.trim().isEmpty()) {
-            return "https://api.camera-cloud.example/v1/stream/thumb_alarm/";
+            return ClientBuildConfig.STREAM_HOST + "v1/stream/thumb_alarm/";
         }
         // The start time goes into the URL in nanoseconds, not milliseconds.
-        return String.format(Locale.getDefault(), "https://api.camera-cloud.example/v1/stream/thumb_alarm/19/300/%s/%d/", devcode, startTimestampNano);
+        return String.format(Locale.getDefault(), "%sv1/stream/thumb_alarm/19/300/%s/%d/", ClientBuildConfig.STREAM_HOST, devcode, startTimestampNano);
     }
 
 
