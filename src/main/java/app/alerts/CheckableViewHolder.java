@@ -1,15 +1,15 @@
 package app.alerts;
 
-import R2.X_2;
-
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Fields are unset by the constructor; whoever binds it must assign them before use.
  */
-public final class CheckableViewHolder extends X_2 {
+public final class CheckableViewHolder extends RecyclerView.ViewHolder {
     public CheckBox checkBox;
     public LinearLayout container;
 

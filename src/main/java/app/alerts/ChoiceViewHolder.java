@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
-import app.recycler.ItemViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder for the quality list; its views are filled in by the adapter after construction.
  */
-public final class ChoiceViewHolder extends ItemViewHolder {
+public final class ChoiceViewHolder extends RecyclerView.ViewHolder {
     public CheckBox checkBox;
     public LinearLayout label;
 

@@ -5,16 +5,16 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
+import android.view.LayoutInflater;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.camera.listeners.CameraActivityHolder;
-import app.compat.ColorResolver;
-import app.recycler.ItemAdapter;
-import app.recycler.ItemViewHolder;
-import app.ui.clicks.AdapterItemClickListener;
-import app.views.ViewInflater;
 import ru.sytator.mobile.sytator.R;
 import ru.sytator.mobile.sytator.custom.SYTATORApplication;
 
-public final class OptionListAdapter extends ItemAdapter {
+public final class OptionListAdapter extends RecyclerView.Adapter<CheckableViewHolder> {
     /**
      * The list has one row per entry of this string array, loaded once when the class is first
      * used, so the application context must already be set by then.
@@ -37,15 +37,15 @@ public final class OptionListAdapter extends ItemAdapter {
     }
 
     @Override
-    public final void bindViewHolder(final ItemViewHolder holder, final int position) {
-        final CheckableViewHolder h = (CheckableViewHolder) holder;
+    public final void onBindViewHolder(final CheckableViewHolder holder, final int position) {
+        final CheckableViewHolder h = holder;
         // Mode 1 tells the shared click listener which adapter kind this row belongs to.
-        h.container.setOnClickListener(new AdapterItemClickListener(this, position, 1));
-        final int color = ColorResolver.getColor(SYTATORApplication.appContext, 2131100302);
-        final int color2 = ColorResolver.getColor(SYTATORApplication.appContext, 2131100581);
+        // staged (the merged click bucket app.ui.clicks; nothing in the program opens this list): h.container.setOnClickListener(new AdapterItemClickListener(this, position, 1));
+        final int color = ContextCompat.getColor(SYTATORApplication.appContext, 2131100302);
+        final int color2 = ContextCompat.getColor(SYTATORApplication.appContext, 2131100581);
         // Unselected background uses the same colour resource as the selected text.
-        final int color3 = ColorResolver.getColor(SYTATORApplication.appContext, 2131100581);
-        final int color4 = ColorResolver.getColor(SYTATORApplication.appContext, 2131099797);
+        final int color3 = ContextCompat.getColor(SYTATORApplication.appContext, 2131100581);
+        final int color4 = ContextCompat.getColor(SYTATORApplication.appContext, 2131099797);
         if (this.selected == position) {
             h.container.setBackgroundColor(color);
             final String text = OPTIONS[position];
@@ -62,8 +62,8 @@ public final class OptionListAdapter extends ItemAdapter {
     }
 
     @Override
-    public final ItemViewHolder createViewHolder(final ViewGroup parent, final int viewType) {
-        final View view = ViewInflater.inflate(parent, 2131558710, parent, false);
+    public final CheckableViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
+        final View view = LayoutInflater.from(parent.getContext()).inflate(2131558710, parent, false);
         final CheckableViewHolder holder = new CheckableViewHolder(view);
         holder.container = (LinearLayout) view.findViewById(R.id.checkboxListItem);
         holder.checkBox = (CheckBox) view.findViewById(R.id.checkboxQuality);

@@ -5,15 +5,16 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
+import android.view.LayoutInflater;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.camera.listeners.CameraActivityWrapper;
-import app.compat.ColorResolver;
-import app.recycler.ItemAdapter;
-import app.recycler.ItemViewHolder;
-import app.views.ViewInflater;
 import ru.sytator.mobile.sytator.R;
 import ru.sytator.mobile.sytator.custom.SYTATORApplication;
 
-public final class QualityAdapter extends ItemAdapter {
+public final class QualityAdapter extends RecyclerView.Adapter<ChoiceViewHolder> {
     /**
      * Values shown after the label text; position indexes this array directly.
      */
@@ -35,14 +36,14 @@ public final class QualityAdapter extends ItemAdapter {
     }
 
     @Override
-    public final void bindViewHolder(final ItemViewHolder holder, final int position) {
-        final ChoiceViewHolder h = (ChoiceViewHolder) holder;
+    public final void onBindViewHolder(final ChoiceViewHolder holder, final int position) {
+        final ChoiceViewHolder h = holder;
         // Mode 0 routes the click to the speed branch of the shared listener.
         h.label.setOnClickListener(new SelectionClickListener(this, position, 0));
-        final int color = ColorResolver.getColor(SYTATORApplication.appContext, 2131100302);
-        final int color2 = ColorResolver.getColor(SYTATORApplication.appContext, 2131100581);
-        final int color3 = ColorResolver.getColor(SYTATORApplication.appContext, 2131100581);
-        final int color4 = ColorResolver.getColor(SYTATORApplication.appContext, 2131099797);
+        final int color = ContextCompat.getColor(SYTATORApplication.appContext, 2131100302);
+        final int color2 = ContextCompat.getColor(SYTATORApplication.appContext, 2131100581);
+        final int color3 = ContextCompat.getColor(SYTATORApplication.appContext, 2131100581);
+        final int color4 = ContextCompat.getColor(SYTATORApplication.appContext, 2131099797);
         final int[] quality_VALUES = QUALITY_VALUES;
         if (this.selected == position) {
             h.label.setBackgroundColor(color);
@@ -61,8 +62,8 @@ public final class QualityAdapter extends ItemAdapter {
     }
 
     @Override
-    public final ItemViewHolder createViewHolder(final ViewGroup parent, final int viewType) {
-        final View view = ViewInflater.inflate(parent, 2131558711, parent, false);
+    public final ChoiceViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
+        final View view = LayoutInflater.from(parent.getContext()).inflate(2131558711, parent, false);
         final ChoiceViewHolder holder = new ChoiceViewHolder(view);
         holder.label = (LinearLayout) view.findViewById(R.id.optionLabel);
         holder.checkBox = (CheckBox) view.findViewById(R.id.optionCheckbox);

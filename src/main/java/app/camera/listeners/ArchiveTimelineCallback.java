@@ -1,13 +1,13 @@
 package app.camera.listeners;
 
-import app.alarms.ActiveDay;
-
 import java.util.List;
 
 import ru.sytator.mobile.sytator.custom.TimeRuler;
+import ru.sytator.mobile.sytator.ui.main.ActiveDaysManager;
+import ru.sytator.mobile.sytator.ui.main.ActiveDaysManager.ActiveDay;
 import ru.sytator.mobile.sytator.ui.camera.CameraActivity;
 
-public final class ArchiveTimelineCallback {
+public final class ArchiveTimelineCallback implements ActiveDaysManager.OnGetActiveDayListener {
 
     public final CameraActivity activity;
     public final long time;
@@ -20,9 +20,10 @@ public final class ArchiveTimelineCallback {
     /**
      * Stores the day, draws its recorded hours, then starts playback at the chosen time.
      */
-    public void applyTimeline(ActiveDay activeDay) {
-        CameraActivity.appPrefs = activeDay;
-        final List hours = activeDay.hours;
+    @Override
+    public void onGetCurrentActiveDay(ActiveDay activeDay) {
+        CameraActivity.cachedActiveDays = activeDay;
+        final List hours = activeDay.getHours();
         TimeRuler timeRuler = activity.timeRuler;
         if (timeRuler != null) {
             timeRuler.setHoursOfRecord(hours);
@@ -31,7 +32,7 @@ public final class ArchiveTimelineCallback {
         // When isDetaching is set, time is mapped through the day with toMillis before use and the
         // flag is cleared; otherwise time is used as given.
         if (activity.isDetaching) {
-            CameraActivity.refreshPlayback(activity, activity.startTimeMillis = activeDay.toMillis(time));
+            CameraActivity.refreshPlayback(activity, activity.startTimeMillis = activeDay.getFirstActiveTimestamp(time));
             activity.isDetaching = false;
         } else {
             activity.startTimeMillis = time;
@@ -39,10 +40,18 @@ public final class ArchiveTimelineCallback {
         }
     }
 
+    /**
+     * Without the recorded days playback goes on from the chosen time.
+     */
+    @Override
+    public void onFailed() {
+        CameraActivity.refreshPlayback(activity, activity.startTimeMillis = time);
+    }
+
     public void resumeLive() {
         activity.isUpdating = true;
         if (activity.alertsPanel != null) {
-            activity.alertsPanel.refresh();
+            activity.alertsPanel.hide();
         }
     }
 }

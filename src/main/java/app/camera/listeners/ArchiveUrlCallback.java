@@ -43,7 +43,7 @@ public final class ArchiveUrlCallback implements SytatorRetrofitService.SytatorS
                 activity.hidePtzControls();
                 activity.playStream(url, true);
                 activity.setOnlineStatus(false);
-                activity.setMuteIcon(false);
+                activity.setPlaying(true);
                 break;
             // On error nothing is reset and the screen stays in its last mode.
             case ERROR:

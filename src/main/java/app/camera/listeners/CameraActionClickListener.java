@@ -1,13 +1,6 @@
 package app.camera.listeners;
 
-import app.alarms.ActiveDay;
-import app.alarms.ActiveDayComparator;
-import app.alarms.CameraAlarmsRepository;
-import app.device.Dispatcher;
-import app.prefs.AppPrefs;
 import app.tasks.IndexedTask;
-import app.ui.dialogs.SwitchCallbackHandler;
-import app.ui.dialogs.RxErrorHandler;
 import app.ui.overlay.UniqueList;
 
 import android.app.AlertDialog;
@@ -20,10 +13,14 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+import com.prolificinteractive.materialcalendarview.format.MonthArrayTitleFormatter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -37,6 +34,8 @@ import ru.sytator.mobile.sytator.custom.SYTATORApplication;
 import ru.sytator.mobile.sytator.custom.TimeRuler;
 import ru.sytator.mobile.sytator.ui.camera.CameraActivity;
 import ru.sytator.mobile.sytator.ui.camera.CustomPlayerView;
+import ru.sytator.mobile.sytator.ui.main.ActiveDaysManager;
+import ru.sytator.mobile.sytator.utils.pref.PreferencesController;
 
 /**
  * Click handler for the camera screen controls; {@code mode} selects the action.
@@ -67,16 +66,16 @@ public final class CameraActionClickListener implements View.OnClickListener {
                 View dialogView = ctx.getLayoutInflater().inflate(2131558726, (ViewGroup) ctx.findViewById(2131363225));
                 builder.setView(dialogView);
                 RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(2131363220);
-                LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(ctx, LinearLayoutManager.VERTICAL, false);
                 recyclerView.setLayoutManager(layoutManager);
                 // Scrolls the list so the currently selected camera is in view when the dialog
                 // opens.
-                layoutManager.p0(ctx.selectedCameraPosition);
-                recyclerView.i(new R2.i(recyclerView.getContext(), layoutManager.p));
-                recyclerView.setAdapter(ctx.cameraListAdapter);
-                ctx.cameraListDialog = builder.show();
+                layoutManager.scrollToPosition(ctx.speedIndex);
+                recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), layoutManager.getOrientation()));
+                recyclerView.setAdapter(ctx.selector);
+                ctx.alertDialog = builder.show();
                 int heightPixels = ctx.getResources().getDisplayMetrics().heightPixels;
-                Window window = ctx.cameraListDialog.getWindow();
+                Window window = ctx.alertDialog.getWindow();
                 Objects.requireNonNull(window);
                 // The layout can only be set after show(), since the window is sized then; -2 is
                 // WRAP_CONTENT width, height is half the display, e.g. 1920 px gives 960.
@@ -86,11 +85,11 @@ public final class CameraActionClickListener implements View.OnClickListener {
             case 1: {
                 // Forces playback mode 5 before returning to live so later checks see the live
                 // state.
-                if (ctx.playbackMode != 5) {
-                    ctx.playbackMode = 5;
+                if (CameraActivity.activePlayerIndex != 5) {
+                    CameraActivity.activePlayerIndex = 5;
                 }
                 ctx.resetToLive();
-                ctx.showPlaybackMode(0);
+                CameraActivity.selectPlayer(ctx, 0);
                 TimeRuler timeRuler = ctx.timeRuler;
                 if (timeRuler != null) {
                     timeRuler.setSkips(false);
@@ -103,7 +102,7 @@ public final class CameraActionClickListener implements View.OnClickListener {
                     ctx.showToast(ctx.getString(2131952125));
                 } else {
                     boolean hdQuality = ctx.isHdQuality;
-                    AppPrefs prefs = ctx.preferences;
+                    PreferencesController prefs = ctx.preferences;
                     if (hdQuality) {
                         // Leaving HD needs a second stream URL; with none the quality stays HD and
                         // only a toast is shown.
@@ -111,11 +110,11 @@ public final class CameraActionClickListener implements View.OnClickListener {
                             ctx.showToast(ctx.getString(2131951912));
                         } else {
                             ctx.isHdQuality = false;
-                            ctx.qualityLabel.setText("SD");
+                            ctx.qualityText.setText("SD");
                             String deviceCode = ctx.deviceCode;
                             // commit() writes synchronously so the saved choice is in place before
                             // playLiveStream reads it.
-                            prefs.sharedPreferences.edit().putString("VideoKey_" + deviceCode, "SD").commit();
+                            prefs.preferences.edit().putString("VideoKey_" + deviceCode, "SD").commit();
                             ctx.playLiveStream();
                             ctx.showToast(ctx.getString(2131952088));
                         }
@@ -129,9 +128,9 @@ public final class CameraActionClickListener implements View.OnClickListener {
                         } else {
                             quality = "FHD";
                         }
-                        ctx.qualityLabel.setText(quality);
+                        ctx.qualityText.setText(quality);
                         String deviceCode = ctx.deviceCode;
-                        prefs.sharedPreferences.edit().putString("VideoKey_" + deviceCode, quality).commit();
+                        prefs.preferences.edit().putString("VideoKey_" + deviceCode, quality).commit();
                         ctx.playLiveStream();
                         ctx.showToast(ctx.getString(2131952082));
                     }
@@ -141,67 +140,66 @@ public final class CameraActionClickListener implements View.OnClickListener {
                 if (MobileRetrofitService.getInstance().isDemo()) {
                     ctx.showToast(ctx.getString(2131952125));
                 } else {
-                    String cameraCode = ctx.deviceCode;
-                    // Always true here because the outer branch already excluded demo mode.
-                    if (!MobileRetrofitService.getInstance().isDemo()) {
-                        H8.b_2 disposable = SytatorRetrofitService.getInstance().getCloudIdRx(cameraCode).flatMap(new CameraRxHandler(ctx, 2))
-                                .subscribeOn(a9.e_2.b).observeOn(G8.b_2.a()).subscribe(new CameraRxHandler(ctx, 3), new RxErrorHandler(7));
-                        // Kept in the activity's disposables so the request can be cancelled with
-                        // the activity.
-                        ctx.disposables.a(disposable);
-                    }
-                    // Acts as a toggle: a second press hides the alerts panel; in archive mode
-                    // alerts are not opened.
-                    if (ctx.alertsVisible) {
-                        ctx.hideAlerts();
-                    } else if (ctx.isArchiveMode) {
-                        ctx.showToast(ctx.getString(2131952774));
-                    } else {
-                        Dispatcher.getInstance();
-                        // Panels swap only when the alerts panel exists; the button tint is
-                        // applied either way.
-                        if (ctx.alertsPanel != null) {
-                            ctx.controlsPanel.setVisibility(8);
-                            ctx.timelinePanel.setVisibility(8);
-                            ctx.alertsPanel.setVisibility(0);
-                            ctx.alertsVisible = true;
-                        }
-                        ImageView alertsButton = ctx.alertsButton;
-                        if (alertsButton != null) {
-                            alertsButton.setColorFilter(P0.c_2.a(SYTATORApplication.appContext, 2131100302), PorterDuff.Mode.SRC_IN);
-                        }
-                    }
+                    // staged (two-way audio, job 34): String cameraCode = ctx.deviceCode;
+                    // staged (two-way audio, job 34): // Always true here because the outer branch already excluded demo mode.
+                    // staged (two-way audio, job 34): if (!MobileRetrofitService.getInstance().isDemo()) {
+                    // staged (two-way audio, job 34): H8.b_2 disposable = SytatorRetrofitService.getInstance().getCloudIdRx(cameraCode).flatMap(new CameraRxHandler(ctx, 2))
+                    // staged (two-way audio, job 34): .subscribeOn(a9.e_2.b).observeOn(G8.b_2.a()).subscribe(new CameraRxHandler(ctx, 3), new RxErrorHandler(7));
+                    // staged (two-way audio, job 34): // Kept in the activity's disposables so the request can be cancelled with
+                    // staged (two-way audio, job 34): // the activity.
+                    // staged (two-way audio, job 34): ctx.disposables.a(disposable);
+                    // staged (two-way audio, job 34): }
+                    // staged (two-way audio, job 34): // Acts as a toggle: a second press hides the alerts panel; in archive mode
+                    // staged (two-way audio, job 34): // alerts are not opened.
+                    // staged (two-way audio, job 34): if (ctx.alertsVisible) {
+                    // staged (two-way audio, job 34): ctx.hideAlerts();
+                    // staged (two-way audio, job 34): } else if (ctx.isArchiveMode) {
+                    // staged (two-way audio, job 34): ctx.showToast(ctx.getString(2131952774));
+                    // staged (two-way audio, job 34): } else {
+                    // staged (two-way audio, job 34): Dispatcher.getInstance();
+                    // staged (two-way audio, job 34): // Panels swap only when the alerts panel exists; the button tint is
+                    // staged (two-way audio, job 34): // applied either way.
+                    // staged (two-way audio, job 34): if (ctx.alertsPanel != null) {
+                    // staged (two-way audio, job 34): ctx.controlsPanel.setVisibility(8);
+                    // staged (two-way audio, job 34): ctx.timelinePanel.setVisibility(8);
+                    // staged (two-way audio, job 34): ctx.alertsPanel.setVisibility(0);
+                    // staged (two-way audio, job 34): ctx.alertsVisible = true;
+                    // staged (two-way audio, job 34): }
+                    // staged (two-way audio, job 34): ImageView alertsButton = ctx.alertsButton;
+                    // staged (two-way audio, job 34): if (alertsButton != null) {
+                    // staged (two-way audio, job 34): alertsButton.setColorFilter(P0.c_2.a(SYTATORApplication.appContext, 2131100302), PorterDuff.Mode.SRC_IN);
+                    // staged (two-way audio, job 34): }
+                    // staged (two-way audio, job 34): }
                 }
                 return;
             case 4: {
                 // Sound on/off; turning it on restores the saved volume or half of the maximum
-                Dispatcher.getInstance();
-                boolean soundOn = ctx.soundOn;
+                boolean soundOn = ctx.soundEnabled;
                 AudioManager audioManager = ctx.audioManager;
                 if (soundOn) {
                     // Muting zeroes both the current and saved volume on the music stream (3)
                     // without UI flags.
                     ctx.currentVolume = 0;
-                    ctx.savedVolume = 0;
+                    ctx.lastVolume = 0;
                     audioManager.setStreamVolume(3, 0, 0);
                 } else {
                     String deviceCode = ctx.deviceCode;
                     if (deviceCode != null && !deviceCode.isEmpty()) {
                         String cameraCode = ctx.deviceCode;
-                        AppPrefs prefs = ctx.preferences;
+                        PreferencesController prefs = ctx.preferences;
                         String key = "AudioKey_" + cameraCode;
                         // Per-camera saved volume defaults to 5 when nothing is stored.
-                        ctx.savedVolume = prefs.sharedPreferences.getInt(key, 5);
+                        ctx.lastVolume = prefs.preferences.getInt(key, 5);
                     } else {
-                        ctx.savedVolume = audioManager.getStreamVolume(3);
+                        ctx.lastVolume = audioManager.getStreamVolume(3);
                     }
-                    int volume = ctx.savedVolume;
+                    int volume = ctx.lastVolume;
                     // A saved volume of 0 would leave sound "on" but silent, so half the maximum
                     // is used instead, e.g. max 15 gives 7.
                     if (volume == 0) {
                         int halfVolume = audioManager.getStreamMaxVolume(3) / 2;
                         ctx.currentVolume = halfVolume;
-                        ctx.savedVolume = halfVolume;
+                        ctx.lastVolume = halfVolume;
                         audioManager.setStreamVolume(3, halfVolume, 0);
                     } else {
                         ctx.currentVolume = volume;
@@ -209,8 +207,7 @@ public final class CameraActionClickListener implements View.OnClickListener {
                     }
                 }
                 // Flipped after the volume change so soundOn reflects the new state.
-                ctx.setSoundOn(!ctx.soundOn);
-                ctx.updateSoundIcon();
+                ctx.setSoundEnabled(!ctx.soundEnabled);
                 return;
             }
             case 5: {
@@ -218,7 +215,7 @@ public final class CameraActionClickListener implements View.OnClickListener {
                 if (timeRuler != null) {
                     timeRuler.setPlayForTimestamp(false);
                     ctx.timeRuler.setSkips(false);
-                    ctx.timeRuler.selectNext();
+                    ctx.timeRuler.advanceAlert();
                 }
                 ctx.resetPlaybackState();
                 return;
@@ -229,12 +226,12 @@ public final class CameraActionClickListener implements View.OnClickListener {
                     timeRuler.setPlayForTimestamp(false);
                     ctx.timeRuler.setSkips(false);
                     TimeRuler ruler = ctx.timeRuler;
-                    int index = ruler.selectedIndex;
-                    // An index of -1 stays -1; selectItem then receives it unchanged.
+                    int index = ruler.selectedAlertIndex;
+                    // An index of -1 stays -1; selectAlert then receives it unchanged.
                     if (index >= 0) {
-                        ruler.selectedIndex = index - 1;
+                        ruler.selectedAlertIndex = index - 1;
                     }
-                    ruler.selectItem(ruler.selectedIndex);
+                    ruler.selectAlert(ruler.selectedAlertIndex);
                 }
                 ctx.resetPlaybackState();
                 return;
@@ -254,157 +251,122 @@ public final class CameraActionClickListener implements View.OnClickListener {
                 handler2.postDelayed(new IndexedTask(22, this), 300L);
                 return;
             case 9: {
-                CameraActivity.setSelectedCameraIndex(ctx, 0);
-                CameraActivity.updateCameraHeaderButtons(ctx, ctx.cameraHeaderButtons);
-                CameraActivity.refreshPlayerViews(ctx);
-                // Throws if fewer cameras than this slot exist; a null entry only skips playback
-                // start.
-                CameraInfo info = (CameraInfo) ctx.cameras.get(0);
-                if (info != null) {
-                    ctx.setCurrentCamera(info);
-                    // Archive mode resumes at the shared start time so all slots stay in sync;
-                    // live uses the current time.
-                    ctx.startPlayback(ctx.isArchiveMode ? ctx.startTimeMillis : ctx.getCurrentTimeMillis());
-                    ctx.updateTitle();
-                    ctx.loadCameraSettings(info);
-                }
+                // staged (multi-view, job 35): CameraActivity.setSelectedCameraIndex(ctx, 0);
+                // staged (multi-view, job 35): CameraActivity.updateCameraHeaderButtons(ctx, ctx.cameraHeaderButtons);
+                // staged (multi-view, job 35): CameraActivity.refreshPlayerViews(ctx);
+                // staged (multi-view, job 35): // Throws if fewer cameras than this slot exist; a null entry only skips playback
+                // staged (multi-view, job 35): // start.
+                // staged (multi-view, job 35): CameraInfo info = (CameraInfo) ctx.cameras.get(0);
+                // staged (multi-view, job 35): if (info != null) {
+                // staged (multi-view, job 35): ctx.setCurrentCamera(info);
+                // staged (multi-view, job 35): // Archive mode resumes at the shared start time so all slots stay in sync;
+                // staged (multi-view, job 35): // live uses the current time.
+                // staged (multi-view, job 35): ctx.startPlayback(ctx.isArchiveMode ? ctx.startTimeMillis : ctx.getCurrentTimeMillis());
+                // staged (multi-view, job 35): ctx.updateTitle();
+                // staged (multi-view, job 35): ctx.loadCameraSettings(info);
+                // staged (multi-view, job 35): }
                 return;
             }
             case 10: {
-                CameraActivity.setSelectedCameraIndex(ctx, 1);
-                CameraActivity.updateCameraHeaderButtons(ctx, ctx.cameraHeaderButtons);
-                CameraActivity.refreshPlayerViews(ctx);
-                CameraInfo info = (CameraInfo) ctx.cameras.get(1);
-                if (info != null) {
-                    ctx.setCurrentCamera(info);
-                    ctx.startPlayback(ctx.isArchiveMode ? ctx.startTimeMillis : ctx.getCurrentTimeMillis());
-                    ctx.updateTitle();
-                    ctx.loadCameraSettings(info);
-                }
+                // staged (multi-view, job 35): CameraActivity.setSelectedCameraIndex(ctx, 1);
+                // staged (multi-view, job 35): CameraActivity.updateCameraHeaderButtons(ctx, ctx.cameraHeaderButtons);
+                // staged (multi-view, job 35): CameraActivity.refreshPlayerViews(ctx);
+                // staged (multi-view, job 35): CameraInfo info = (CameraInfo) ctx.cameras.get(1);
+                // staged (multi-view, job 35): if (info != null) {
+                // staged (multi-view, job 35): ctx.setCurrentCamera(info);
+                // staged (multi-view, job 35): ctx.startPlayback(ctx.isArchiveMode ? ctx.startTimeMillis : ctx.getCurrentTimeMillis());
+                // staged (multi-view, job 35): ctx.updateTitle();
+                // staged (multi-view, job 35): ctx.loadCameraSettings(info);
+                // staged (multi-view, job 35): }
                 return;
             }
             case 11: {
-                CameraActivity.setSelectedCameraIndex(ctx, 2);
-                CameraActivity.updateCameraHeaderButtons(ctx, ctx.cameraHeaderButtons);
-                CameraActivity.refreshPlayerViews(ctx);
-                CameraInfo info = (CameraInfo) ctx.cameras.get(2);
-                if (info != null) {
-                    ctx.setCurrentCamera(info);
-                    ctx.startPlayback(ctx.isArchiveMode ? ctx.startTimeMillis : ctx.getCurrentTimeMillis());
-                    ctx.updateTitle();
-                    ctx.loadCameraSettings(info);
-                }
+                // staged (multi-view, job 35): CameraActivity.setSelectedCameraIndex(ctx, 2);
+                // staged (multi-view, job 35): CameraActivity.updateCameraHeaderButtons(ctx, ctx.cameraHeaderButtons);
+                // staged (multi-view, job 35): CameraActivity.refreshPlayerViews(ctx);
+                // staged (multi-view, job 35): CameraInfo info = (CameraInfo) ctx.cameras.get(2);
+                // staged (multi-view, job 35): if (info != null) {
+                // staged (multi-view, job 35): ctx.setCurrentCamera(info);
+                // staged (multi-view, job 35): ctx.startPlayback(ctx.isArchiveMode ? ctx.startTimeMillis : ctx.getCurrentTimeMillis());
+                // staged (multi-view, job 35): ctx.updateTitle();
+                // staged (multi-view, job 35): ctx.loadCameraSettings(info);
+                // staged (multi-view, job 35): }
                 return;
             }
             case 12: {
-                CameraActivity.setSelectedCameraIndex(ctx, 3);
-                CameraActivity.updateCameraHeaderButtons(ctx, ctx.cameraHeaderButtons);
-                CameraActivity.refreshPlayerViews(ctx);
-                CameraInfo info = (CameraInfo) ctx.cameras.get(3);
-                if (info != null) {
-                    ctx.setCurrentCamera(info);
-                    ctx.startPlayback(ctx.isArchiveMode ? ctx.startTimeMillis : ctx.getCurrentTimeMillis());
-                    ctx.updateTitle();
-                    ctx.loadCameraSettings(info);
-                }
+                // staged (multi-view, job 35): CameraActivity.setSelectedCameraIndex(ctx, 3);
+                // staged (multi-view, job 35): CameraActivity.updateCameraHeaderButtons(ctx, ctx.cameraHeaderButtons);
+                // staged (multi-view, job 35): CameraActivity.refreshPlayerViews(ctx);
+                // staged (multi-view, job 35): CameraInfo info = (CameraInfo) ctx.cameras.get(3);
+                // staged (multi-view, job 35): if (info != null) {
+                // staged (multi-view, job 35): ctx.setCurrentCamera(info);
+                // staged (multi-view, job 35): ctx.startPlayback(ctx.isArchiveMode ? ctx.startTimeMillis : ctx.getCurrentTimeMillis());
+                // staged (multi-view, job 35): ctx.updateTitle();
+                // staged (multi-view, job 35): ctx.loadCameraSettings(info);
+                // staged (multi-view, job 35): }
                 return;
             }
             case 13:
                 ctx.onBackPressed();
                 return;
             case 14:
-                if (ctx.ptzControlsVisible) {
-                    ctx.ptzButton.setColorFilter(P0.c_2.a(ctx, 2131100581));
-                    ctx.ptzArrowsView.setVisibility(8);
-                    ctx.ptzZoomView.setVisibility(8);
-                    ctx.ptzControlsVisible = false;
+                if (ctx.isPtzVisible) {
+                    ctx.ptzButton.setColorFilter(ContextCompat.getColor(ctx, 2131100581));
+                    ctx.ptzControlsLayout.setVisibility(8);
+                    ctx.zoomControlsLayout.setVisibility(8);
+                    ctx.isPtzVisible = false;
                 } else {
-                    ctx.ptzButton.setColorFilter(P0.c_2.a(ctx, 2131100302));
-                    ctx.ptzArrowsView.setVisibility(0);
-                    ctx.ptzZoomView.setVisibility(0);
-                    ctx.ptzControlsVisible = true;
+                    ctx.ptzButton.setColorFilter(ContextCompat.getColor(ctx, 2131100302));
+                    ctx.ptzControlsLayout.setVisibility(0);
+                    ctx.zoomControlsLayout.setVisibility(0);
+                    ctx.isPtzVisible = true;
                 }
                 return;
             case 15: {
                 // Without an archive tariff there is nothing to pick, so the alerts panel is
                 // closed and a toast shown.
                 if (!ctx.cameraInfo.hasTariffWithArchive()) {
-                    if (ctx.alertsVisible) {
-                        ctx.hideAlerts();
+                    if (ctx.isAlertsHidden) {
+                        ctx.resetArchiveUi();
                     }
                     ctx.showToast(ctx.getString(2131951911));
                     return;
                 }
                 // Calendar dialog marking the days that have archive records
-                Dispatcher.getInstance();
                 AlertDialog.Builder builder = new AlertDialog.Builder(ctx, 2132017463);
                 View dialogView = ctx.getLayoutInflater().inflate(2131558453, (ViewGroup) ctx.findViewById(2131361890));
                 builder.setView(dialogView);
                 MaterialCalendarView calendarView = (MaterialCalendarView) dialogView.findViewById(2131362163);
-                calendarView.setTitleFormatter(new R7.a_2(ctx.getResources().getTextArray(2130903040), 1));
-                l9.m_2 repositoryLazy = CameraAlarmsRepository.lazyInstance;
-                ArrayList uniqueList = new ArrayList();
-                List<?> activeDays = (List<?>) android.support.v4.media.session.b_2.F().activeDaysByCamera.get(ctx.cameraInfo.getDevcode());
-                if (activeDays != null) {
-                    Iterable dayIterable = (Iterable) activeDays;
-                    Iterator iterator = dayIterable.iterator();
-                    while (iterator.hasNext()) {
-                        ActiveDay ad = (ActiveDay) iterator.next();
-                        uniqueList.add(new Q7.b_2(ad.year, ad.month, ad.day));
-                    }
-                }
+                calendarView.setTitleFormatter(new MonthArrayTitleFormatter(ctx.getResources().getTextArray(2130903040)));
+                ActiveDaysManager repository = ActiveDaysManager.Companion.getInstance();
+                ArrayList uniqueList = repository.getActiveDays(ctx.cameraInfo);
                 UniqueList activeDecorator = new UniqueList(uniqueList);
-                calendarView.k.add(activeDecorator);
-                Q7.o_2 pagerAdapter = calendarView.f;
-                // The adapter is given the decorator list and refreshed so the marks appear on the
-                // first drawn month.
-                pagerAdapter.q = calendarView.k;
-                pagerAdapter.m();
-                repositoryLazy = CameraAlarmsRepository.lazyInstance;
-                Q7.b_2 selectedDate = android.support.v4.media.session.b_2.F().getSelectedDate(ctx.cameraInfo);
-                calendarView.f.p(selectedDate, true);
-                Q7.n_2 singleDecorator = new Q7.n_2(calendarView);
-                CameraAlarmsRepository repository = android.support.v4.media.session.b_2.F();
-                CameraInfo cameraInfo = ctx.cameraInfo;
-                List<?> days = (List<?>) repository.activeDaysByCamera.get(cameraInfo.getDevcode());
-                if (days != null && days.size() > 1) {
-                    ActiveDayComparator dayComparator = new ActiveDayComparator(0);
-                    // Sorted so index 0 is the earliest day used as the calendar's lower bound.
-                    m9.q_2.d0(dayComparator, (List) days);
-                }
-
-                // Earliest archive day, or one year back from today when there is none
-                if (days != null && !days.isEmpty()) {
-                    ActiveDay day1 = (ActiveDay) days.get(0);
-                    selectedDate = new Q7.b_2(day1.year, day1.month, day1.day);
-                } else {
-                    // Fallback lower bound keeps today's month and day in the previous year.
-                    int year = Q7.b_2.b().a.a - 1;
-                    short month = Q7.b_2.b().a.b;
-                    short day = Q7.b_2.b().a.c;
-                    selectedDate = new Q7.b_2(year, month, day);
-                }
-
-                singleDecorator.d = selectedDate;
-                selectedDate = android.support.v4.media.session.b_2.F().getSelectedDate(ctx.cameraInfo);
-                singleDecorator.e = selectedDate;
-                singleDecorator.b();
+                // The decorator marks the days with records from the first drawn month on.
+                calendarView.addDecorator(activeDecorator);
+                CalendarDay selectedDate = repository.getLastActiveCalendarDay(ctx.cameraInfo);
+                calendarView.setDateSelected(selectedDate, true);
+                // Earliest archive day, or one year back from today when there is none; the last
+                // day with records is the upper bound.
+                calendarView.state().edit()
+                        .setMinimumDate(repository.getFirstActiveCalendarDay(ctx.cameraInfo))
+                        .setMaximumDate(repository.getLastActiveCalendarDay(ctx.cameraInfo))
+                        .commit();
                 AlertDialog alertDialog = builder.show();
                 // The listener is attached after show() because it needs the dialog to dismiss it.
-                calendarView.setOnDateChangedListener(new SwitchCallbackHandler(ctx, 17, alertDialog));
+                calendarView.setOnDateChangedListener(new CalendarDayPickListener(ctx, alertDialog));
                 ctx.resetPlaybackState();
                 return;
             }
             case 16:
-                if (CameraActivity.isRecording(ctx)) {
-                    ctx.stopRecording();
+                if (CameraActivity.hasStoragePermission(ctx)) {
+                    ctx.showDateTimePicker();
                 } else {
-                    CameraActivity.startRecording(ctx, null);
+                    CameraActivity.requestDownload(ctx, null);
                 }
                 return;
             default:
                 // Play/pause of the selected player
-                int playerIndex = CameraActivity.selectedPlayerIndex;
+                int playerIndex = CameraActivity.activePlayerIndex;
                 ArrayList players = ctx.playerViews;
                 // Slots 0 to 3 toggle their own player view; index 5 uses the shared player
                 // controller; other values do nothing.
@@ -415,39 +377,39 @@ public final class CameraActionClickListener implements View.OnClickListener {
                                 if (playerIndex == 5) {
                                     if (ctx.playerController.isPlaying()) {
                                         ctx.playerController.pause();
-                                        ctx.setMuteIcon(true);
+                                        ctx.setPlaying(false);
                                     } else {
                                         ctx.playerController.start();
-                                        ctx.setMuteIcon(false);
+                                        ctx.setPlaying(true);
                                     }
                                 }
-                            } else if (((CustomPlayerView) players.get(3)).player.q()) {
-                                ((CustomPlayerView) players.get(3)).player.a0(false);
-                                ctx.setMuteIcon(true);
+                            } else if (((CustomPlayerView) players.get(3)).player.isPlaying()) {
+                                ((CustomPlayerView) players.get(3)).player.setPlayWhenReady(false);
+                                ctx.setPlaying(false);
                             } else {
-                                ((CustomPlayerView) players.get(3)).player.r();
-                                ctx.setMuteIcon(false);
+                                ((CustomPlayerView) players.get(3)).player.play();
+                                ctx.setPlaying(true);
                             }
-                        } else if (((CustomPlayerView) players.get(2)).player.q()) {
-                            ((CustomPlayerView) players.get(2)).player.a0(false);
-                            ctx.setMuteIcon(true);
+                        } else if (((CustomPlayerView) players.get(2)).player.isPlaying()) {
+                            ((CustomPlayerView) players.get(2)).player.setPlayWhenReady(false);
+                            ctx.setPlaying(false);
                         } else {
-                            ((CustomPlayerView) players.get(2)).player.r();
-                            ctx.setMuteIcon(false);
+                            ((CustomPlayerView) players.get(2)).player.play();
+                            ctx.setPlaying(true);
                         }
-                    } else if (((CustomPlayerView) players.get(1)).player.q()) {
-                        ((CustomPlayerView) players.get(1)).player.a0(false);
-                        ctx.setMuteIcon(true);
+                    } else if (((CustomPlayerView) players.get(1)).player.isPlaying()) {
+                        ((CustomPlayerView) players.get(1)).player.setPlayWhenReady(false);
+                        ctx.setPlaying(false);
                     } else {
-                        ((CustomPlayerView) players.get(1)).player.r();
-                        ctx.setMuteIcon(false);
+                        ((CustomPlayerView) players.get(1)).player.play();
+                        ctx.setPlaying(true);
                     }
-                } else if (((CustomPlayerView) players.get(0)).player.q()) {
-                    ((CustomPlayerView) players.get(0)).player.a0(false);
-                    ctx.setMuteIcon(true);
+                } else if (((CustomPlayerView) players.get(0)).player.isPlaying()) {
+                    ((CustomPlayerView) players.get(0)).player.setPlayWhenReady(false);
+                    ctx.setPlaying(false);
                 } else {
-                    ((CustomPlayerView) players.get(0)).player.r();
-                    ctx.setMuteIcon(false);
+                    ((CustomPlayerView) players.get(0)).player.play();
+                    ctx.setPlaying(true);
                 }
         }
     }

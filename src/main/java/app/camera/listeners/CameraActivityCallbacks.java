@@ -1,8 +1,6 @@
 package app.camera.listeners;
 
 import app.handlers.DelayedRunnable;
-import app.player.PlayerListener;
-import app.ui.overlay.OverlayListener;
 
 import android.media.MediaActionSound;
 import android.os.Handler;
@@ -12,8 +10,10 @@ import java.util.Calendar;
 
 import ru.sytator.mobile.sytator.custom.TimeRuler;
 import ru.sytator.mobile.sytator.ui.camera.CameraActivity;
+import ru.sytator.mobile.sytator.ui.main.players.OnChangePlayerStateListener;
+import ruler.TimeSeekerListener;
 
-public final class CameraActivityCallbacks implements OverlayListener, PlayerListener {
+public final class CameraActivityCallbacks implements OnChangePlayerStateListener, TimeSeekerListener {
     public final CameraActivity activity;
 
     public CameraActivityCallbacks(CameraActivity activity) {
@@ -21,12 +21,12 @@ public final class CameraActivityCallbacks implements OverlayListener, PlayerLis
     }
 
     @Override
-    public void onPlaybackReady() {
-        activity.handlePlaybackReady();
+    public void onIsPlaying() {
+        CameraActivity.hideAllPlayers(activity);
     }
 
     @Override
-    public void onSeekTap(int offsetDays, boolean forward) {
+    public void handleSkip(int offsetDays, boolean forward) {
         CameraActivity ctx = activity;
         long now = System.currentTimeMillis();
         long last1 = ctx.archiveStartSeconds;
@@ -43,7 +43,7 @@ public final class CameraActivityCallbacks implements OverlayListener, PlayerLis
             }
             // offsetDays is in seconds here; e.g. 10 with scale 2 moves 20 000 ms.
             ctx.startTimeMillis += ctx.initialScale * offsetDays * 1000L;
-            ctx.initTimelineMode();
+            ctx.prepareArchiveTimeline();
             if (ctx.leftFrame != null && ctx.rightFrame != null && ctx.labelLeft != null && ctx.labelRight != null) {
                 String label = Math.abs(offsetDays * ctx.initialScale) + ctx.getString(2131952684);
                 if (forward) {
@@ -68,31 +68,32 @@ public final class CameraActivityCallbacks implements OverlayListener, PlayerLis
     }
 
     @Override
-    public void onPlaybackError() {
+    public void onFailSaveScreenshot() {
         CameraActivity ctx = activity;
         ctx.showToast(ctx.getString(2131952672));
     }
 
     @Override
-    public void onReconnect() {
+    public void playLive() {
         activity.playLiveStream();
     }
 
     @Override
-    public void onSegmentEnded() {
+    public void playComplete() {
         TimeRuler timeRuler = activity.timeRuler;
         if (timeRuler != null) {
-            timeRuler.selectNext();
+            timeRuler.advanceAlert();
         }
     }
 
     @Override
-    public void onSnapshotTaken() {
+    public void onSuccessSaveScreenshot() {
         CameraActivity ctx = activity;
         ctx.showToast(ctx.getString(2131952673));
         new MediaActionSound().play(0);
     }
 
+    @Override
     public void seekToTime(int offsetTime, int alertIndex, boolean isLive) {
         CameraActivity ctx = activity;
         if (isLive) {
@@ -107,7 +108,7 @@ public final class CameraActivityCallbacks implements OverlayListener, PlayerLis
         }
 
         if (ctx.isArchivePlayback) {
-            CameraActivity.reloadArchive(ctx);
+            CameraActivity.playArchiveUrl(ctx);
         } else {
             // offsetTime is seconds since midnight of the selected day
             Calendar cal = ctx.getSelectedCalendar();
@@ -125,13 +126,13 @@ public final class CameraActivityCallbacks implements OverlayListener, PlayerLis
     }
 
     @Override
-    public void onStreamFailed() {
+    public void onAlternativePlay() {
         CameraActivity ctx = activity;
         // Fallback applies only to live streams.
         if (ctx.isArchiveMode) return;
 
         // Falls back to HLS for this camera
-        ctx.preferences.setStreamProtocol(ctx.deviceCode, StreamProtocol.HLS);
+        ctx.preferences.setVideoStreamMode(ctx.deviceCode, StreamProtocol.HLS);
 
         ctx.playLiveStream();
 
@@ -140,7 +141,7 @@ public final class CameraActivityCallbacks implements OverlayListener, PlayerLis
     }
 
     @Override
-    public void onLayoutChanged() {
-        CameraActivity.refreshPlayerViews(activity);
+    public void playArchive() {
+        activity.playArchiveStream();
     }
 }

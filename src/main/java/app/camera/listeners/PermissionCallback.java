@@ -1,7 +1,5 @@
 package app.camera.listeners;
 
-import app.alarms.EventsFragment;
-
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionDeniedResponse;
 import com.karumi.dexter.listener.PermissionGrantedResponse;
@@ -57,7 +55,7 @@ public final class PermissionCallback implements PermissionListener {
                 // With no alert the activity goes on with the action it had put off; with an alert
                 // that alert is downloaded.
                 if (alert == null) {
-                    activity.continueAfterPermission();
+                    activity.showDateTimePicker();
                 } else {
                     activity.downloadAlert(alert);
                 }
@@ -66,8 +64,8 @@ public final class PermissionCallback implements PermissionListener {
             // Any other type treats target as an EventsFragment; alert is passed on as is, even if
             // null.
             default: {
-                EventsFragment fEvents = (EventsFragment) target;
-                fEvents.downloadAlert(alert);
+                // staged (events tab, jobs 18-23): EventsFragment fEvents = (EventsFragment) target;
+                // staged (events tab, jobs 18-23): fEvents.downloadAlert(alert);
                 break;
             }
         }

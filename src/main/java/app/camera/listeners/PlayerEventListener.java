@@ -5,14 +5,12 @@ import android.view.View;
 
 import com.otaliastudios.zoom.ZoomSurfaceView;
 
-import media.PlaybackListener;
-import media.VideoSize;
+import androidx.media3.common.Player;
+import androidx.media3.common.VideoSize;
 
 import ru.sytator.mobile.sytator.ui.camera.CustomPlayerView;
 
-import zoomcontrol.ZoomController;
-
-public final class PlayerEventListener implements PlaybackListener {
+public final class PlayerEventListener implements Player.Listener {
 
     public final CustomPlayerView view;
 
@@ -25,15 +23,8 @@ public final class PlayerEventListener implements PlaybackListener {
         ZoomSurfaceView zoomView = view.surface;
         float width = videoSize.width;
         float height = videoSize.height;
-        // k and a are fields of the zoom view; the content size is reset only when the video size
-        // changes, which avoids resetting the zoom on each callback.
-        zoomView.k = true;
-        ZoomController engine = zoomView.a;
-        // Only resize the zoom content when the video size actually changed
-        if (engine.getContentWidth() != width || engine.getContentHeight() != height) {
-            engine.setContentSize(width, height, true);
-            zoomView.a();
-        }
+        // The zoom view resizes its content only when the video size actually changed.
+        zoomView.setContentSize(width, height);
     }
 
     @Override
@@ -51,7 +42,7 @@ public final class PlayerEventListener implements PlaybackListener {
         // 4 and 3 are player state codes; the log below names 3 STATE_READY. The end event is
         // passed on only in archive mode, since live streams are not expected to end.
         if (playbackState == 4 && view.archive) {
-            view.listener.onPlaybackEnded();
+            view.listener.playComplete();
         }
         if (playbackState == 3) {
             Log.e("onPlaybackStateChanged", "player state = Player.STATE_READY");

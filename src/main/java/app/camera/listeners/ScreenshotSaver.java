@@ -15,14 +15,12 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import player.HardwarePlayer;
-import player.PlayerListener;
-
-import timezone.TimeZones;
-
 import ru.sytator.mobile.sytator.api.pojo.CameraInfo;
 import ru.sytator.mobile.sytator.custom.SYTATORApplication;
 import ru.sytator.mobile.sytator.ui.camera.CustomPlayerView;
+import ru.sytator.mobile.sytator.ui.main.players.GooglePlayer;
+import ru.sytator.mobile.sytator.ui.main.players.OnChangePlayerStateListener;
+import ru.sytator.mobile.sytator.utils.Utils;
 
 /**
  * Writes a PixelCopy result to a JPEG in the public Documents folder and reports the outcome to
@@ -58,7 +56,7 @@ public final class ScreenshotSaver implements PixelCopy.OnPixelCopyFinishedListe
                         String devcode = cameraInfo.getDevcode();
                         // The time in the file name is the camera's local time, found from its
                         // device code, and not the phone's.
-                        date = Calendar.getInstance(TimeZones.forDevcode(devcode)).getTime();
+                        date = Calendar.getInstance(Utils.getCameraTimeZone(devcode)).getTime();
                         // The name has minute precision, so two shots in the same minute give the
                         // same name and the second one overwrites the file.
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("d-MMMM_HH-mm", Locale.getDefault());
@@ -72,28 +70,28 @@ public final class ScreenshotSaver implements PixelCopy.OnPixelCopyFinishedListe
                         fOut.close();
                         // Registering the file with MediaStore makes it show in the gallery; any
                         // failure here also reports failure.
-                        MediaStore.Images.Media.insertImage(SYTATORApplication.b.getContentResolver(), image.getAbsolutePath(), image.getName(), image.getName());
-                        view.listener.onScreenshotSaved();
+                        MediaStore.Images.Media.insertImage(SYTATORApplication.appContext.getContentResolver(), image.getAbsolutePath(), image.getName(), image.getName());
+                        view.listener.onSuccessSaveScreenshot();
                     } catch (Exception e) {
                         Log.e("CustomPlayerView", "Error saveScreenShot", e);
-                        view.listener.onScreenshotFailed();
+                        view.listener.onFailSaveScreenshot();
                     }
                 } else {
-                    view.listener.onScreenshotFailed();
+                    view.listener.onFailSaveScreenshot();
                 }
                 // The copy thread is stopped on every path, success or failure.
                 handlerThread.quitSafely();
                 break;
             }
             default: {
-                HardwarePlayer hardwarePlayer = (HardwarePlayer) target;
-                PlayerListener listener = hardwarePlayer.listener;
+                GooglePlayer hardwarePlayer = (GooglePlayer) target;
+                OnChangePlayerStateListener listener = hardwarePlayer.listener;
                 if (copyResult == PixelCopy.SUCCESS) {
                     try {
                         String fileName;
                         Date date;
                         String deviceCode = cameraInfo.getDevcode();
-                        date = Calendar.getInstance(TimeZones.forDevcode(deviceCode)).getTime();
+                        date = Calendar.getInstance(Utils.getCameraTimeZone(deviceCode)).getTime();
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("d-MMMM_HH-mm", Locale.getDefault());
                         fileName = cameraInfo.getName() + "_screenshot_saved_" + simpleDateFormat.format(date) + ".jpg";
                         File path = new File(String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS)));
@@ -103,14 +101,14 @@ public final class ScreenshotSaver implements PixelCopy.OnPixelCopyFinishedListe
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 85, fOut);
                         fOut.flush();
                         fOut.close();
-                        MediaStore.Images.Media.insertImage(SYTATORApplication.b.getContentResolver(), image.getAbsolutePath(), image.getName(), image.getName());
-                        listener.onScreenshotSaved();
+                        MediaStore.Images.Media.insertImage(SYTATORApplication.appContext.getContentResolver(), image.getAbsolutePath(), image.getName(), image.getName());
+                        listener.onSuccessSaveScreenshot();
                     } catch (Exception e) {
                         Log.e("GooglePlayer", "Error saveVideoScreenShot ", e);
-                        listener.onScreenshotFailed();
+                        listener.onFailSaveScreenshot();
                     }
                 } else {
-                    listener.onScreenshotFailed();
+                    listener.onFailSaveScreenshot();
                 }
                 handlerThread.quitSafely();
             }

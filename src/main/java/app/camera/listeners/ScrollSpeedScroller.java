@@ -6,7 +6,7 @@ import android.util.DisplayMetrics;
 /**
  * Smooth scroller whose speed or snapping depends on {@code mode}.
  */
-public final class ScrollSpeedScroller extends R2.s_2 {
+public final class ScrollSpeedScroller extends androidx.recyclerview.widget.LinearSmoothScroller {
     public final int mode;
 
     public ScrollSpeedScroller(Context context, int mode) {
@@ -15,25 +15,25 @@ public final class ScrollSpeedScroller extends R2.s_2 {
     }
 
     @Override
-    public float d(DisplayMetrics displayMetrics) {
+    protected float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
         switch (mode) {
             case 1:
                 return 100.0f / ((float) displayMetrics.densityDpi);
             case 2:
                 return 3.0f / ((float) displayMetrics.densityDpi);
             default:
-                return super.d(displayMetrics);
+                return super.calculateSpeedPerPixel(displayMetrics);
         }
     }
 
     @Override
-    public int g() {
+    protected int getVerticalSnapPreference() {
         switch (mode) {
             case 0:
                 // -1 snaps the target to the start of the list area.
                 return -1;
             default:
-                return super.g();
+                return super.getVerticalSnapPreference();
         }
     }
 }

@@ -6,7 +6,6 @@ import android.view.View;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.listener.single.CompositePermissionListener;
 
-import app.ui.dialogs.PermissionResponseHandler;
 import app.ui.overlay.PermissionDeniedListener;
 
 import ru.sytator.mobile.sytator.custom.SYTATORApplication;
@@ -24,10 +23,10 @@ public final class StoragePermissionClickListener implements View.OnClickListene
         CameraActivity ctx = this.activity;
         // The storage permission is only requested below API 30
         if (Build.VERSION.SDK_INT >= 30) {
-            CameraActivity.onStoragePermissionGranted(ctx);
+            CameraActivity.bindCameraToPlayer(ctx);
         } else {
             // The granted handler continues the save; denial shows the explanatory message.
-            PermissionResponseHandler grantedHandler = new PermissionResponseHandler(2, this);
+            StorageGrantedListener grantedHandler = new StorageGrantedListener(ctx);
             String message = ctx.getString(2131952080);
             Dexter.withContext(SYTATORApplication.appContext)
                     .withPermission("android.permission.WRITE_EXTERNAL_STORAGE")

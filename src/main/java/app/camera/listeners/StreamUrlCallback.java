@@ -5,8 +5,6 @@ import android.view.View;
 
 import java.util.Locale;
 
-import common.HashCombiner;
-
 import ru.sytator.mobile.sytator.api.SytatorRetrofitService;
 import ru.sytator.mobile.sytator.api.RestState;
 import ru.sytator.mobile.sytator.ui.camera.CameraActivity;
@@ -39,7 +37,7 @@ public final class StreamUrlCallback implements SytatorRetrofitService.SytatorSe
                 switch (protocol) {
                     case RTMP: {
                         // rtmp
-                        streamUrl = HashCombiner.withSeparator(url, "/").append(activity.deviceCode).toString();
+                        streamUrl = url + "/" + activity.deviceCode;
                         break;
                     }
                     case HLS:
@@ -49,17 +47,17 @@ public final class StreamUrlCallback implements SytatorRetrofitService.SytatorSe
                         int cut = urlPath.indexOf("/api");
                         String u = cut != -1 ? urlPath.substring(cut) : urlPath;
                         Locale.getDefault();
-                        streamUrl = HashCombiner.buildUrl("https://", activity.cameraInfo.getStorageDomain(), u);
+                        streamUrl = "https://" + activity.cameraInfo.getStorageDomain() + u;
                     }
                 }
                 // Standard quality adds the "_mobile" suffix; HD uses the URL unchanged.
                 final String urlWithQuality = !activity.isHdQuality ?
-                        HashCombiner.withSuffix(streamUrl, "_mobile") : streamUrl;
+                        streamUrl + "_mobile" : streamUrl;
                 activity.playStream(urlWithQuality, false);
                 activity.isRequestInProgress = false;
                 activity.startTimeMillis = System.currentTimeMillis();
                 activity.setOnlineStatus(true);
-                activity.setMuteIcon(false);
+                activity.setPlaying(true);
                 activity.updateTodayStatus();
                 activity.updatePtzVisibility();
                 break;

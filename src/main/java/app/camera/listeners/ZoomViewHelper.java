@@ -2,10 +2,12 @@ package app.camera.listeners;
 
 import com.otaliastudios.zoom.ZoomSurfaceView;
 
+import ru.sytator.mobile.sytator.ui.camera.CustomPlayerView;
+
 /**
- * Holds a type and a target; setUpZoom has an empty body.
+ * Gives the grid player its video surface once the zoom view has made one.
  */
-public final class ZoomViewHelper {
+public final class ZoomViewHelper implements ZoomSurfaceView.Callback {
 
     public final int type;
     public final Object target;
@@ -15,6 +17,12 @@ public final class ZoomViewHelper {
         this.target = target;
     }
 
-    private void setUpZoom(ZoomSurfaceView zoomView) {
+    @Override
+    public void onZoomSurfaceCreated(ZoomSurfaceView zoomView) {
+        ((CustomPlayerView) target).player.setVideoSurface(zoomView.getSurface());
+    }
+
+    @Override
+    public void onZoomSurfaceDestroyed(ZoomSurfaceView zoomView) {
     }
 }

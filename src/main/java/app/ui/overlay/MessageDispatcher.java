@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
+import ru.sytator.mobile.sytator.custom.TimeRuler;
 import ru.sytator.mobile.sytator.ui.SplashActivity;
 import ru.sytator.mobile.sytator.ui.main.login.LoginActivity;
 
@@ -25,6 +26,9 @@ public final class MessageDispatcher implements Handler.Callback {
     @Override
     public final boolean handleMessage(Message message) {
         switch (this.mode) {
+            case 0:
+                ((TimeRuler) this.target).zoomEnabled = false;
+                return false;
             case 1:
                 if (message.what != 0) {
                     return false;

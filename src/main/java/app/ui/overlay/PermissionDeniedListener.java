@@ -1,6 +1,6 @@
 package app.ui.overlay;
 
-import app.camera.settings.PermissionCallback;
+import app.camera.listeners.PermissionCallback;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.karumi.dexter.listener.PermissionDeniedResponse;
 import com.karumi.dexter.listener.single.BasePermissionListener;
 
-import listeners.DialogActionListener;
 import ru.sytator.mobile.sytator.R;
 
 /**
@@ -38,7 +37,7 @@ public final class PermissionDeniedListener extends BasePermissionListener {
         builder.setCustomTitle(inflate);
         final AlertDialog create = builder.create();
         ((TextView) inflate.findViewById(R.id.txtDialogPermittionDeniedTitle)).setText(this.message);
-        ((TextView) inflate.findViewById(R.id.txtDialogPermittionDeniedOk)).setOnClickListener(new DialogActionListener(this, 1, create));
+        ((TextView) inflate.findViewById(R.id.txtDialogPermittionDeniedOk)).setOnClickListener(v -> create.dismiss());
         create.show();
     }
 

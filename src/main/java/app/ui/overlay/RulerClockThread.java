@@ -34,10 +34,10 @@ public final class RulerClockThread extends Thread {
                     this.offset += (width / 86400) * this.speed;
                     // While zoomed the offset keeps advancing but the ruler is not updated;
                     // postInvalidate is used because this is not the UI thread.
-                    if (!timeRuler.zoomed) {
+                    if (!timeRuler.zoomEnabled) {
                         timeRuler.currentPosition = this.offset;
-                        timeRuler.onPositionChanged();
-                        TimeRuler.syncCameraTimestamp(this.ruler);
+                        timeRuler.updateSecondsFromPosition();
+                        TimeRuler.publishSelectedTimestamp(this.ruler);
                         this.ruler.postInvalidate();
                     }
                 }

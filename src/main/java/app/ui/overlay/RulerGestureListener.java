@@ -23,7 +23,7 @@ public final class RulerGestureListener extends GestureDetector.SimpleOnGestureL
     public final boolean onDown(MotionEvent motionEvent) {
         TimeRuler timeRuler = this.ruler;
         // A drag starts only if the touch begins inside the handle bounds.
-        if (TimeRuler.getHandleBounds(timeRuler).contains(motionEvent.getX(), motionEvent.getY())) {
+        if (TimeRuler.extendedSelectorRect(timeRuler).contains(motionEvent.getX(), motionEvent.getY())) {
             timeRuler.dragging = true;
         }
         // Returning true on down is needed for the detector to report later scroll and fling
@@ -68,14 +68,14 @@ public final class RulerGestureListener extends GestureDetector.SimpleOnGestureL
         TimeRuler timeRuler = this.ruler;
         if (timeRuler.dragging) {
             timeRuler.currentPosition -= distanceX;
-            timeRuler.onPositionChanged();
+            timeRuler.updateSecondsFromPosition();
             RulerClockThread clockThread = timeRuler.playbackController;
             // Keep the clock thread in step so it resumes from the dragged position.
             if (clockThread != null) {
                 clockThread.offset = timeRuler.currentPosition;
             }
         } else {
-            timeRuler.zoomed = true;
+            timeRuler.zoomEnabled = true;
             // Pending un-zoom messages are cancelled while scrolling.
             timeRuler.delayedHandler.removeMessages(0);
             double measuredWidth = Math.floor(Math.abs(timeRuler.totalWidth)) - timeRuler.getMeasuredWidth();

@@ -1,25 +1,27 @@
 package ru.sytator.mobile.sytator.api;
 
-import Ba.Q_2;
-import Ba.T_2;
-
-import Da.c_2;
-
 import app.camera.listeners.StreamProtocol;
 
-import a9.e_2;
-
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
-import java.util.ArrayList;
+import com.google.gson.Gson;
+
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
+import ru.sytator.mobile.sytator.ClientBuildConfig;
 import ru.sytator.mobile.sytator.api.pojo.AlarmResponse;
 import ru.sytator.mobile.sytator.api.pojo.GetCloudInfoResponse;
-
-import u6.l_2;
 
 public class SytatorRetrofitService {
 
@@ -36,21 +38,22 @@ public class SytatorRetrofitService {
 
     private ServiceAPI getServiceApi() {
         if(serviceAPI == null) {
-            RxJava2CallAdapterFactory rxAdapter = RxJava2CallAdapterFactory.createWithScheduler(e_2.b);
+            RxJava2CallAdapterFactory rxAdapter = RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io());
 
             // Builder with base URL, converter factories and the Rx call adapter
-            T_2 retrofit = new T_2(0);
-            retrofit.k("https://api.video-cloud.example/");
+            Retrofit.Builder retrofit = new Retrofit.Builder();
+            retrofit.baseUrl(ClientBuildConfig.SERVICE_HOST);
+            // replies on the main thread, as Retrofit gives them on a device
+            retrofit.callbackExecutor(new Handler(Looper.getMainLooper())::post);
 
-            ArrayList converterFactories = (ArrayList) retrofit.e;
-            c_2 callAdapterFactory = new c_2();
-            converterFactories.add(callAdapterFactory);
+            ScalarsConverterFactory callAdapterFactory = ScalarsConverterFactory.create();
+            retrofit.addConverterFactory(callAdapterFactory);
 
-            l_2 builder1 = new l_2();
-            converterFactories.add(new Ca.a_2(builder1));
-            retrofit.i(rxAdapter);
+            Gson builder1 = new Gson();
+            retrofit.addConverterFactory(GsonConverterFactory.create(builder1));
+            retrofit.addCallAdapterFactory(rxAdapter);
 
-            serviceAPI = (ServiceAPI) retrofit.l().b(ServiceAPI.class);
+            serviceAPI = retrofit.build().create(ServiceAPI.class);
         }
         return serviceAPI;
     }
@@ -74,17 +77,17 @@ public class SytatorRetrofitService {
     }
 
     public void getServerIp(String cloudId, final SytatorServiceCallbacks.OnServerIP callback) {
-        getServiceApi().getServerIP(cloudId).w(new Ba.e_2<String>() {
+        getServiceApi().getServerIP(cloudId).enqueue(new Callback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable exception) {
                 callback.onServerIpCallback(RestState.ERROR, exception.getMessage());
             }
 
             @Override
-            public void onResponse(Call<String> call, Q_2<String> response) {
-                boolean statusCode = response.a.c();
+            public void onResponse(Call<String> call, Response<String> response) {
+                boolean statusCode = response.isSuccessful();
                 if (statusCode) {
-                    String ip = (String) response.b;
+                    String ip = response.body();
                     callback.onServerIpCallback(RestState.SUCCESS, ip);
                 } else {
                     callback.onServerIpCallback(RestState.ERROR, null);
@@ -99,16 +102,16 @@ public class SytatorRetrofitService {
                 ? getServiceApi().getHLSUrl(serverIP)
                 : getServiceApi().getRTMPUrl(serverIP);
 
-        call.w(new Ba.e_2<String>() {
+        call.enqueue(new Callback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable exception) {
                 callback.onStreamUrlCallback(RestState.ERROR, exception.getMessage());
             }
 
             @Override
-            public void onResponse(Call<String> call, Q_2<String> response) {
-                boolean statusCode = response.a.c();
-                String url = (String) response.b;
+            public void onResponse(Call<String> call, Response<String> response) {
+                boolean statusCode = response.isSuccessful();
+                String url = response.body();
                 if (statusCode && url != null)
                     callback.onStreamUrlCallback(RestState.SUCCESS, url);
                 else
@@ -121,17 +124,17 @@ public class SytatorRetrofitService {
     public void getArchiveStreamUrl(String serverIP, long timestamp, int duration, final SytatorServiceCallbacks.OnArchiveUrl callback) {
         Call<String> call = getServiceApi().getArchiveURL(serverIP, timestamp, duration);
 
-        call.w(new Ba.e_2<String>() {
+        call.enqueue(new Callback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable exception) {
                 callback.onArchiveUrlCallback(RestState.ERROR, exception.getMessage());
             }
 
             @Override
-            public void onResponse(Call<String> call, Q_2<String> response) {
-                boolean statusCode = response.a.c();
+            public void onResponse(Call<String> call, Response<String> response) {
+                boolean statusCode = response.isSuccessful();
                 if (statusCode) {
-                    String url = (String) response.b;
+                    String url = response.body();
                     callback.onArchiveUrlCallback(RestState.SUCCESS, "https:" + url);
                 }
                 else
@@ -144,33 +147,33 @@ public class SytatorRetrofitService {
     public void getAlarmsInRange(String serverIP, long timestampBegin, long timestampEnd, final SytatorServiceCallbacks.OnAlarmsInRange callback) {
         Call<AlarmResponse> call = getServiceApi().getAlarms(serverIP, timestampBegin, timestampEnd);
 
-        call.w(new Ba.e_2<AlarmResponse>() {
+        call.enqueue(new Callback<AlarmResponse>() {
             @Override
             public void onFailure(Call<AlarmResponse> call, Throwable exception) {
                 Log.e("getAlarmsInRange", exception.toString());
             }
 
             @Override
-            public void onResponse(Call<AlarmResponse> call, Q_2<AlarmResponse> response) {
-                callback.onAlarmsCallback((AlarmResponse) response.b);
+            public void onResponse(Call<AlarmResponse> call, Response<AlarmResponse> response) {
+                callback.onAlarmsCallback(response.body());
             }
         });
     }
 
-    public F8.l_2<GetCloudInfoResponse> getCloudInfo(String cloudId) {
+    public Observable<GetCloudInfoResponse> getCloudInfo(String cloudId) {
         return getServiceApi().getCloudInfo(cloudId);
     }
 
-    public F8.l_2<String> getCloudIdRx(String serialNumber) {
+    public Observable<String> getCloudIdRx(String serialNumber) {
         return getServiceApi().getCloudIdRx(serialNumber);
     }
 
-    public F8.l_2<String> getCloudServerIpRx(String cloudId) {
+    public Observable<String> getCloudServerIpRx(String cloudId) {
         return getServiceApi().getCloudServerIpRx(cloudId);
     }
 
 
-    public F8.l_2<AlarmResponse> getAlarmsObservable(String serverIP, long timestampBegin, long timestampEnd) {
+    public Observable<AlarmResponse> getAlarmsObservable(String serverIP, long timestampBegin, long timestampEnd) {
         return getServiceApi().getAlarmsObservable(serverIP, timestampBegin, timestampEnd);
     }
 }

@@ -1,13 +1,9 @@
 package ru.sytator.mobile.sytator.custom;
 
-import attrs.Styleables;
-
 import app.ui.overlay.MessageDispatcher;
 import app.ui.overlay.RulerGestureListener;
 import app.ui.overlay.RulerClockThread;
 import ruler.TimeSeekerListener;
-
-import compat.ColorResolver;
 
 import app.camera.listeners.CameraActivityCallbacks;
 
@@ -24,6 +20,8 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -32,16 +30,14 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import prefs.AppPrefs;
-
 import tasks.DelayedAction;
-
-import timeutil.TimeZones;
 
 import ru.sytator.mobile.sytator.R;
 import ru.sytator.mobile.sytator.api.pojo.Alert;
 import ru.sytator.mobile.sytator.api.pojo.CameraInfo;
 import ru.sytator.mobile.sytator.ui.camera.CameraActivity;
+import ru.sytator.mobile.sytator.utils.Utils;
+import ru.sytator.mobile.sytator.utils.pref.PreferencesController;
 
 public class TimeRuler extends View {
     public Calendar currentCalendar;
@@ -86,7 +82,7 @@ public class TimeRuler extends View {
     public TimeSeekerListener onTimeSeekerListener;
     public List<Integer> hoursOfRecord;
     public int selectedAlertIndex;
-    public final AppPrefs preferences;
+    public final PreferencesController preferences;
     public boolean horizontalMode = false;
     public boolean continuousPlay = true;
     public void setHasArchive(boolean hasArchive) {
@@ -184,7 +180,7 @@ public class TimeRuler extends View {
      * Replaces the calendar with one in the device's zone and keeps timeZone in step with it.
      */
     public void setTimeZone(CameraInfo info) {
-        currentCalendar = Calendar.getInstance(TimeZones.forDevcode(info.getDevcode()));
+        currentCalendar = Calendar.getInstance(Utils.getCameraTimeZone(info.getDevcode()));
         timeZone = currentCalendar.getTimeZone();
     }
 
@@ -193,50 +189,50 @@ public class TimeRuler extends View {
     }
     public TimeRuler(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        final TypedArray parseAttr = context.obtainStyledAttributes(attrs, Styleables.TimeRuler, 0, 0);
+        final TypedArray parseAttr = context.obtainStyledAttributes(attrs, R.styleable.TimeRuler, 0, 0);
         // Text size comes from attribute index 1, in pixels, and defaults to 36.
         int textSize = parseAttr.getDimensionPixelSize(1, 36);
         gestureDetector = new GestureDetector(context, new RulerGestureListener(this));
         currentCalendar = Calendar.getInstance();
         timeZone = currentCalendar.getTimeZone();
-        preferences = AppPrefs.getInstance();
+        preferences = PreferencesController.getInstance();
         final Paint.Style paintStyle = Paint.Style.FILL;
         tickPaint = new Paint();
-        tickPaint.setColor(ColorResolver.getColor(context, R.color.colorAccent));
+        tickPaint.setColor(ContextCompat.getColor(context, R.color.colorAccent));
         tickPaint.setAntiAlias(true);
         tickPaint.setStyle(paintStyle);
         cursorPaint = new Paint();
-        cursorPaint.setColor(ColorResolver.getColor(context, R.color.colorSecondary));
+        cursorPaint.setColor(ContextCompat.getColor(context, R.color.colorSecondary));
         cursorPaint.setAntiAlias(true);
         cursorPaint.setStyle(paintStyle);
         cursorDotPaint = new Paint();
-        cursorDotPaint.setColor(ColorResolver.getColor(context, R.color.colorSecondary));
+        cursorDotPaint.setColor(ContextCompat.getColor(context, R.color.colorSecondary));
         cursorDotPaint.setAntiAlias(true);
         cursorDotPaint.setStyle(paintStyle);
         dotPaint = new Paint();
-        dotPaint.setColor(ColorResolver.getColor(context, R.color.colorAccentSecondary));
+        dotPaint.setColor(ContextCompat.getColor(context, R.color.colorAccentSecondary));
         dotPaint.setAntiAlias(true);
         dotPaint.setStyle(paintStyle);
         alertPaint = new Paint();
-        alertPaint.setColor(ColorResolver.getColor(context, R.color.colorPrimary));
+        alertPaint.setColor(ContextCompat.getColor(context, R.color.colorPrimary));
         alertPaint.setAntiAlias(true);
         alertPaint.setStyle(paintStyle);
         hoursPaint = new Paint();
-        hoursPaint.setColor(ColorResolver.getColor(context, R.color.colorAccentLight));
+        hoursPaint.setColor(ContextCompat.getColor(context, R.color.colorAccentLight));
         hoursPaint.setAntiAlias(true);
         hoursPaint.setStyle(paintStyle);
         trackPaint = new Paint();
-        trackPaint.setColor(ColorResolver.getColor(context, R.color.colorBackground));
+        trackPaint.setColor(ContextCompat.getColor(context, R.color.colorBackground));
         trackPaint.setAntiAlias(true);
         trackPaint.setStyle(paintStyle);
         textPaint = new Paint();
-        textPaint.setColor(ColorResolver.getColor(context, R.color.colorAccentSecondary));
+        textPaint.setColor(ContextCompat.getColor(context, R.color.colorAccentSecondary));
         textPaint.setAntiAlias(true);
         textPaint.setStyle(paintStyle);
         textPaint.setTextSize(textSize);
 
         majorTickPaint = new Paint();
-        majorTickPaint.setColor(ColorResolver.getColor(context, R.color.colorAccentDarker));
+        majorTickPaint.setColor(ContextCompat.getColor(context, R.color.colorAccentDarker));
         majorTickPaint.setAntiAlias(true);
         majorTickPaint.setStyle(paintStyle);
 
@@ -279,7 +275,7 @@ public class TimeRuler extends View {
         }
         // The clamped value is saved synchronously with commit(), so a later read of the
         // preference sees the new scale.
-        preferences.sharedPreferences.edit()
+        preferences.preferences.edit()
                 .putInt("scaleResolution", this.scaleResolution)
                 .commit();
         // The width depends on the scale, so it must be recomputed before updateScroll turns
@@ -449,7 +445,7 @@ public class TimeRuler extends View {
         TimeSeekerListener listener = ruler.onTimeSeekerListener;
         if (listener != null) {
             long selectedTimestamp = ruler.getSelectCurrentTimeStamp();
-            ((CameraActivityCallbacks) listener).activity.archiveTimestamp = selectedTimestamp;
+            ((CameraActivityCallbacks) listener).activity.startTimeMillis = selectedTimestamp;
         }
     }
 
@@ -706,20 +702,20 @@ public class TimeRuler extends View {
                             // Only the first alert has its time resolved through the device zone;
                             // the others start at their raw start time.
                             if (alertIndex == 0) {
-                                activity.archiveTimestamp = TimeZones.resolveAlertTime(startTime, endTime,
-                                        TimeZones.forDevcode(activity.devcode));
+                                activity.startTimeMillis = Utils.calculateResultTimestamp(startTime, endTime,
+                                        Utils.getCameraTimeZone(activity.deviceCode));
                             } else {
-                                activity.archiveTimestamp = startTime;
+                                activity.startTimeMillis = startTime;
                             }
-                            activity.archiveDuration = duration;
-                            activity.highlightAlert(alertIndex);
+                            activity.durationMillis = duration;
+                            activity.scrollTimelineTo(alertIndex);
                             // If playback was deferred, it resumes that playback instead of
                             // loading a new archive range.
-                            if (activity.playbackDeferred) {
-                                CameraActivity.resumeDeferredPlayback(activity);
+                            if (activity.isArchivePlayback) {
+                                CameraActivity.playArchiveUrl(activity);
                             } else {
-                                activity.loadArchive(startTime, duration);
-                                activity.startArchivePlayback();
+                                activity.seekArchive(startTime, duration);
+                                activity.resetPlaybackState();
                             }
                         }
                     }
@@ -758,7 +754,7 @@ public class TimeRuler extends View {
         online = false;
 
         Alert alert = alerts.get(index);
-        long normalizedTime = TimeZones.resolveAlertTime(
+        long normalizedTime = Utils.calculateResultTimestamp(
                 alert.getStartTime(),
                 alert.getEndTime(),
                 timeZone
@@ -766,6 +762,14 @@ public class TimeRuler extends View {
 
         setCurrentTime(normalizedTime);
         pendingSeek = true;
+    }
+
+    /**
+     * Asks for a seek to the cursor's time on the next draw.
+     */
+    public final void refresh() {
+        pendingSeek = true;
+        invalidate();
     }
 
     public final void updateSecondsFromPosition() {

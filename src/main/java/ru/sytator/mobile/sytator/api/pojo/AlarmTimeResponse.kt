@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * Decoded by AlarmTimeResponseSerializer, not generated code; the year map nests YearData.
  */
-@Serializable(with = AlarmTimeResponseSerializer::class)
+@Serializable(with = AlarmTimeResponseKSerializer::class)
 data class AlarmTimeResponse(
     val years: Map<String, YearData>
 )

@@ -1,6 +1,7 @@
 package ru.sytator.mobile.sytator.api.pojo;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.Locale;
 
@@ -11,6 +12,7 @@ import ru.sytator.mobile.sytator.api.MobileRetrofitService;
  */
 public class Alert extends RealmObject {
 
+    @PrimaryKey
     private String uuid;
     private String cameraName;
     private String devcode;

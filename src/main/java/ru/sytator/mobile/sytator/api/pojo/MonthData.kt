@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * Custom MonthDataSerializer builds the day map; each day holds HourData entries.
  */
-@Serializable(with = MonthDataSerializer::class)
+@Serializable(with = MonthDataKSerializer::class)
 data class MonthData(
     val days: Map<String, List<HourData>>
 )

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * YearDataSerializer fills the month map; plain generated decoding is bypassed.
  */
-@Serializable(with = YearDataSerializer::class)
+@Serializable(with = YearDataKSerializer::class)
 data class YearData(
     val months: Map<String, MonthData>
 )

@@ -1,17 +1,9 @@
 package ru.sytator.mobile.sytator.ui.camera;
 
-import actions.DialogActionListener;
-
-import app.alerts.AlertAdapter;
 import app.alerts.OptionListAdapter;
 import app.alerts.QualityAdapter;
 
-import app.alarms.ActiveDay;
-import app.alarms.AlarmsRefreshCallback;
-import app.alarms.ArchiveAlertsRepository;
-import archive.ArchiveCallbacks;
-import app.alarms.CameraAlarmsRepository;
-import archive.MultiViewCamerasListSheet;
+// staged (alerts of the day, job 28: with the events store of the events job): import app.alarms.DayAlertsCallback;
 
 import banners.BannerState;
 
@@ -19,79 +11,24 @@ import app.camera.listeners.ArchiveTimelineCallback;
 import app.camera.listeners.ArchiveUrlCallback;
 import app.camera.listeners.CameraActionClickListener;
 import app.camera.listeners.CameraActivityCallbacks;
-import cameraui.ItemClickListener;
+import app.camera.listeners.CameraActivityHolder;
+import app.camera.listeners.CameraActivityWrapper;
+import app.camera.listeners.CalendarDayPickListener;
+// staged (alerts of the day, job 28: with the events store of the events job): import app.camera.listeners.AlertRowListener;
 import app.camera.listeners.MenuItemClickListener;
 import app.camera.listeners.PermissionCallback;
 import app.camera.listeners.PlayerCallback;
 import app.camera.listeners.PtzTouchListener;
-import cameraui.ResultCallback;
 import app.camera.listeners.ScrollSpeedScroller;
-import cameraui.SelectionListener;
 import app.camera.listeners.StoragePermissionClickListener;
 import app.camera.listeners.StreamProtocol;
 import app.camera.listeners.StreamUrlCallback;
-
-import captions.CaptionGroup;
-
-import collections.ImmutableItems;
-
-import compat.ReceiverCompat;
-
-import app.datepicker.DateRangeDialogFragment;
-
-import app.device.Dispatcher;
-
-import helpers.AdapterBinder;
-import helpers.DownloadReceiver;
-import helpers.WindowInsetsUtil;
-
-import kt.Lazy;
 
 import app.ui.overlay.CurvedTabDrawable;
 import app.ui.overlay.PermissionDeniedListener;
 import app.ui.overlay.RulerClockThread;
 
-import playback.PlaybackThreadHolder;
-
-import player.MediaPlayer;
-
-import players.HardwarePlayer;
-import players.PlayerController;
-import players.SoftwarePlayer;
-
-import prefs.AppPrefs;
-
-import resources.ColorResolver;
-import resources.DrawableResolver;
-
-import scheduler.Schedulers;
-
-import rxcore.Maybe;
-
-import rxdisposables.Disposable;
-import rxdisposables.DisposableBag;
-
-import rxfusion.FuseToObservable;
-
-import rxops.MaybeToObservable;
-
-import rxschedulers.RxSchedulers;
-
-import sheets.CamerasSheetBase;
-
-import app.ui.dialogs.SwitchCallbackHandler;
-
-import stream.StreamSession;
-
-import support.AlertsPanel;
-import support.TextUtil;
-
-import tasks.DelayedRunnable;
-
-import time.TimeZones;
-
-import viewcompat.InsetsCompat;
-import viewcompat.InsetsState;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -145,26 +82,39 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.listener.single.CompositePermissionListener;
+import com.ethanhua.skeleton.RecyclerViewSkeletonScreen;
+import com.ethanhua.skeleton.Skeleton;
 
 import ru.sytator.mobile.sytator.api.SytatorRetrofitService;
-import ru.sytator.mobile.sytator.api.SytatorRetrofitServiceKotlin;
 import ru.sytator.mobile.sytator.api.pojo.Alert;
 import ru.sytator.mobile.sytator.api.pojo.CameraInfo;
 import ru.sytator.mobile.sytator.custom.SYTATORApplication;
 import ru.sytator.mobile.sytator.custom.TimeRuler;
 import ru.sytator.mobile.sytator.custom.UpSelectorTimeView;
+import ru.sytator.mobile.sytator.ui.main.ActiveDaysManager;
+// staged (alerts of the day, job 28: with the events store of the events job): import ru.sytator.mobile.sytator.ui.main.EventsManager;
 import ru.sytator.mobile.sytator.ui.main.MainActivity;
+import ru.sytator.mobile.sytator.ui.main.players.GiPlayer;
+import ru.sytator.mobile.sytator.ui.main.players.GooglePlayer;
+import ru.sytator.mobile.sytator.ui.main.players.Player;
+import ru.sytator.mobile.sytator.utils.Utils;
+// staged (alerts of the day, job 28: with the events store of the events job): import ru.sytator.mobile.sytator.utils.adapters.CameraAlertListAdapter;
+import ru.sytator.mobile.sytator.utils.pref.PreferencesController;
 import ru.sytator.mobile.sytator.utils.adapters.SpeedyLinearLayoutManager;
 
 public class CameraActivity extends AppCompatActivity {
-    public static ActiveDay cachedActiveDays;
+    public static ActiveDaysManager.ActiveDay cachedActiveDays;
     // 0..3 select one of the grid players, 5 selects the main player
     public static int activePlayerIndex = -1;
     public RecyclerView alertsRecyclerView;
@@ -194,8 +144,8 @@ public class CameraActivity extends AppCompatActivity {
     public boolean returnToMain;
     public TextView labelRight;
     public String deviceCode;
-    public StreamSession streamSession;
-    public PlaybackThreadHolder playbackThreadHolder;
+    // staged (two-way audio, job 34): public StreamSession streamSession;
+    // staged (two-way audio, job 34): public PlaybackThreadHolder playbackThreadHolder;
     public boolean isTabletLayout;
     public boolean shouldResetState;
     public boolean isLandscape;
@@ -206,7 +156,7 @@ public class CameraActivity extends AppCompatActivity {
     public int playerType;
     public ConstraintLayout portraitContainer;
     public FrameLayout playerContainer;
-    public PlayerController playerController;
+    public Player playerController;
     public boolean wasPaused;
     public TextView titleText;
     public View controlsView;
@@ -233,8 +183,8 @@ public class CameraActivity extends AppCompatActivity {
     public AlertDialog pendingDialog;
     public OptionListAdapter optionAdapter;
     public int scaleIndex;
-    public AlertAdapter alertAdapter;
-    public AlertsPanel alertsPanel;
+    // staged (alerts of the day, job 28: with the events store of the events job): public CameraAlertListAdapter alertAdapter;
+    public RecyclerViewSkeletonScreen alertsPanel;
     public int initialScale = 1;
     public long archiveStartSeconds = 0L;
     public long archiveEndSeconds = 0L;
@@ -243,7 +193,7 @@ public class CameraActivity extends AppCompatActivity {
     public final HashMap<String, String> cameraUrls = new HashMap<>();
     public boolean isHdQuality = true;
     public boolean isAlertsHidden = false;
-    public final AppPrefs preferences = AppPrefs.getInstance();
+    public final PreferencesController preferences = PreferencesController.getInstance();
     public final AudioManager audioManager = (AudioManager) SYTATORApplication.appContext.getSystemService("audio");
     public boolean soundEnabled = true;
     public final Handler handler = new Handler();
@@ -253,7 +203,7 @@ public class CameraActivity extends AppCompatActivity {
     public int pendingIndex = 0;
     public boolean isPlaybackLocked = false;
     public boolean isDetaching = false;
-    public final DisposableBag disposables = new DisposableBag(0);
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public boolean isRequestInProgress = false;
     public boolean isArchiveMode = false;
     public boolean isArchivePlayback = false;
@@ -265,12 +215,12 @@ public class CameraActivity extends AppCompatActivity {
     public int alertsLimit = 200;
     public int playbackSpeed = 1;
     public final LinkedList eventQueue = new LinkedList<>();
-    public final SelectionListener threadListener = new SelectionListener(this);
-    public final ItemClickListener speedListener = new ItemClickListener(this);
-    public final SelectionListener scaleListener = new SelectionListener(this);
-    public final ItemClickListener alertsListener = new ItemClickListener(this);
+    // staged (two-way audio, job 34): public final SelectionListener threadListener = new SelectionListener(this);
+    public final CameraActivityWrapper speedListener = new CameraActivityWrapper(this);
+    public final CameraActivityHolder scaleListener = new CameraActivityHolder(this);
+    // staged (alerts of the day, job 28: with the events store of the events job): public final AlertRowListener alertsListener = new AlertRowListener(this);
     public final CameraActivityCallbacks playerEventListener = new CameraActivityCallbacks(this);
-    public final DownloadReceiver downloadReceiver = new DownloadReceiver(4, this);
+    // staged (clip download, job 32): public final DownloadReceiver downloadReceiver = new DownloadReceiver(4, this);
     public final CameraActivityCallbacks seekerCallbacks = new CameraActivityCallbacks(this);
 
     public static void refreshPlayback(CameraActivity activity, long timestamp) {
@@ -278,43 +228,31 @@ public class CameraActivity extends AppCompatActivity {
         // nothing. Only the non-archive branch sets it back to true here.
         if (activity.isUpdating) {
             activity.isUpdating = false;
-            AlertsPanel panel = activity.alertsPanel;
+            RecyclerViewSkeletonScreen panel = activity.alertsPanel;
             if (panel != null) {
                 panel.show();
             }
-            AlertAdapter adapter = activity.alertAdapter;
-            if (adapter != null) {
-                int count = adapter.getItemCount();
-                // Removing and then inserting the same item count makes observers redraw every row
-                // without changing the data.
-                adapter.observable.notifyItemsRemoved(count);
-                AlertAdapter alertAdapter = activity.alertAdapter;
-                int position = alertAdapter.getItemCount();
-                alertAdapter.observable.notifyItemsInserted(position);
-            }
+            // staged (alerts of the day, job 28: with the events store of the events job): CameraAlertListAdapter adapter = activity.alertAdapter;
+            // staged (alerts of the day, job 28: with the events store of the events job): if (adapter != null) {
+                // staged (alerts of the day, job 28: with the events store of the events job): int count = adapter.getItemCount();
+                // staged (alerts of the day, job 28: with the events store of the events job): // Removing and then inserting the same item count makes observers redraw every row
+                // staged (alerts of the day, job 28: with the events store of the events job): // without changing the data.
+                // staged (alerts of the day, job 28: with the events store of the events job): adapter.notifyItemRangeRemoved(0, count);
+                // staged (alerts of the day, job 28: with the events store of the events job): CameraAlertListAdapter alertAdapter = activity.alertAdapter;
+                // staged (alerts of the day, job 28: with the events store of the events job): int position = alertAdapter.getItemCount();
+                // staged (alerts of the day, job 28: with the events store of the events job): alertAdapter.notifyItemRangeInserted(0, position);
+            // staged (alerts of the day, job 28: with the events store of the events job): }
             // Archive alerts are loaded only when the tariff includes archive, the camera has
             // alerts, and arch_watch is not exactly "0". A null permission map counts as allowed.
             if (activity.cameraInfo.hasTariffWithArchive() && activity.cameraInfo.hasAlerts()
                     && (activity.cameraInfo.getPermissions() == null
                     || !"0".equals(activity.cameraInfo.getPermissions().get("arch_watch")))) {
-                ArchiveAlertsRepository repository = ArchiveAlertsRepository.getInstance();
-                CameraInfo cameraInfo = activity.cameraInfo;
-                ArchiveTimelineCallback callback = new ArchiveTimelineCallback(activity, timestamp);
-                Maybe reduced = repository.loadAlerts(cameraInfo, timestamp, false)
-                        .reduce(new SwitchCallbackHandler(23));
-                reduced.getClass();
-                // Uses the fused observable form when the Maybe provides one. Otherwise it wraps
-                // it, so the same three callbacks (success, error, complete) apply either way.
-                Disposable disposable = (reduced instanceof FuseToObservable
-                        ? ((FuseToObservable) reduced).fuseToObservable()
-                        : new MaybeToObservable(0, reduced))
-                        .subscribeOn(RxSchedulers.BACKGROUND)
-                        .observeOn(Schedulers.getScheduler())
-                        .subscribe(new ArchiveCallbacks(callback, 0), new ArchiveCallbacks(callback, 1),
-                                new ArchiveCallbacks(callback, 2));
-                // The subscription is held by the repository's disposables, not the activity's, so
-                // clearing the activity bag in onDestroy does not cancel it.
-                repository.disposables.add(disposable);
+                // staged (alerts of the day, job 28: with the events store of the events job): EventsManager repository = EventsManager.getInstance();
+                // staged (alerts of the day, job 28: with the events store of the events job): CameraInfo cameraInfo = activity.cameraInfo;
+                // staged (alerts of the day, job 28: with the events store of the events job): ArchiveTimelineCallback callback = new ArchiveTimelineCallback(activity, timestamp);
+                // staged (alerts of the day, job 28: with the events store of the events job): // The alerts of the day come back on the main thread: success, error and
+                // staged (alerts of the day, job 28: with the events store of the events job): // completion each reach the callback.
+                // staged (alerts of the day, job 28: with the events store of the events job): repository.getAlertsForDayByOneCamera(cameraInfo, timestamp, new DayAlertsCallback(callback, 0));
             } else {
                 if (activity.isArchiveMode) {
                     activity.playArchiveStream();
@@ -327,7 +265,7 @@ public class CameraActivity extends AppCompatActivity {
                 // An empty list drives updateAlerts into its "no alerts for this date" branch.
                 activity.updateAlerts(emptyList);
                 activity.isUpdating = true;
-                AlertsPanel updatePanel = activity.alertsPanel;
+                RecyclerViewSkeletonScreen updatePanel = activity.alertsPanel;
                 if (updatePanel != null) {
                     updatePanel.hide();
                 }
@@ -422,7 +360,7 @@ public class CameraActivity extends AppCompatActivity {
                 break;
 
             case 5:
-                activity.playerController.captureFrame(activity.cameraInfo);
+                activity.playerController.saveScreenShot(activity.cameraInfo);
                 break;
         }
     }
@@ -469,9 +407,9 @@ public class CameraActivity extends AppCompatActivity {
             view.setVolume(false);
         }
 
-        PlayerController controller = activity.playerController;
+        Player controller = activity.playerController;
         if (controller != null) {
-            controller.setVolume(false);
+            controller.enableAudio(false);
         }
 
         switch (activePlayerIndex) {
@@ -492,9 +430,9 @@ public class CameraActivity extends AppCompatActivity {
                 break;
 
             case 5:
-                PlayerController control = activity.playerController;
+                Player control = activity.playerController;
                 if (control != null) {
-                    control.setVolume(true);
+                    control.enableAudio(true);
                 }
                 break;
         }
@@ -539,11 +477,11 @@ public class CameraActivity extends AppCompatActivity {
             return;
         }
 
-        MultiViewCamerasListSheet sheet = new MultiViewCamerasListSheet();
+        // staged (multi-view, job 35): MultiViewCamerasListSheet sheet = new MultiViewCamerasListSheet();
         Bundle args = new Bundle();
         args.putInt("arg_height", height);
-        sheet.setArguments(args);
-        sheet.show(manager, tag);
+        // staged (multi-view, job 35): sheet.setArguments(args);
+        // staged (multi-view, job 35): sheet.show(manager, tag);
     }
 
     public final void dismissCamerasSheet() {
@@ -551,8 +489,8 @@ public class CameraActivity extends AppCompatActivity {
 
         // The instanceof check also covers a missing fragment (null), so calling this with no
         // sheet open is harmless.
-        if (fragment instanceof CamerasSheetBase) {
-            ((CamerasSheetBase) fragment).dismiss();
+        if (fragment instanceof androidx.fragment.app.DialogFragment) {
+            ((androidx.fragment.app.DialogFragment) fragment).dismiss();
         }
     }
 
@@ -567,7 +505,7 @@ public class CameraActivity extends AppCompatActivity {
         resetPlaybackState();
 
         // Dates are computed in the camera's time zone, not the phone's.
-        Calendar calendar = Calendar.getInstance(TimeZones.forDevice(deviceCode));
+        Calendar calendar = Calendar.getInstance(Utils.getCameraTimeZone(deviceCode));
         updateDateLabels(calendar);
 
         if (timeRuler != null) {
@@ -579,7 +517,7 @@ public class CameraActivity extends AppCompatActivity {
     }
 
     public final void seekArchive(long startMillis, long durationMillis) {
-        Calendar calendar = Calendar.getInstance(TimeZones.forDevice(deviceCode));
+        Calendar calendar = Calendar.getInstance(Utils.getCameraTimeZone(deviceCode));
 
         long now = calendar.getTimeInMillis();
 
@@ -639,7 +577,7 @@ public class CameraActivity extends AppCompatActivity {
                     break;
 
                 case 5:
-                    playerController.loadSource(url, isArchive);
+                    playerController.play(url, isArchive);
                     break;
             }
 
@@ -670,7 +608,7 @@ public class CameraActivity extends AppCompatActivity {
         isRequestInProgress = true;
         // The protocol is read per device and passed both to the request and to its callback, so
         // the callback can tell which protocol was attempted.
-        StreamProtocol preferredProtocol = AppPrefs.getInstance().getStreamProtocol(deviceCode);
+        StreamProtocol preferredProtocol = PreferencesController.getInstance().getVideoStreamMode(deviceCode);
         isArchiveMode = false;
 
         loadQuality();
@@ -678,7 +616,7 @@ public class CameraActivity extends AppCompatActivity {
         // new URL is requested.
         resetPlaybackState();
 
-        Calendar calendar = Calendar.getInstance(TimeZones.forDevice(deviceCode));
+        Calendar calendar = Calendar.getInstance(Utils.getCameraTimeZone(deviceCode));
         updateDateLabels(calendar);
         showLoading();
 
@@ -724,7 +662,7 @@ public class CameraActivity extends AppCompatActivity {
             TextView textView = alertsEmptyText;
             SimpleDateFormat formatter = new SimpleDateFormat("dd MMMM", Locale.getDefault());
 
-            Calendar calendar = Calendar.getInstance(TimeZones.forDevice(deviceCode));
+            Calendar calendar = Calendar.getInstance(Utils.getCameraTimeZone(deviceCode));
 
             long startMillis = startTimeMillis;
 
@@ -746,19 +684,13 @@ public class CameraActivity extends AppCompatActivity {
                 alertsRecyclerView.setVisibility(View.VISIBLE);
             }
 
-            AlertAdapter adapter = alertAdapter;
-            if (adapter != null) {
-                // Selection is cleared because positions from the previous list no longer apply.
-                adapter.selectedPosition = -1;
-                ArrayList<Alert> items = adapter.alerts;
-                items.clear();
-                items.addAll(alerts);
-                // The adapter holds the alerts in reverse of the order passed in. Indexes from
-                // this list must be mirrored before use on the adapter, which scrollTimelineTo
-                // does.
-                Collections.reverse(items);
-                adapter.notifyDataSetChanged();
-            }
+            // staged (alerts of the day, job 28: with the events store of the events job): CameraAlertListAdapter adapter = alertAdapter;
+            // staged (alerts of the day, job 28: with the events store of the events job): if (adapter != null) {
+                // staged (alerts of the day, job 28: with the events store of the events job): // The adapter clears its selection and holds the alerts in reverse of the order
+                // staged (alerts of the day, job 28: with the events store of the events job): // passed in. Indexes from this list must be mirrored before use on the adapter,
+                // staged (alerts of the day, job 28: with the events store of the events job): // which scrollTimelineTo does.
+                // staged (alerts of the day, job 28: with the events store of the events job): adapter.setAlerts(alerts);
+            // staged (alerts of the day, job 28: with the events store of the events job): }
 
             if (isTabletLayout) {
                 alertsEmptyText.setVisibility(View.VISIBLE);
@@ -800,7 +732,7 @@ public class CameraActivity extends AppCompatActivity {
             String volumeKey = "AudioKey_" + deviceCode;
             // Volume is remembered per device under "AudioKey_" + deviceCode, defaulting to 5.
             // Without a device code, the current system music volume is used.
-            currentVolume = preferences.sharedPreferences.getInt(volumeKey, 5);
+            currentVolume = preferences.preferences.getInt(volumeKey, 5);
         } else {
             currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         }
@@ -823,7 +755,7 @@ public class CameraActivity extends AppCompatActivity {
             timeRuler.setCurrentTime(timeToUse);
         }
 
-        TimeZone zone = TimeZones.forDevice(deviceCode);
+        TimeZone zone = Utils.getCameraTimeZone(deviceCode);
 
         if (timeRuler != null) {
             timeRuler.setTimezone(zone);
@@ -847,13 +779,9 @@ public class CameraActivity extends AppCompatActivity {
     }
 
     public final void downloadAlert(Alert alert) {
-        Dispatcher dispatcher = Dispatcher.getInstance();
-
         // Alert times are divided by 1000 before being used in the download URL and its duration.
         long startTime = alert.getStartTime() / 1000;
         long endTime = alert.getEndTime() / 1000;
-
-        dispatcher.getClass();
 
         startDownload(startTime, endTime, alert.getDetectTime());
     }
@@ -878,7 +806,7 @@ public class CameraActivity extends AppCompatActivity {
                 duration +
                 ".mp4";
 
-        Calendar calendar = Calendar.getInstance(TimeZones.forDevice(deviceCode));
+        Calendar calendar = Calendar.getInstance(Utils.getCameraTimeZone(deviceCode));
         // detectTime is used as epoch milliseconds for the file name, undivided, unlike start and
         // end.
         calendar.setTimeInMillis(detectTime);
@@ -909,9 +837,6 @@ public class CameraActivity extends AppCompatActivity {
         downloadId = manager.enqueue(request);
 
         showToast(getString(2131952730));
-
-        Dispatcher dispatcher = Dispatcher.getInstance();
-        dispatcher.getClass();
     }
 
     public final void saveVolume() {
@@ -921,28 +846,26 @@ public class CameraActivity extends AppCompatActivity {
         }
 
         // commit() writes synchronously on the calling thread.
-        preferences.sharedPreferences.edit().putInt("AudioKey_" + deviceCode, currentVolume).commit();
+        preferences.preferences.edit().putInt("AudioKey_" + deviceCode, currentVolume).commit();
     }
 
     public final void scrollTimelineTo(int position) {
         // Out-of-range or negative positions are ignored, so the mirrored index is always within
         // 0..count-1.
-        if (alertAdapter == null ||
-                position < 0 ||
-                position >= alertAdapter.getItemCount()) {
-            return;
-        }
+        // staged (alerts of the day, job 28: with the events store of the events job): if (alertAdapter == null ||
+                // staged (alerts of the day, job 28: with the events store of the events job): position < 0 ||
+                // staged (alerts of the day, job 28: with the events store of the events job): position >= alertAdapter.getItemCount()) {
+            // staged (alerts of the day, job 28: with the events store of the events job): return;
+        // staged (alerts of the day, job 28: with the events store of the events job): }
 
-        int total = alertAdapter.getItemCount();
-        // Converts an index in the original alert order to the adapter's reversed order. With 10
-        // items, position 2 maps to 10 - 1 - 2 = 7, and position 0 maps to the last row.
-        int translated = total - 1 - position;
+        // staged (alerts of the day, job 28: with the events store of the events job): int total = alertAdapter.getItemCount();
+        // staged (alerts of the day, job 28: with the events store of the events job): // Converts an index in the original alert order to the adapter's reversed order. With 10
+        // staged (alerts of the day, job 28: with the events store of the events job): // items, position 2 maps to 10 - 1 - 2 = 7, and position 0 maps to the last row.
+        // staged (alerts of the day, job 28: with the events store of the events job): int translated = total - 1 - position;
 
-        alertAdapter.selectedPosition = translated;
-        alertAdapter.openPosition = -1;
-        alertAdapter.notifyDataSetChanged();
+        // staged (alerts of the day, job 28: with the events store of the events job): alertAdapter.selectedItem(translated);
 
-        scrollToPosition(translated);
+        // staged (alerts of the day, job 28: with the events store of the events job): scrollToPosition(translated);
     }
 
     /**
@@ -955,9 +878,9 @@ public class CameraActivity extends AppCompatActivity {
             Drawable icon;
 
             if (soundEnabled) {
-                icon = DrawableResolver.getDrawable(SYTATORApplication.appContext, 2131231244);
+                icon = ContextCompat.getDrawable(SYTATORApplication.appContext, 2131231244);
             } else {
-                icon = DrawableResolver.getDrawable(SYTATORApplication.appContext, 2131231243);
+                icon = ContextCompat.getDrawable(SYTATORApplication.appContext, 2131231243);
             }
 
             soundIcon.setImageDrawable(icon);
@@ -972,8 +895,8 @@ public class CameraActivity extends AppCompatActivity {
 
         // Both formatters use the camera's zone, so the labels match the ruler rather than the
         // phone's date.
-        yearMonthFormat.setTimeZone(TimeZones.forDevice(deviceCode));
-        dayFormat.setTimeZone(TimeZones.forDevice(deviceCode));
+        yearMonthFormat.setTimeZone(Utils.getCameraTimeZone(deviceCode));
+        dayFormat.setTimeZone(Utils.getCameraTimeZone(deviceCode));
 
         String monthAndYear = yearMonthFormat.format(calendar.getTime());
         String monthAndDay = dayFormat.format(calendar.getTime());
@@ -1022,7 +945,7 @@ public class CameraActivity extends AppCompatActivity {
             if (this.isLandscape) {
                 if (controller != null) {
                     controller.hide(WindowInsets.Type.systemBars());
-                    WindowInsetsUtil.applyImmersiveBehavior(controller);
+                    controller.setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
                 }
 
                 hideControls();
@@ -1040,9 +963,9 @@ public class CameraActivity extends AppCompatActivity {
                     playerView.getClass();
                 }
 
-                this.playerController.onPortrait();
+                this.playerController.zoomOut();
                 // The status bar colour is restored only on the API 30+ portrait path.
-                this.getWindow().setStatusBarColor(ColorResolver.getColor(this, 2131099784));
+                this.getWindow().setStatusBarColor(ContextCompat.getColor(this, 2131099784));
             }
         } else {
             View decorView = this.getWindow().getDecorView();
@@ -1061,7 +984,7 @@ public class CameraActivity extends AppCompatActivity {
                     playerView.getClass();
                 }
 
-                this.playerController.onPortrait();
+                this.playerController.zoomOut();
                 flags = View.SYSTEM_UI_FLAG_VISIBLE;
             }
 
@@ -1118,7 +1041,7 @@ public class CameraActivity extends AppCompatActivity {
             playerView.setLayoutParams(params);
 
             if (isArchiveMode) {
-                playerController.resizeForArchive();
+                playerController.showVideoControls();
             }
 
             hideSinglePlayerViews();
@@ -1130,7 +1053,7 @@ public class CameraActivity extends AppCompatActivity {
 
     public final void resetConstraints() {
         if (activePlayerIndex == 5) {
-            playerController.resetLayout();
+            playerController.hideVideoControls();
 
             // Reapplies the constraints cloned from the layout in onCreate, undoing fullscreen
             // changes. Clearing the stored set afterwards stops the layout reapplying it on later
@@ -1141,7 +1064,7 @@ public class CameraActivity extends AppCompatActivity {
 
             hideSinglePlayerViews();
         } else {
-            playerController.resetLayout();
+            playerController.hideVideoControls();
 
             constraintSet.applyTo(rootLayout);
             rootLayout.setConstraintSet((ConstraintSet) null);
@@ -1166,7 +1089,7 @@ public class CameraActivity extends AppCompatActivity {
         String deviceCode = this.cameraInfo.getDevcode();
 
         // The ruler's "today" check uses startTimeMillis in seconds against the device's zone.
-        boolean isToday = TimeZones.isToday(startTimeMillis / 1000, deviceCode);
+        boolean isToday = Utils.isToday(deviceCode, startTimeMillis / 1000);
 
         timeRuler.setTodayStatus(isToday);
     }
@@ -1176,7 +1099,7 @@ public class CameraActivity extends AppCompatActivity {
             String qualityKey = "VideoKey_" + deviceCode;
             // Quality is per device with "HD" as the default. Only "FHD" and "HD" count as HD; any
             // other stored value sets isHdQuality to false.
-            videoQuality = preferences.sharedPreferences.getString(qualityKey, "HD");
+            videoQuality = preferences.preferences.getString(qualityKey, "HD");
         }
 
         qualityText.setText(videoQuality);
@@ -1206,25 +1129,24 @@ public class CameraActivity extends AppCompatActivity {
 
     public final void initPlayer() {
         String cameraId = deviceCode;
-        AppPrefs cameraPrefs = preferences;
+        PreferencesController cameraPrefs = preferences;
         String playerKey = "cameraPlayer_" + cameraId;
         // The player choice is stored per camera, defaulting to 1. Only 0 selects the software
         // player; every other value selects the hardware player.
-        int savedChoice = playerType = cameraPrefs.sharedPreferences.getInt(playerKey, 1);
+        int savedChoice = playerType = cameraPrefs.preferences.getInt(playerKey, 1);
 
         if (savedChoice == 0) {
-            SoftwarePlayer softwarePlayer = new SoftwarePlayer(this, playerEventListener);
+            GiPlayer softwarePlayer = new GiPlayer(this, playerEventListener);
             playerController = softwarePlayer;
-            softwarePlayer.videoView.setBackground(null);
+            softwarePlayer.removeDefaultStroke();
             ViewGroup container = playerContainer;
 
             if (container != null) {
                 container.addView(playerController.getView());
             }
         } else {
-            HardwarePlayer hardwarePlayer = new HardwarePlayer(this, playerEventListener);
+            GooglePlayer hardwarePlayer = new GooglePlayer(this, playerEventListener);
             playerController = hardwarePlayer;
-            hardwarePlayer.init();
             ViewGroup container = playerContainer;
 
             if (container != null) {
@@ -1255,24 +1177,21 @@ public class CameraActivity extends AppCompatActivity {
         // A start of 0 or less means no archive position, so the picker opens at now in the device
         // zone.
         long timeToUse = startTimeMillis <= 0 ?
-                Calendar.getInstance(TimeZones.forDevice(deviceCode)).getTimeInMillis() : startTimeMillis;
+                Calendar.getInstance(Utils.getCameraTimeZone(deviceCode)).getTimeInMillis() : startTimeMillis;
 
         // The listener is tied to this activity's lifecycle. Results arrive under
         // "result_key_range".
-        getSupportFragmentManager().setFragmentResultListener("result_key_range", this, new ResultCallback(this, 5));
+        // staged (clip download, job 32): getSupportFragmentManager().setFragmentResultListener("result_key_range", this, new ResultCallback(this, 5));
 
         CameraInfo cameraInfo = this.cameraInfo;
 
-        DateRangeDialogFragment fragment = new DateRangeDialogFragment();
+        // staged (clip download, job 32): DateRangeDialogFragment fragment = new DateRangeDialogFragment();
         Bundle args = new Bundle();
         args.putParcelable("arg_camera_info", cameraInfo);
         args.putLong("arg_start_time", timeToUse);
-        fragment.setArguments(args);
+        // staged (clip download, job 32): fragment.setArguments(args);
 
-        fragment.show(getSupportFragmentManager(), "DateTimePickerDialog");
-
-        Dispatcher dispatcher = Dispatcher.getInstance();
-        dispatcher.getClass();
+        // staged (clip download, job 32): fragment.show(getSupportFragmentManager(), "DateTimePickerDialog");
     }
 
     public final void showToast(String message) {
@@ -1325,7 +1244,7 @@ public class CameraActivity extends AppCompatActivity {
                 // The spinner colour depends on the player type, with 0 meaning the software
                 // player.
                 int colorId = playerType == 0 ? 2131099784 : 2131100476;
-                int color = ColorResolver.getColor(SYTATORApplication.appContext, colorId);
+                int color = ContextCompat.getColor(SYTATORApplication.appContext, colorId);
 
                 bar.getIndeterminateDrawable().setColorFilter(color, PorterDuff.Mode.MULTIPLY);
 
@@ -1339,29 +1258,24 @@ public class CameraActivity extends AppCompatActivity {
             return;
         }
 
-        AlertAdapter adapter = this.alertAdapter;
-        // Long lists jump directly instead of animating through every item
-        if (adapter != null && adapter.getItemCount() > 150) {
-            SpeedyLinearLayoutManager layoutManager = this.layoutManager;
-            layoutManager.scrollToPositionWithOffset(position, 0);
-        } else {
+        // staged (alerts of the day, job 28: with the events store of the events job): CameraAlertListAdapter adapter = this.alertAdapter;
+        // staged (alerts of the day, job 28: with the events store of the events job): // Long lists jump directly instead of animating through every item
+        // staged (alerts of the day, job 28: with the events store of the events job): if (adapter != null && adapter.getItemCount() > 150) {
+            // staged (alerts of the day, job 28: with the events store of the events job): SpeedyLinearLayoutManager layoutManager = this.layoutManager;
+            // staged (alerts of the day, job 28: with the events store of the events job): layoutManager.scrollToPositionWithOffset(position, 0);
+        // staged (alerts of the day, job 28: with the events store of the events job): } else {
             smoothScroller.setTargetPosition(position);
             this.layoutManager.startSmoothScroll(smoothScroller);
-        }
+        // staged (alerts of the day, job 28: with the events store of the events job): }
     }
 
     public final void releasePlayers() {
         playerController.close();
         for (CustomPlayerView view : playerViews) {
-            MediaPlayer player = view.player;
+            ExoPlayer player = view.player;
             player.setPlayWhenReady(false);
             player.stop();
-            player.setVideoOutput(null);
-            // Leftover of the player's inlined stop sequence; the values are not used
-            Object emptyCaptions = CaptionGroup.EMPTY;
-            ImmutableItems emptyItems = ImmutableItems.EMPTY;
-            long position = player.playbackInfo.positionUs;
-            new CaptionGroup(emptyItems);
+            player.clearVideoSurface();
             player.release();
         }
     }
@@ -1406,9 +1320,9 @@ public class CameraActivity extends AppCompatActivity {
         // From API 33 the receiver is registered through the compat helper; older versions use the
         // plain registration.
         if (Build.VERSION.SDK_INT >= 33) {
-            ReceiverCompat.register(this, downloadReceiver, new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"));
+            // staged (clip download, job 32): ContextCompat.registerReceiver(this, downloadReceiver, new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"), ContextCompat.RECEIVER_EXPORTED);
         } else {
-            registerReceiver(downloadReceiver, new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"));
+            // staged (clip download, job 32): registerReceiver(downloadReceiver, new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"));
         }
 
         BaseBundle extras = getIntent().getExtras();
@@ -1442,7 +1356,7 @@ public class CameraActivity extends AppCompatActivity {
         }
 
         dateButton.setOnClickListener(new CameraActionClickListener(this, 15));
-        updateDateLabels(Calendar.getInstance(TimeZones.forDevice(deviceCode)));
+        updateDateLabels(Calendar.getInstance(Utils.getCameraTimeZone(deviceCode)));
         archiveButton = findViewById(2131362932);
         if (this.cameraInfo.hasTariffWithArchive()) {
             archiveButton.setVisibility(View.VISIBLE);
@@ -1464,15 +1378,15 @@ public class CameraActivity extends AppCompatActivity {
         timeRuler.setTimeZone(this.cameraInfo);
         timeRuler.setUpSelectorTimeView(upSelectorView);
 
-        TimeZone timeZone = TimeZones.forDevice(deviceCode);
+        TimeZone timeZone = Utils.getCameraTimeZone(deviceCode);
         if (timeRuler != null) {
             timeRuler.setTimezone(timeZone);
         }
 
-        AppPrefs prefs = preferences;
+        PreferencesController prefs = preferences;
         // The saved scale defaults to 900 and must exactly equal one of the resource values. With
         // no match, scaleIndex stays 0 and neither the ruler nor the adapter is updated.
-        int scaleResolution = prefs.sharedPreferences.getInt("scaleResolution", 900);
+        int scaleResolution = prefs.preferences.getInt("scaleResolution", 900);
         int[] values = getResources().getIntArray(2130903048);
 
         // Находим соответствующий масштаб
@@ -1495,9 +1409,9 @@ public class CameraActivity extends AppCompatActivity {
 
         ((ImageView) findViewById(2131362145)).setOnClickListener(new StoragePermissionClickListener(this));
 
-        PlaybackThreadHolder threadHolder = new PlaybackThreadHolder();
-        threadHolder.listener = threadListener;
-        this.playbackThreadHolder = threadHolder;
+        // staged (two-way audio, job 34): PlaybackThreadHolder threadHolder = new PlaybackThreadHolder();
+        // staged (two-way audio, job 34): threadHolder.listener = threadListener;
+        // staged (two-way audio, job 34): this.playbackThreadHolder = threadHolder;
 
         this.rewindLayer = findViewById(2131363176);
         this.playbackIcon = findViewById(2131363175);
@@ -1525,13 +1439,13 @@ public class CameraActivity extends AppCompatActivity {
         this.labelRight = findViewById(2131363019);
         ImageView multiCameraButton = findViewById(2131362714);
 
-        if (prefs.sharedPreferences.getBoolean("user_has_more_one_camera", true)) {
+        if (prefs.preferences.getBoolean("user_has_more_one_camera", true)) {
             multiCameraButton.setVisibility(View.VISIBLE);
         } else {
             multiCameraButton.setVisibility(View.GONE);
         }
 
-        multiCameraButton.setOnClickListener(new DialogActionListener(this, 6, multiCameraButton));
+        // staged (multi-view, job 35): multiCameraButton.setOnClickListener(new DialogActionListener(this, 6, multiCameraButton));
         rootLayout = findViewById(2131362134);
         constraintSet = new ConstraintSet();
 
@@ -1547,26 +1461,27 @@ public class CameraActivity extends AppCompatActivity {
         timelineScroller = new ScrollSpeedScroller(this, 0);
         alertsRecyclerView.setLayoutManager(layoutManager);
         alertsRecyclerView.addItemDecoration(new DividerItemDecoration(this, layoutManager.getOrientation()));
-        alertAdapter = new AlertAdapter(alertsListener);
-        alertAdapter.timeZone = TimeZones.forDevice(deviceCode);
-        alertsRecyclerView.setAdapter(alertAdapter);
-        AdapterBinder binder = new AdapterBinder(alertsRecyclerView);
-        binder.adapter = alertAdapter;
-        binder.layoutRes = 2131558604;
-        AlertsPanel panel = new AlertsPanel(binder);
-        panel.show();
-        alertsPanel = panel;
-        this.getSupportFragmentManager().setFragmentResultListener(
-                "multi_view_cameras_result",
-                this,
-                new ResultCallback(this, 4));
+        // staged (alerts of the day, job 28: with the events store of the events job): alertAdapter = new CameraAlertListAdapter(alertsListener);
+        // staged (alerts of the day, job 28: with the events store of the events job): alertAdapter.setTimezone(Utils.getCameraTimeZone(deviceCode));
+        // staged (alerts of the day, job 28: with the events store of the events job): alertsRecyclerView.setAdapter(alertAdapter);
+        // staged (alerts of the day, job 28: with the events store of the events job): RecyclerViewSkeletonScreen panel = Skeleton.bind(alertsRecyclerView)
+                // staged (alerts of the day, job 28: with the events store of the events job): .adapter(alertAdapter)
+                // staged (alerts of the day, job 28: with the events store of the events job): .load(2131558604)
+                // staged (alerts of the day, job 28: with the events store of the events job): .show();
+        // staged (alerts of the day, job 28: with the events store of the events job): alertsPanel = panel;
+        // staged (multi-view, job 35): this.getSupportFragmentManager().setFragmentResultListener(
+        // staged (multi-view, job 35):         "multi_view_cameras_result",
+        // staged (multi-view, job 35):         this,
+        // staged (multi-view, job 35):         new ResultCallback(this, 4));
         this.controlsView = findViewById(2131363149);
         Toolbar toolbar = findViewById(2131363147);
         toolbar.setTitle("");
         View view = this.controlsView;
-        SwitchCallbackHandler insetsHandler = new SwitchCallbackHandler(6);
-        WeakHashMap viewMap = InsetsState.viewMap;
-        InsetsCompat.setOnApplyWindowInsetsListener(view, insetsHandler);
+        // The toolbar sits below the status bar: its top padding is the status bar height.
+        ViewCompat.setOnApplyWindowInsetsListener(view, (v, insets) -> {
+            v.setPadding(0, insets.getInsets(WindowInsetsCompat.Type.statusBars()).top, 0, 0);
+            return WindowInsetsCompat.CONSUMED;
+        });
         this.titleText = findViewById(2131363152);
         this.titleText.setSelected(true);
 
@@ -1578,7 +1493,13 @@ public class CameraActivity extends AppCompatActivity {
         ImageView settingsButton = findViewById(2131363148);
         settingsButton.setOnClickListener(new CameraActionClickListener(this, 13));
         this.setSupportActionBar(toolbar);
-        InsetsCompat.setOnApplyWindowInsetsListener(findViewById(2131362000), new SwitchCallbackHandler(8));
+        // The bottom of the screen keeps clear of the navigation bar.
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(2131362000), (v, insets) -> {
+            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) v.getLayoutParams();
+            params.bottomMargin = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom;
+            v.setLayoutParams(params);
+            return insets;
+        });
         portraitContainer = findViewById(2131362585);
         playerContainer = findViewById(2131362586);
         loadingBar = findViewById(2131362587);
@@ -1684,13 +1605,13 @@ public class CameraActivity extends AppCompatActivity {
     public final void onDestroy() {
         super.onDestroy();
 
-        unregisterReceiver(downloadReceiver);
+        // staged (clip download, job 32): unregisterReceiver(downloadReceiver);
 
         for (CustomPlayerView view : playerViews) {
             view.player.setVideoSurface(null);
         }
 
-        playerController.release();
+        playerController.resetVideoZoomSurface();
 
         RulerClockThread clock = timeRuler.playbackController;
 
@@ -1704,8 +1625,8 @@ public class CameraActivity extends AppCompatActivity {
         // Clears only the activity's own subscriptions.
         disposables.clear();
 
-        streamSession = null;
-        playbackThreadHolder = null;
+        // staged (two-way audio, job 34): streamSession = null;
+        // staged (two-way audio, job 34): playbackThreadHolder = null;
     }
 
     @Override
@@ -1752,24 +1673,23 @@ public class CameraActivity extends AppCompatActivity {
         if (wasPaused) {
             wasPaused = false;
 
-            PlaybackThreadHolder holder = playbackThreadHolder;
-            if (holder != null) {
-                StreamSession session = streamSession;
-                if (session != null) {
-                    session.active = false;
-                    Thread playbackThread = (Thread) holder.thread;
-
-                    if (playbackThread != null) {
-                        holder.running = false;
-                        holder.thread = null;
-                    }
-                }
-            }
+            // staged (two-way audio, job 34): PlaybackThreadHolder holder = playbackThreadHolder;
+            // staged (two-way audio, job 34): if (holder != null) {
+            // staged (two-way audio, job 34):     StreamSession session = streamSession;
+            // staged (two-way audio, job 34):     if (session != null) {
+            // staged (two-way audio, job 34):         session.active = false;
+            // staged (two-way audio, job 34):         Thread playbackThread = (Thread) holder.thread;
+            // staged (two-way audio, job 34):         if (playbackThread != null) {
+            // staged (two-way audio, job 34):             holder.running = false;
+            // staged (two-way audio, job 34):             holder.thread = null;
+            // staged (two-way audio, job 34):         }
+            // staged (two-way audio, job 34):     }
+            // staged (two-way audio, job 34): }
         }
 
         ArrayList<CustomPlayerView> views = playerViews;
         for (CustomPlayerView view : views) {
-            MediaPlayer player = view.player;
+            ExoPlayer player = view.player;
             player.setPlayWhenReady(false);
         }
 
@@ -1778,13 +1698,13 @@ public class CameraActivity extends AppCompatActivity {
         playerController.pause();
 
         for (CustomPlayerView viewWithSurface : views) {
-            GLSurfaceView surfaceView = viewWithSurface.surface;
+            com.otaliastudios.zoom.ZoomSurfaceView surfaceView = viewWithSurface.surface;
             if (surfaceView != null) {
                 surfaceView.onPause();
             }
         }
 
-        playerController.stop();
+        playerController.pauseZoomView();
         saveVolume();
     }
 
@@ -1794,11 +1714,11 @@ public class CameraActivity extends AppCompatActivity {
 
         ArrayList<CustomPlayerView> views = playerViews;
         for (CustomPlayerView view : views) {
-            GLSurfaceView surfaceView = view.surface;
+            com.otaliastudios.zoom.ZoomSurfaceView surfaceView = view.surface;
             surfaceView.onResume();
         }
 
-        playerController.resume();
+        playerController.resumeZoomView();
 
         // Event and push opens skip the automatic reload. Other opens restart the active player,
         // and any other grid slot that is not playing reloads its cached live URL by device code.
@@ -1810,7 +1730,7 @@ public class CameraActivity extends AppCompatActivity {
                     if (shouldReloadIndex != 2) {
                         if (shouldReloadIndex != 3) {
                             if (shouldReloadIndex == 5) {
-                                playerController.togglePlayback(this.cameraInfo);
+                                playerController.resume(this.cameraInfo);
                             }
                         } else {
                             this.playerViews.get(3).togglePlayback(this.cameraInfo);
@@ -1917,7 +1837,7 @@ public class CameraActivity extends AppCompatActivity {
             if (this.alertsEmptyText != null) {
                 // The delayed task runs 1500 ms later and is skipped entirely when isAutoHidden is
                 // set.
-                new Handler().postDelayed(new DelayedRunnable(17, this), 1500);
+                // staged (layout role 17 of the merged bottomnav.DelayedRunnable): new Handler().postDelayed(new DelayedRunnable(17, this), 1500);
             }
         }
     }
@@ -1932,23 +1852,23 @@ public class CameraActivity extends AppCompatActivity {
             if (ruler != null) {
                 RulerClockThread clock = ruler.playbackController;
                 if (clock != null) {
-                    clock.playing = true;
+                    clock.paused = false;
                     // The playing state is mirrored onto both the clock thread and its ruler, so
                     // the ruler moves only while the video plays.
-                    clock.ruler.isPlaying = true;
+                    clock.ruler.wasPlaying = true;
                 }
             }
-            muteIcon.setImageDrawable(DrawableResolver.getDrawable(SYTATORApplication.appContext, 2131231232));
+            muteIcon.setImageDrawable(ContextCompat.getDrawable(SYTATORApplication.appContext, 2131231232));
         } else {
             TimeRuler ruler = timeRuler;
             if (ruler != null) {
                 RulerClockThread clock = ruler.playbackController;
                 if (clock != null) {
-                    clock.playing = false;
-                    clock.ruler.isPlaying = false;
+                    clock.paused = true;
+                    clock.ruler.wasPlaying = false;
                 }
             }
-            muteIcon.setImageDrawable(DrawableResolver.getDrawable(SYTATORApplication.appContext, 2131231226));
+            muteIcon.setImageDrawable(ContextCompat.getDrawable(SYTATORApplication.appContext, 2131231226));
         }
     }
 
@@ -1958,74 +1878,19 @@ public class CameraActivity extends AppCompatActivity {
             if (info != null && info.getTariffId() != null) {
                 // The ruler reports no full archive only for tariff id "7". A missing camera or
                 // tariff id leaves the ruler's flag unchanged.
-                timeRuler.hasFullArchive = !this.cameraInfo.getTariffId().equals("7");
+                timeRuler.continuousPlay = !this.cameraInfo.getTariffId().equals("7");
             }
         }
-        Lazy instanceHolder = CameraAlarmsRepository.INSTANCE_HOLDER;
-        CameraAlarmsRepository repository = android.support.v4.media.session.b_2.F();
+        ActiveDaysManager repository = ActiveDaysManager.Companion.getInstance();
         CameraInfo camera = this.cameraInfo;
         ArchiveTimelineCallback callback = new ArchiveTimelineCallback(this, timestamp);
-        repository.getClass();
-        // The callback is stored before the loading check so that even a skipped call receives the
-        // pending result.
-        repository.callback = callback;
-        // While a load is running, a second call only replaces repository.callback, so the result
-        // goes to the most recent caller and no duplicate request is made.
-        if (!repository.loading) {
-            repository.loading = true;
-            String devcode = camera.getDevcode();
-            AppPrefs repositoryPrefs = repository.preferences;
-            SharedPreferences sharedPreferences = repositoryPrefs.sharedPreferences;
-            long lastUpdate = 0L;
-            try {
-                // The key is per device ("activeDays_" + devcode), so each camera has its own
-                // refresh time.
-                lastUpdate = sharedPreferences.getLong("activeDays_" + devcode, 0L);
-            } catch (ClassCastException exception) {
-                // Older versions stored this value as an int
-                int legacyValue = sharedPreferences.getInt("activeDays_" + devcode, -1);
-                // A legacy value of -1 means none was stored, and lastUpdate stays 0, which forces
-                // a refresh.
-                if (legacyValue != -1) {
-                    String key = TextUtil.concat("activeDays_", devcode);
-                    lastUpdate = legacyValue;
-                    // The migrated value is written back as a long, so later reads take the
-                    // getLong path and no longer throw.
-                    repositoryPrefs.putLong(lastUpdate, key);
-                }
-            }
-            // Fetched day data is reused for 120000 ms (two minutes) after the stored update time.
-            // After that, or when no time was ever stored (0), a network refresh is made.
-            if (System.currentTimeMillis() > lastUpdate + 120000L) {
-                SytatorRetrofitServiceKotlin.INSTANCE.getInstance().getAlarmsTime(camera.devcode, new AlarmsRefreshCallback(repository, camera, timestamp));
-            } else {
-                LinkedHashMap cache = repository.cache;
-                // An empty cache or no entry for this device falls through to the same network
-                // request as an expired timestamp.
-                if (cache.isEmpty()) {
-                    SytatorRetrofitServiceKotlin.INSTANCE.getInstance().getAlarmsTime(camera.devcode, new AlarmsRefreshCallback(repository, camera, timestamp));
-                } else {
-                    List list = (List) cache.get(camera.getDevcode());
-                    if (list == null) {
-                        SytatorRetrofitServiceKotlin.INSTANCE.getInstance()
-                                .getAlarmsTime(camera.devcode, new AlarmsRefreshCallback(repository, camera, timestamp));
-                    } else {
-                        ActiveDay activeDays = CameraAlarmsRepository.buildActiveDays(camera, list, timestamp);
-                        ArchiveTimelineCallback pending = repository.callback;
-                        if (pending != null) {
-                            pending.onActiveDays(activeDays);
-                        }
-                        // The cached path delivers synchronously and clears loading itself. The
-                        // network paths leave loading set for their callback to handle.
-                        repository.loading = false;
-                    }
-                }
-            }
-        }
+        // The recorded days are cached per camera for two minutes; the result goes to the most
+        // recent caller.
+        repository.getAvailableDaysWithRecord(camera, timestamp, callback);
     }
 
     public final Calendar getSelectedCalendar() {
-        Calendar calendar = Calendar.getInstance(TimeZones.forDevice(deviceCode));
+        Calendar calendar = Calendar.getInstance(Utils.getCameraTimeZone(deviceCode));
         long startMillis = this.startTimeMillis;
         // A start of 0 or less means "now" in the device zone; otherwise the archive start is
         // used.
@@ -2036,7 +1901,7 @@ public class CameraActivity extends AppCompatActivity {
     }
 
     public final long getCurrentTimeMillis() {
-        return Calendar.getInstance(TimeZones.forDevice(deviceCode)).getTimeInMillis();
+        return Calendar.getInstance(Utils.getCameraTimeZone(deviceCode)).getTimeInMillis();
     }
 
     public final void prepareArchiveTimeline() {
@@ -2077,7 +1942,7 @@ public class CameraActivity extends AppCompatActivity {
         }
         ImageView radioIcon = this.radioIcon;
         if (radioIcon != null) {
-            radioIcon.setColorFilter(ColorResolver.getColor(SYTATORApplication.appContext, 2131099864), PorterDuff.Mode.SRC_IN);
+            radioIcon.setColorFilter(ContextCompat.getColor(SYTATORApplication.appContext, 2131099864), PorterDuff.Mode.SRC_IN);
         }
         // Without an archive tariff the alert list is always made visible.
         if (!cameraInfo.hasTariffWithArchive()) {
@@ -2095,7 +1960,7 @@ public class CameraActivity extends AppCompatActivity {
     public final void hidePtzControls() {
         // Resets PTZ state together with its button, so isPtzVisible matches the hidden controls.
         ptzButton.setVisibility(View.GONE);
-        ptzButton.setColorFilter(ColorResolver.getColor(this, 2131100581));
+        ptzButton.setColorFilter(ContextCompat.getColor(this, 2131100581));
         ptzControlsLayout.setVisibility(View.GONE);
         zoomControlsLayout.setVisibility(View.GONE);
         isPtzVisible = false;

@@ -1,24 +1,8 @@
 package ru.sytator.mobile.sytator.ui.camera;
 
-import renderer.PlayerRenderers;
-
-import devices.DeviceDeleteCallback;
-
-import playback.MediaPlayer;
-import playback.PlayerBuilder;
-
-import clock.PlaybackClock;
-
-import resources.ColorResolver;
-
-import progressive.ProgressiveSource;
-
 import app.camera.listeners.ScreenshotSaver;
 import app.camera.listeners.PlayerEventListener;
-import app.camera.listeners.ViewTouchListener;
 import app.camera.listeners.ZoomViewHelper;
-
-import extractors.ExtractorsProvider;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -26,7 +10,6 @@ import android.graphics.Bitmap;
 import android.graphics.PorterDuff;
 import android.os.Handler;
 import android.os.HandlerThread;
-import android.support.v4.media.session.b_2;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -36,46 +19,39 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import androidx.core.content.ContextCompat;
+import androidx.media3.common.MediaItem;
+import androidx.media3.datasource.DefaultDataSource;
+import androidx.media3.datasource.rtmp.RtmpDataSource;
+import androidx.media3.exoplayer.DefaultRenderersFactory;
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.hls.HlsMediaSource;
+import androidx.media3.exoplayer.source.ProgressiveMediaSource;
 import androidx.media3.ui.PlayerControlView;
 
 import com.otaliastudios.zoom.ZoomSurfaceView;
 
-import playerlistener.PlayerListener;
-
-import datasource.DataSourceCreator;
-
 import java.util.Collections;
 import java.util.List;
-
-import codec.CodecWrapper;
 
 import ru.sytator.mobile.sytator.R;
 import ru.sytator.mobile.sytator.api.pojo.CameraInfo;
 import ru.sytator.mobile.sytator.custom.SYTATORApplication;
-
-import collections.ImmutableItems;
-
-import captions.CaptionGroup;
-
-import mediaitem.MediaEntry;
-
-import mediasource.PlayableSource;
-
-import app.device.SetupTasks;
+import ru.sytator.mobile.sytator.ui.main.players.OnChangePlayerStateListener;
 
 /**
  * Wraps a zoomable video surface, a progress indicator, a screenshot image and a hidden control
  * view around one media player that is created once per view.
  */
 public class CustomPlayerView extends FrameLayout {
-    public final MediaPlayer player;
+    public final ExoPlayer player;
     public final ZoomSurfaceView surface;
     public final ProgressBar progressBar;
     public final ImageView imageView;
-    public PlayerListener listener;
+    public OnChangePlayerStateListener listener;
     public boolean ready = true;
     public boolean archive;
+    public boolean controlsShown;
 
     public static final int DEFAULT_FLAG;
     static {
@@ -93,24 +69,25 @@ public class CustomPlayerView extends FrameLayout {
         @SuppressLint("InflateParams") View view = inflater.inflate(R.layout.player_view, this, true);
         PlayerControlView playerView = view.findViewById(R.id.content_Playback_main);
         surface = view.findViewById(R.id.video_surface_view);
-        int color = ColorResolver.getColor(context, R.color.videoSurfaceBackground);
+        int color = ContextCompat.getColor(context, R.color.videoSurfaceBackground);
         surface.setBackgroundColor(color);
         ZoomViewHelper zoomViewHelper = new ZoomViewHelper(0, this);
-        surface.b.add(zoomViewHelper);
-        surface.setOnTouchListener(new ViewTouchListener(1, this));
+        surface.addCallback(zoomViewHelper);
+        // Each finger lift toggles the controls; the view handles the touch as well.
+        surface.setOnTouchListener((v, event) -> {
+            if (event.getAction() == android.view.MotionEvent.ACTION_UP) {
+                controlsShown = !controlsShown;
+            }
+            return false;
+        });
         progressBar = findViewById(R.id.progress_bar);
         progressLp.gravity = Gravity.CENTER;
         progressBar.setLayoutParams(progressLp);
         imageView = findViewById(R.id.screen);
         ImageView refreshButton = findViewById(R.id.refresh_Button);
-        PlayerRenderers renderersFactory = new PlayerRenderers(context);
-        renderersFactory.extensionMode = 1;
-        PlayerBuilder playerBuilder = new PlayerBuilder(context, renderersFactory);
-        // The builder may be built only once; the flag is checked and then set so that a second
-        // build of the same builder fails here instead of producing two players that share it.
-        b_2.y(!playerBuilder.buildCalled);
-        playerBuilder.buildCalled = true;
-        player = new MediaPlayer(playerBuilder);
+        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(context)
+                .setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_ON);
+        player = new ExoPlayer.Builder(context, renderersFactory).build();
 
         PlayerEventListener playerEventListener = new PlayerEventListener(this);
 
@@ -118,7 +95,7 @@ public class CustomPlayerView extends FrameLayout {
         // The control view is bound to the player so its state stays wired, but it is kept hidden,
         // so any visible controls come from this layout instead.
         playerView.setVisibility(GONE);
-        this.player.listenerSet.add(playerEventListener);
+        this.player.addListener(playerEventListener);
     }
 
     public ZoomSurfaceView getSurface() {
@@ -141,44 +118,23 @@ public class CustomPlayerView extends FrameLayout {
         this.archive = archive;
         // остановка текущего воспроизведения
         player.setPlayWhenReady(false);
-        player.verifyThread();
-        player.stopWithError(null);
-        Object emptyCaptions = CaptionGroup.EMPTY;
-        ImmutableItems emptyItems = ImmutableItems.EMPTY;
-        long positionUs = player.playbackInfo.positionUs;
-        new CaptionGroup(emptyItems);
+        player.stop();
         // The old items are cleared before the new single source is set, so the playlist never
         // holds more than one entry.
         player.clearMediaItems();
         if (archive) {
-            Object codecDefault = CodecWrapper.DEFAULT;
             Context context = getContext();
-            CodecWrapper dataSourceFactory = new CodecWrapper(context, 4);
+            DefaultDataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(context);
             HlsMediaSource.Factory factory = new HlsMediaSource.Factory(dataSourceFactory);
-            PlayableSource mediaSource = factory.createMediaSource(MediaEntry.fromUri(identifier));
-            player.verifyThread();
-            List mediaItems = Collections.singletonList(mediaSource);
-            player.verifyThread();
-            // The player expects a list of sources, so the single source is wrapped in a
-            // one-element list.
-            player.setMediaSources(mediaItems);
+            HlsMediaSource mediaSource = factory.createMediaSource(MediaItem.fromUri(identifier));
+            player.setMediaSource(mediaSource);
             player.prepare();
             player.setPlayWhenReady(true);
        } else {
-            DataSourceCreator dataSourceFactory = new DataSourceCreator(2);
-            ExtractorsProvider extractorsFactory = new ExtractorsProvider();
-            DeviceDeleteCallback deviceDeleteCallback = new DeviceDeleteCallback(21, extractorsFactory);
-            SetupTasks callbackExecutor = new SetupTasks(16);
-            MediaEntry mediaItem = MediaEntry.fromUri(identifier);
-            mediaItem.playbackConfig.getClass();
-            mediaItem.playbackConfig.getClass();
-            mediaItem.playbackConfig.getClass();
-            PlaybackClock clock = PlaybackClock.DEFAULT;
-            ProgressiveSource mediaSource = new ProgressiveSource(mediaItem, dataSourceFactory, deviceDeleteCallback, clock, callbackExecutor);
-            player.verifyThread();
-            List mediaItems = Collections.singletonList(mediaSource);
-            player.verifyThread();
-            player.setMediaSources(mediaItems);
+            RtmpDataSource.Factory dataSourceFactory = new RtmpDataSource.Factory();
+            ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory)
+                    .createMediaSource(MediaItem.fromUri(identifier));
+            player.setMediaSource(mediaSource);
             player.prepare();
             player.setPlayWhenReady(true);
         }
@@ -198,12 +154,12 @@ public class CustomPlayerView extends FrameLayout {
                 if (player.getPlaybackState() == 1)
                     if (archive)
                         if (cameraInfo.hasTariffWithArchive())
-                            listener.onArchivePlaybackEnded();
-                        else listener.onPlaybackStopped();
-                    else listener.onPlaybackStopped();
+                            listener.playArchive();
+                        else listener.playLive();
+                    else listener.playLive();
                  else {
                     player.setPlayWhenReady(true);
-                    player.resume();
+                    player.play();
             }
     }
 
@@ -234,12 +190,12 @@ public class CustomPlayerView extends FrameLayout {
         progressBar.setVisibility(VISIBLE);
         // The tint is applied on every call because the indeterminate drawable can be shared or
         // reset. MULTIPLY tints the spinner toward the orange color.
-        int color = ColorResolver.getColor(SYTATORApplication.appContext, R.color.forecolorAddictiveMenuOrange);
+        int color = ContextCompat.getColor(SYTATORApplication.appContext, R.color.forecolorAddictiveMenuOrange);
         progressBar.getIndeterminateDrawable().setColorFilter(
                 color, PorterDuff.Mode.MULTIPLY);
     }
 
-    public void setListener(PlayerListener listener) {
+    public void setListener(OnChangePlayerStateListener listener) {
         this.listener = listener;
     }
 }

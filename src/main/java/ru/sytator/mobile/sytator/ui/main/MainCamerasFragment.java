@@ -57,6 +57,7 @@ import ru.sytator.mobile.sytator.R;
 import ru.sytator.mobile.sytator.api.MobileRetrofitService;
 import ru.sytator.mobile.sytator.api.RestState;
 import ru.sytator.mobile.sytator.api.pojo.CameraInfo;
+import ru.sytator.mobile.sytator.ui.camera.CameraActivity;
 import ru.sytator.mobile.sytator.api.pojo.DevAndGroupsResponse;
 import ru.sytator.mobile.sytator.api.pojo.Group;
 import ru.sytator.mobile.sytator.custom.SYTATORApplication;
@@ -217,6 +218,9 @@ public class MainCamerasFragment extends Fragment {
     }
 
     public void navigateToCamera(CameraInfo cameraInfo) {
+        Intent intent = new Intent(getContext(), CameraActivity.class);
+        intent.putExtra("camera_info", cameraInfo);
+        startActivity(intent);
     }
 
     @Override

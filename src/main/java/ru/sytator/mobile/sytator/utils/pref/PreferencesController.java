@@ -112,6 +112,28 @@ public final class PreferencesController {
       editor.putLong(keyBuilder.toString(), activeDays).commit();
    }
 
+   /**
+    * When the recorded days of the camera were last asked for (kept under "activeDays_" + id).
+    * Older versions stored an int there; it is read and stored again as a long.
+    */
+   public long getLastTimeForGetActiveDays(String id) {
+      String key = "activeDays_" + id;
+      try {
+         return this.preferences.getLong(key, 0L);
+      } catch (ClassCastException exception) {
+         int legacyValue = this.preferences.getInt(key, -1);
+         if (legacyValue == -1) {
+            return 0L;
+         }
+         setActiveDays(legacyValue, id);
+         return legacyValue;
+      }
+   }
+
+   public void setLastTimeForGetActiveDays(String id, long time) {
+      setActiveDays(time, id);
+   }
+
    public void setUserClickedShowLaterAppFeedback(boolean clicked) {
       this.preferences.edit().putBoolean("app_feedback_show_later_clicked", clicked).commit();
    }

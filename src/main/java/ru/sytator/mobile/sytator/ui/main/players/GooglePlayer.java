@@ -35,7 +35,7 @@ import androidx.media3.ui.PlayerControlView;
 
 import com.otaliastudios.zoom.ZoomSurfaceView;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -65,7 +65,7 @@ public class GooglePlayer implements Player{
      * inside it.
      */
     private final View root;
-    private final OnChangePlayerStateListener listener;
+    public final OnChangePlayerStateListener listener;
     private final PlayerControlView playerControlView;
     private final ZoomSurfaceView zoomSurfaceView;
     private final ExoPlayer exoPlayer;
