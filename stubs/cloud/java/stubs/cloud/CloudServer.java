@@ -280,6 +280,12 @@ public final class CloudServer {
         pool.shutdownNow();
     }
 
+    /** The last PTZ command the camera got, or null. */
+    public synchronized String lastPtzAction(String devcode) {
+        JsonObject c = anyCamera(devcode);
+        return c == null || !c.has("last_ptz_action") ? null : c.get("last_ptz_action").getAsString();
+    }
+
     /** Push token last stored by editDeviceToken for that account, or null. */
     public synchronized String lastDeviceToken(String login) {
         Account a = findLogin(login);
@@ -692,12 +698,63 @@ public final class CloudServer {
         if (path.startsWith("/v1/stream/url_hls/")) {
             String dev = path.substring("/v1/stream/url_hls/".length());
             if (!knownDevcode(dev)) return noCamera();
-            return text(200, "text/plain; charset=utf-8", baseUrl() + "hls/" + dev + "/index.m3u8");
+            // the app keeps the path from "/api" on and puts it after the camera's storage domain
+            return text(200, "text/plain; charset=utf-8", baseUrl() + "api/v1/stream/hls/" + dev);
         }
         if (path.startsWith("/v1/stream/url_rtmp/")) {
             String dev = path.substring("/v1/stream/url_rtmp/".length());
             if (!knownDevcode(dev)) return noCamera();
-            return text(200, "text/plain; charset=utf-8", "rtmp://127.0.0.1/live/" + dev);
+            // the app appends "/" + devcode to the server address it gets
+            return text(200, "text/plain; charset=utf-8", "rtmp://127.0.0.1/live");
+        }
+        if (path.startsWith("/api/v1/stream/hls/")) {
+            // live playlist of a camera, "<devcode>" or "<devcode>_mobile" (the SD stream)
+            String[] parts = path.substring("/api/v1/stream/hls/".length()).split("/");
+            String dev = parts[0].endsWith("_mobile") ? parts[0].substring(0, parts[0].length() - 7) : parts[0];
+            if (!knownDevcode(dev)) return noCamera();
+            if (parts.length == 1) return playlist(path + "/", 1);
+            if (parts.length == 2 && parts[1].startsWith("seg")) return new Reply(200, "video/mp2t", nullPackets(4));
+            return noCamera();
+        }
+        if (path.startsWith("/v1/stream/nvrmap/")) {
+            String[] parts = path.substring("/v1/stream/nvrmap/".length()).split("/");
+            if (parts.length == 1) {
+                JsonObject cam = anyCamera(parts[0]);
+                if (cam == null) return noCamera();
+                return ok(recordedHours(cam));
+            }
+            return unknown();
+        }
+        if (path.startsWith("/v2/stream/url_dvr_hds/")) {
+            // v2/stream/url_dvr_hds/{devcode}/{start s}/{length s}: the archive playlist's address
+            // without its scheme (the app puts "https:" in front)
+            String[] parts = path.substring("/v2/stream/url_dvr_hds/".length()).split("/");
+            if (parts.length != 3) return unknown();
+            JsonObject cam = anyCamera(parts[0]);
+            if (cam == null) return noCamera();
+            long start = parseLong(parts[1]);
+            long length = parseLong(parts[2]);
+            if (!recorded(cam, start) || length <= 0) return json(404, o("status", 0, "message", "Нет записи"));
+            return text(200, "text/plain; charset=utf-8", "//127.0.0.1:" + port() + "/api/v1/stream/" + parts[0]
+                    + "/dvr/" + start + "/" + length + "/index.m3u8");
+        }
+        if (path.startsWith("/api/v1/stream/") && path.contains("/dvr/")) {
+            // /api/v1/stream/{devcode}/dvr/{start}/{length}/index.m3u8 and its segments
+            String[] parts = path.substring("/api/v1/stream/".length()).split("/");
+            JsonObject cam = parts.length == 5 ? anyCamera(parts[0]) : null;
+            if (cam == null || !recorded(cam, parseLong(parts[2]))) return noCamera();
+            if (parts[4].equals("index.m3u8")) return playlist(path.substring(0, path.length() - "index.m3u8".length()), (int) Math.min(3, parseLong(parts[3])));
+            if (parts[4].startsWith("seg")) return new Reply(200, "video/mp2t", nullPackets(4));
+            return noCamera();
+        }
+        if (path.startsWith("/nvr/hlsrew/")) {
+            // fast archive: /nvr/hlsrew/{speed}/{devcode}/{start s}/{length s}/index.m3u8
+            String[] parts = path.substring("/nvr/hlsrew/".length()).split("/");
+            JsonObject cam = parts.length == 5 ? anyCamera(parts[1]) : null;
+            if (cam == null || !recorded(cam, parseLong(parts[2])) || parseLong(parts[0]) < 1) return noCamera();
+            if (parts[4].equals("index.m3u8")) return playlist(path.substring(0, path.length() - "index.m3u8".length()), 1);
+            if (parts[4].startsWith("seg")) return new Reply(200, "video/mp2t", nullPackets(4));
+            return noCamera();
         }
         if (path.startsWith("/hls/")) {
             String[] parts = path.substring("/hls/".length()).split("/");
@@ -868,6 +925,66 @@ public final class CloudServer {
             for (JsonObject c : a.cameras) if (str(c, "dahua_serial").equalsIgnoreCase(serial)) return true;
         }
         return false;
+    }
+
+    /** A camera of any account, or null. */
+    private JsonObject anyCamera(String devcode) {
+        for (Account a : accounts) {
+            JsonObject c = camera(a, devcode);
+            if (c != null) return c;
+        }
+        return null;
+    }
+
+    /**
+     * Archive of a camera: an online camera records all the time, and the archive keeps the last
+     * dvr_limit days (none on tariff 2, which has no archive). The hours up to now, in the
+     * service's zone (Europe/Moscow), as {"yyyy":{"MM":{"dd":["HH",...]}}}.
+     */
+    private JsonObject recordedHours(JsonObject cam) {
+        JsonObject years = new JsonObject();
+        if (!hasArchive(cam)) return years;
+        java.time.ZonedDateTime now = java.time.ZonedDateTime.now(java.time.ZoneId.of("Europe/Moscow"));
+        java.time.ZonedDateTime hour = now.minusDays(parseInt(str(cam, "dvr_limit"), 0)).withMinute(0).withSecond(0).withNano(0);
+        while (!hour.isAfter(now)) {
+            String y = String.valueOf(hour.getYear());
+            String m = String.format("%02d", hour.getMonthValue());
+            String d = String.format("%02d", hour.getDayOfMonth());
+            if (!years.has(y)) years.add(y, new JsonObject());
+            JsonObject months = years.getAsJsonObject(y);
+            if (!months.has(m)) months.add(m, new JsonObject());
+            JsonObject days = months.getAsJsonObject(m);
+            if (!days.has(d)) days.add(d, new JsonArray());
+            days.getAsJsonArray(d).add(String.format("%02d", hour.getHour()));
+            hour = hour.plusHours(1);
+        }
+        return years;
+    }
+
+    private static boolean hasArchive(JsonObject cam) {
+        return num(cam, "status") == 1 && !"2".equals(str(cam, "current_tariff_id")) && parseInt(str(cam, "dvr_limit"), 0) > 0;
+    }
+
+    /** Whether the archive of the camera holds this moment (unix seconds). */
+    private static boolean recorded(JsonObject cam, long second) {
+        long now = nowSeconds();
+        return hasArchive(cam) && second <= now && second >= now - parseInt(str(cam, "dvr_limit"), 0) * 86400L;
+    }
+
+    /** A finished HLS playlist of count one-second segments under prefix (ends with "/"). */
+    private static Reply playlist(String prefix, int count) {
+        StringBuilder b = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:1\n#EXT-X-MEDIA-SEQUENCE:0\n#EXT-X-PLAYLIST-TYPE:VOD\n");
+        for (int i = 0; i < Math.max(1, count); i++) b.append("#EXTINF:1.000,\n").append(prefix).append("seg").append(i).append(".ts\n");
+        b.append("#EXT-X-ENDLIST\n");
+        return text(200, "application/vnd.apple.mpegurl", b.toString());
+    }
+
+    private static long parseLong(String s) {
+        try {
+            return Long.parseLong(s.trim());
+        } catch (NumberFormatException e) {
+            return -1;
+        }
     }
 
     private boolean knownDevcode(String devcode) {

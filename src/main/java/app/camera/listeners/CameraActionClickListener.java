@@ -89,7 +89,7 @@ public final class CameraActionClickListener implements View.OnClickListener {
                     CameraActivity.activePlayerIndex = 5;
                 }
                 ctx.resetToLive();
-                CameraActivity.selectPlayer(ctx, 0);
+                ctx.scrollToPosition(0);
                 TimeRuler timeRuler = ctx.timeRuler;
                 if (timeRuler != null) {
                     timeRuler.setSkips(false);

@@ -101,6 +101,7 @@ public final class RulerGestureListener extends GestureDetector.SimpleOnGestureL
         if (motionEvent.getY() >= top && motionEvent.getY() <= measuredHeight) {
             // A tap converts screen x to ruler position by adding the scroll offset.
             timeRuler.currentPosition = motionEvent.getX() + timeRuler.scrollOffset;
+            timeRuler.updateSecondsFromPosition();
             timeRuler.resumePlayback();
         }
         return true;

@@ -1,0 +1,238 @@
+package ru.sytator.mobile.sytator.ui.camera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import androidx.media3.common.MediaItem;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.Calendar;
+import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
+
+import app.camera.listeners.StreamProtocol;
+import ru.sytator.mobile.sytator.custom.TimeRuler;
+import ru.sytator.mobile.sytator.ui.main.players.GiPlayer;
+import tcking.github.com.giraffeplayer2.VideoView;
+
+import ru.sytator.mobile.sytator.CloudStub;
+import ru.sytator.mobile.sytator.R;
+import ru.sytator.mobile.sytator.api.MobileRetrofitService;
+import ru.sytator.mobile.sytator.api.pojo.LoginResponse;
+import ru.sytator.mobile.sytator.ui.main.ActiveDaysManager;
+import ru.sytator.mobile.sytator.ui.main.CamerasRepository;
+import ru.sytator.mobile.sytator.ui.main.MainActivity;
+import ru.sytator.mobile.sytator.utils.pref.PreferencesController;
+
+@RunWith(RobolectricTestRunner.class)
+public class CameraActivityTest {
+
+    static {
+        CloudStub.SERVER.getClass();
+    }
+
+    private ActivityController<CameraActivity> controller;
+    private CameraActivity activity;
+
+    /** Signs in to the demo account and opens the camera of the given row of the camera list. */
+    private void openCamera(int row) {
+        LoginResponse[] reply = new LoginResponse[1];
+        MobileRetrofitService.getInstance().getAuthToken("demo@example.com", "demo123", (state, response) -> reply[0] = response);
+        CloudStub.await(() -> reply[0] != null);
+        MobileRetrofitService.getInstance().setAuthToken(reply[0].accessToken);
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        CamerasRepository.getInstance().resetCashTime();
+        ActiveDaysManager.Companion.getInstance().clearActiveDaysCache();
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = main.findViewById(R.id.cameras_rv);
+        CloudStub.await(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 4000);
+            return list.getChildCount() == 3;
+        });
+        list.getChildAt(row).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(CameraActivity.class.getName(), intent.getComponent().getClassName());
+
+        controller = Robolectric.buildActivity(CameraActivity.class, intent).setup();
+        activity = controller.get();
+        // the recorded days and the live address have come from the server
+        awaitApp(() -> CameraActivity.cachedActiveDays != null
+                && (activity.playerController instanceof GiPlayer || mainUri() != null));
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        CameraActivity.cachedActiveDays = null;
+        CloudStub.endSession();
+    }
+
+    /**
+     * Runs the app until the condition holds, letting the clock run so that the players' own
+     * threads go on too.
+     */
+    private void awaitApp(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            drawFrame();
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for the app");
+            }
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    /** Draws the screen once, as the display does on every frame (the ruler seeks when drawn). */
+    private void drawFrame() {
+        if (activity == null) {
+            return;
+        }
+        View decor = activity.getWindow().getDecorView();
+        if (decor.getWidth() > 0 && decor.getHeight() > 0) {
+            decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+        }
+    }
+
+    /** The address the main (hardware) player was given. */
+    private String mainUri() {
+        try {
+            Field field = activity.playerController.getClass().getDeclaredField("exoPlayer");
+            field.setAccessible(true);
+            MediaItem item = ((ExoPlayer) field.get(activity.playerController)).getCurrentMediaItem();
+            return item == null ? null : item.localConfiguration.uri.toString();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void failedRtmpFallsBackToHlsAndRtmpIsStoredAgainTwoSecondsLater() {
+        openCamera(0);
+        // nothing serves RTMP on this machine: the player fails and the screen asks for HLS
+        awaitApp(() -> mainUri().startsWith("https://"));
+        assertEquals("https://127.0.0.1/api/v1/stream/hls/dc100101", mainUri());
+        assertEquals(StreamProtocol.HLS, PreferencesController.getInstance().getVideoStreamMode("dc100101"));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(StreamProtocol.RTMP, PreferencesController.getInstance().getVideoStreamMode("dc100101"));
+    }
+
+    @Test
+    public void softwarePlayerWhenTheCameraIsSetToIt() {
+        PreferencesController.getInstance().setCameraPlayer(0, "dc100101");
+        openCamera(0);
+        assertTrue(activity.playerController instanceof GiPlayer);
+        VideoView view = activity.playerController.getView().findViewById(R.id.giraffe2_video_view);
+        awaitApp(() -> view.getVideoInfo() != null);
+        assertEquals("rtmp://127.0.0.1/live/dc100101", view.getVideoInfo().getUri().toString());
+    }
+
+    /** Taps the ruler where the given second of the day lies. */
+    private void tapRuler(int secondOfDay) {
+        TimeRuler ruler = activity.timeRuler;
+        float x = ruler.totalWidth * secondOfDay / 86400f - ruler.scrollOffset;
+        long t = SystemClock.uptimeMillis();
+        ruler.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, ruler.getHeight() - 2, 0));
+        ruler.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, ruler.getHeight() - 2, 0));
+    }
+
+    /** Start (unix seconds) of the archive playlist the player was given. */
+    private long archiveStart() {
+        String[] parts = mainUri().split("/dvr/")[1].split("/");
+        return Long.parseLong(parts[0]);
+    }
+
+    private long midnight() {
+        Calendar c = Calendar.getInstance(TimeZone.getTimeZone("Europe/Moscow"));
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        return c.getTimeInMillis() / 1000;
+    }
+
+    @Test
+    public void archiveAtARulerTimeThenSkipsThenBackToLive() {
+        openCamera(0);
+        int now = activity.timeRuler.secondsOfDay;
+        int target = now > 900 ? now - 600 : now / 2;
+        tapRuler(target);
+        awaitApp(() -> mainUri().contains("/dvr/"));
+        String prefix = "https://127.0.0.1:" + CloudStub.SERVER.port() + "/api/v1/stream/dc100101/dvr/";
+        assertTrue(mainUri(), mainUri().startsWith(prefix) && mainUri().endsWith("/3600/index.m3u8"));
+        assertEquals(midnight() + target, archiveStart(), 3);
+        assertTrue(activity.isArchiveMode);
+        assertEquals(View.VISIBLE, activity.speedText.getVisibility());
+        assertEquals(View.VISIBLE, activity.skipForwardText.getVisibility());
+
+        // +15 s, coalesced for 300 ms
+        long start = archiveStart();
+        activity.prevDayButton.performClick();
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        awaitApp(() -> archiveStart() != start);
+        assertEquals(start + 15, archiveStart(), 1);
+
+        // a double tap on the right half of the picture skips 10 s on
+        long skipFrom = archiveStart();
+        View picture = activity.playerController.getSurface();
+        picture.layout(0, 0, 400, 200);
+        long t = SystemClock.uptimeMillis();
+        picture.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 100, 0));
+        picture.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 300, 100, 0));
+        picture.dispatchTouchEvent(MotionEvent.obtain(t + 60, t + 60, MotionEvent.ACTION_DOWN, 300, 100, 0));
+        picture.dispatchTouchEvent(MotionEvent.obtain(t + 60, t + 70, MotionEvent.ACTION_UP, 300, 100, 0));
+        assertEquals(View.VISIBLE, activity.rightFrame.getVisibility());
+        assertEquals("10" + activity.getString(R.string.camera_seconds_suffix), activity.labelRight.getText().toString());
+        awaitApp(() -> archiveStart() != skipFrom);
+        assertEquals(skipFrom + 10, archiveStart(), 1);
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        assertEquals(View.GONE, activity.rightFrame.getVisibility());
+
+        // back to live
+        activity.skipForwardText.performClick();
+        awaitApp(() -> mainUri().startsWith("rtmp:"));
+        assertEquals(View.GONE, activity.speedText.getVisibility());
+    }
+
+    @Test
+    public void liveStreamAddressFromTheServerReachesThePlayer() {
+        openCamera(0);
+        assertEquals("rtmp://127.0.0.1/live/dc100101", mainUri());
+        assertEquals("Прихожая", ((android.widget.TextView) activity.findViewById(R.id.camera_toolbar_title)).getText().toString());
+        assertEquals(View.GONE, activity.speedText.getVisibility());
+        assertEquals("HD", activity.qualityText.getText().toString());
+    }
+}
