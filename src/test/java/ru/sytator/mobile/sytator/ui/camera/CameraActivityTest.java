@@ -23,7 +23,25 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import android.app.AlertDialog;
+import android.content.res.Configuration;
+import android.media.AudioManager;
+import android.os.Environment;
 import android.os.SystemClock;
+import android.text.Spanned;
+import android.view.KeyEvent;
+import android.view.ViewGroup;
+import android.widget.GridLayout;
+import android.widget.TextView;
+
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+import com.prolificinteractive.materialcalendarview.spans.DotSpan;
+
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
 import android.view.MotionEvent;
 
 import org.robolectric.shadows.ShadowLooper;
@@ -225,6 +243,179 @@ public class CameraActivityTest {
         activity.skipForwardText.performClick();
         awaitApp(() -> mainUri().startsWith("rtmp:"));
         assertEquals(View.GONE, activity.speedText.getVisibility());
+    }
+
+    /** The day cell of the shown month in the calendar. */
+    private TextView dayCell(MaterialCalendarView calendar, int day) {
+        GridLayout days = (GridLayout) calendar.getChildAt(1);
+        for (int i = 0; i < days.getChildCount(); i++) {
+            TextView cell = (TextView) days.getChildAt(i);
+            if (String.valueOf(day).equals(cell.getText().toString())) {
+                return cell;
+            }
+        }
+        throw new AssertionError("no day " + day);
+    }
+
+    private static boolean marked(TextView cell) {
+        CharSequence text = cell.getText();
+        return text instanceof Spanned && ((Spanned) text).getSpans(0, text.length(), DotSpan.class).length > 0;
+    }
+
+    @Test
+    public void calendarMarksRecordedDaysAndOpensThePickedDay() {
+        openCamera(0);
+        activity.findViewById(R.id.camera_date_button).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        MaterialCalendarView calendar = dialog.findViewById(R.id.calendar_view);
+        Calendar today = Calendar.getInstance(TimeZone.getTimeZone("Europe/Moscow"));
+        // the archive keeps 7 days: today and yesterday have records, and the day 20 days ago has none
+        Calendar yesterday = (Calendar) today.clone();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        if (yesterday.get(Calendar.MONTH) != today.get(Calendar.MONTH)) {
+            // the previous month
+            ((ViewGroup) calendar.getChildAt(0)).getChildAt(0).performClick();
+        }
+        TextView cell = dayCell(calendar, yesterday.get(Calendar.DAY_OF_MONTH));
+        assertTrue(marked(cell));
+        Calendar old = (Calendar) today.clone();
+        old.add(Calendar.DAY_OF_MONTH, -20);
+        if (old.get(Calendar.MONTH) == yesterday.get(Calendar.MONTH)) {
+            TextView oldCell = dayCell(calendar, old.get(Calendar.DAY_OF_MONTH));
+            assertTrue(!marked(oldCell) && !oldCell.isEnabled());
+        }
+
+        cell.performClick();
+        assertTrue(!dialog.isShowing());
+        awaitApp(() -> mainUri().contains("/dvr/"));
+        // the archive of that day from its first recorded hour (the whole day is kept)
+        yesterday.set(Calendar.HOUR_OF_DAY, 0);
+        yesterday.set(Calendar.MINUTE, 0);
+        yesterday.set(Calendar.SECOND, 0);
+        assertEquals(yesterday.getTimeInMillis() / 1000, archiveStart(), 1);
+        SimpleDateFormat dayFormat = new SimpleDateFormat("dd", Locale.getDefault());
+        dayFormat.setTimeZone(TimeZone.getTimeZone("Europe/Moscow"));
+        assertEquals(dayFormat.format(yesterday.getTime()), activity.dayOfMonthText.getText().toString());
+    }
+
+    @Test
+    public void fastArchiveFromTheSpeedList() {
+        openCamera(0);
+        tapRuler(activity.timeRuler.secondsOfDay > 900 ? activity.timeRuler.secondsOfDay - 600 : activity.timeRuler.secondsOfDay / 2);
+        awaitApp(() -> mainUri().contains("/dvr/"));
+        long start = archiveStart();
+
+        activity.speedText.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        RecyclerView speeds = dialog.findViewById(R.id.speed_list);
+        speeds.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        speeds.layout(0, 0, 600, 2000);
+        assertEquals(9, speeds.getAdapter().getItemCount());
+        speeds.getChildAt(2).performClick();
+
+        assertEquals("https://127.0.0.1/nvr/hlsrew/4/dc100101/" + start + "/3600/index.m3u8", mainUri());
+        assertEquals("x4", activity.speedText.getText().toString());
+        assertEquals(4, activity.timeRuler.playbackController.speed);
+        assertTrue(!dialog.isShowing());
+    }
+
+    @Test
+    public void soundVolumeKeysPlayPauseAndQuality() {
+        openCamera(0);
+        AudioManager audio = (AudioManager) activity.getSystemService(android.content.Context.AUDIO_SERVICE);
+        // the camera's saved volume (5 by default) is set on opening
+        assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        activity.soundIcon.performClick();
+        assertEquals(0, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertTrue(!activity.soundEnabled);
+        activity.soundIcon.performClick();
+        assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertTrue(activity.soundEnabled);
+
+        // a volume key changes the volume; the level before it is kept for the camera
+        activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertEquals(6, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertEquals(5, PreferencesController.getInstance().preferences.getInt("AudioKey_dc100101", -1));
+
+        // play/pause drives the ruler's clock with the player
+        activity.muteIcon.performClick();
+        assertTrue(!activity.timeRuler.playbackController.paused);
+
+        // SD plays the camera's second stream, then FHD (a 1080p camera) the main one again
+        activity.qualityText.performClick();
+        assertEquals("SD", activity.qualityText.getText().toString());
+        assertEquals("SD", PreferencesController.getInstance().preferences.getString("VideoKey_dc100101", null));
+        awaitApp(() -> mainUri().endsWith("_mobile"));
+        assertEquals("rtmp://127.0.0.1/live/dc100101_mobile", mainUri());
+        activity.qualityText.performClick();
+        assertEquals("FHD", activity.qualityText.getText().toString());
+        awaitApp(() -> !mainUri().endsWith("_mobile"));
+        assertEquals("rtmp://127.0.0.1/live/dc100101", mainUri());
+    }
+
+    @Test
+    public void qualityStaysHdWithoutASecondStream() {
+        // the garage camera has no second (SD) stream
+        openCamera(2);
+        activity.qualityText.performClick();
+        assertEquals("HD", activity.qualityText.getText().toString());
+        assertTrue(activity.isHdQuality);
+        assertEquals("HD", PreferencesController.getInstance().preferences.getString("VideoKey_dc100103", "HD"));
+    }
+
+    @Test
+    public void ptzPadsSendTheCommandAndStop() {
+        // the garage camera turns
+        openCamera(2);
+        assertEquals(View.VISIBLE, activity.ptzButton.getVisibility());
+        activity.ptzButton.performClick();
+        assertEquals(View.VISIBLE, activity.ptzControlsLayout.getVisibility());
+        assertEquals(View.VISIBLE, activity.zoomControlsLayout.getVisibility());
+
+        View up = activity.findViewById(R.id.ptz_up);
+        long t = SystemClock.uptimeMillis();
+        up.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        awaitApp(() -> "up".equals(CloudStub.SERVER.lastPtzAction("dc100103")));
+        up.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 5, 5, 0));
+        awaitApp(() -> "stop".equals(CloudStub.SERVER.lastPtzAction("dc100103")));
+
+        activity.ptzButton.performClick();
+        assertEquals(View.GONE, activity.ptzControlsLayout.getVisibility());
+    }
+
+    @Test
+    public void screenshotIsSavedToDocuments() {
+        openCamera(0);
+        File documents = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
+        documents.mkdirs();
+        activity.findViewById(R.id.camera_screenshot_button).performClick();
+        awaitApp(() -> {
+            File[] shots = documents.listFiles((dir, name) -> name.startsWith("Прихожая_screenshot_saved_") && name.endsWith(".jpg"));
+            return shots != null && shots.length == 1 && shots[0].length() > 0;
+        });
+    }
+
+    @Test
+    public void rotationTogglesFullScreen() {
+        openCamera(0);
+        View toolbar = activity.findViewById(R.id.camera_toolbar_layout);
+        Configuration landscape = new Configuration(activity.getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        controller.configurationChange(landscape);
+        assertTrue(activity.isLandscape);
+        assertEquals(View.GONE, toolbar.getVisibility());
+        assertEquals(View.GONE, activity.topOverlay.getVisibility());
+        assertEquals(View.GONE, activity.playerLayout.getVisibility());
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, activity.playerController.getView().getLayoutParams().height);
+
+        Configuration portrait = new Configuration(landscape);
+        portrait.orientation = Configuration.ORIENTATION_PORTRAIT;
+        controller.configurationChange(portrait);
+        assertTrue(!activity.isLandscape);
+        assertEquals(View.VISIBLE, toolbar.getVisibility());
+        assertEquals(View.VISIBLE, activity.topOverlay.getVisibility());
+        assertEquals(View.VISIBLE, activity.playerLayout.getVisibility());
     }
 
     @Test
