@@ -3,7 +3,7 @@ package app.alarms;
 import android.util.Log;
 
 import app.camera.listeners.ArchiveTimelineCallback;
-import widgets.AlertsPanel;
+import com.ethanhua.skeleton.RecyclerViewSkeletonScreen;
 import timeutil.TimeZones;
 
 import java.util.ArrayList;
@@ -16,13 +16,29 @@ import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 
 import ru.sytator.mobile.sytator.api.pojo.Alert;
+import ru.sytator.mobile.sytator.api.pojo.CameraInfo;
 import ru.sytator.mobile.sytator.ui.camera.CameraActivity;
+import ru.sytator.mobile.sytator.ui.main.EventsManager;
+import ru.sytator.mobile.sytator.utils.Utils;
 
-public final class DayAlertsCallback implements J8.f_2, J8.a_2 {
+public final class DayAlertsCallback implements EventsManager.OnGetEventsListener {
     public final ArchiveTimelineCallback owner;
     public final int mode;
 
     @Override
+    public final void onGetEvents(List<Alert> events) {
+        accept(events);
+    }
+
+    @Override
+    public final void onGetCameras(List<CameraInfo> cameras) {
+    }
+
+    @Override
+    public final void onStopProcess() {
+        run();
+    }
+
     public final void accept(Object input) {
         switch(this.mode) {
             case 0:
@@ -30,9 +46,9 @@ public final class DayAlertsCallback implements J8.f_2, J8.a_2 {
                 ArchiveTimelineCallback archiveFragment = this.owner;
                 CameraActivity cameraActivity = archiveFragment.activity;
                 cameraActivity.isUpdating = true;
-                AlertsPanel alertsView = cameraActivity.alertsPanel;
+                RecyclerViewSkeletonScreen alertsView = cameraActivity.alertsPanel;
                 if (alertsView != null) {
-                    alertsView.hideProgress();
+                    alertsView.hide();
                 }
 
                 if (alarms.isEmpty()) {
@@ -46,14 +62,14 @@ public final class DayAlertsCallback implements J8.f_2, J8.a_2 {
                 String deviceCode = cameraActivity.deviceCode;
                 long timeSeconds = this.owner.time / 1000L;
                 boolean hasExtraHour = TimeZones.hasExtraHour(timeSeconds, deviceCode);
-                if (!alarms.isEmpty() && CameraActivity.appPrefs != null
-                        && (CameraActivity.appPrefs.year != 0
-                        || CameraActivity.appPrefs.month != 0
-                        || CameraActivity.appPrefs.day != 0)
-                        && !CameraActivity.appPrefs.hours.isEmpty()) {
+                if (!alarms.isEmpty() && CameraActivity.cachedActiveDays != null
+                        && (CameraActivity.cachedActiveDays.getYear() != 0
+                        || CameraActivity.cachedActiveDays.getMonth() != 0
+                        || CameraActivity.cachedActiveDays.getDay() != 0)
+                        && !CameraActivity.cachedActiveDays.getHours().isEmpty()) {
                     Set allHoursPlaylist = IntStream.range(0, 24).boxed()
                             .collect(Collectors.toSet());
-                    ArrayList playlistHours = new ArrayList(CameraActivity.appPrefs.hours);
+                    ArrayList playlistHours = new ArrayList(CameraActivity.cachedActiveDays.getHours());
                     if (hasExtraHour) {
                         int nextHour = ((Integer)playlistHours.get(playlistHours.size() - 1))
                                 + 1;
@@ -64,16 +80,16 @@ public final class DayAlertsCallback implements J8.f_2, J8.a_2 {
                     HashSet hours = new HashSet(allHoursPlaylist);
                     playlistHours.forEach(hours::remove);
                     ArrayList filteredAlarms = new ArrayList(alarms);
-                    Calendar calendar = Calendar.getInstance(TimeZones
-                            .getZoneForDevice(cameraActivity.deviceCode));
+                    Calendar calendar = Calendar.getInstance(Utils
+                            .getCameraTimeZone(cameraActivity.deviceCode));
                     Iterator missedHoursList = hours.iterator();
 
                     while(missedHoursList.hasNext()) {
                         Object item = missedHoursList.next();
                         int missedHour = ((Integer)item).intValue();
-                        calendar.set(1, CameraActivity.appPrefs.year);
-                        calendar.set(2, CameraActivity.appPrefs.month - 1);
-                        calendar.set(5, CameraActivity.appPrefs.day);
+                        calendar.set(1, CameraActivity.cachedActiveDays.getYear());
+                        calendar.set(2, CameraActivity.cachedActiveDays.getMonth() - 1);
+                        calendar.set(5, CameraActivity.cachedActiveDays.getDay());
                         calendar.set(11, missedHour);
                         calendar.set(12, 0);
                         calendar.set(13, 0);
@@ -125,7 +141,6 @@ public final class DayAlertsCallback implements J8.f_2, J8.a_2 {
         }
     }
 
-    @Override
     public final void run() {
         this.owner.resumeLive();
         Log.e("EventsManager", "getAlertsForDayByOneCamera() Rx onComplete");

@@ -3,7 +3,7 @@ package ru.sytator.mobile.sytator.ui.camera;
 import app.alerts.OptionListAdapter;
 import app.alerts.QualityAdapter;
 
-// staged (alerts of the day, job 28: with the events store of the events job): import app.alarms.DayAlertsCallback;
+import app.alarms.DayAlertsCallback;
 
 import banners.BannerState;
 
@@ -14,7 +14,7 @@ import app.camera.listeners.CameraActivityCallbacks;
 import app.camera.listeners.CameraActivityHolder;
 import app.camera.listeners.CameraActivityWrapper;
 import app.camera.listeners.CalendarDayPickListener;
-// staged (alerts of the day, job 28: with the events store of the events job): import app.camera.listeners.AlertRowListener;
+import app.camera.listeners.AlertRowListener;
 import app.camera.listeners.MenuItemClickListener;
 import app.camera.listeners.PermissionCallback;
 import app.camera.listeners.PlayerCallback;
@@ -103,13 +103,13 @@ import ru.sytator.mobile.sytator.custom.SYTATORApplication;
 import ru.sytator.mobile.sytator.custom.TimeRuler;
 import ru.sytator.mobile.sytator.custom.UpSelectorTimeView;
 import ru.sytator.mobile.sytator.ui.main.ActiveDaysManager;
-// staged (alerts of the day, job 28: with the events store of the events job): import ru.sytator.mobile.sytator.ui.main.EventsManager;
+import ru.sytator.mobile.sytator.ui.main.EventsManager;
 import ru.sytator.mobile.sytator.ui.main.MainActivity;
 import ru.sytator.mobile.sytator.ui.main.players.GiPlayer;
 import ru.sytator.mobile.sytator.ui.main.players.GooglePlayer;
 import ru.sytator.mobile.sytator.ui.main.players.Player;
 import ru.sytator.mobile.sytator.utils.Utils;
-// staged (alerts of the day, job 28: with the events store of the events job): import ru.sytator.mobile.sytator.utils.adapters.CameraAlertListAdapter;
+import ru.sytator.mobile.sytator.utils.adapters.CameraAlertListAdapter;
 import ru.sytator.mobile.sytator.utils.pref.PreferencesController;
 import ru.sytator.mobile.sytator.utils.adapters.SpeedyLinearLayoutManager;
 
@@ -183,7 +183,7 @@ public class CameraActivity extends AppCompatActivity {
     public AlertDialog pendingDialog;
     public OptionListAdapter optionAdapter;
     public int scaleIndex;
-    // staged (alerts of the day, job 28: with the events store of the events job): public CameraAlertListAdapter alertAdapter;
+    public CameraAlertListAdapter alertAdapter;
     public RecyclerViewSkeletonScreen alertsPanel;
     public int initialScale = 1;
     public long archiveStartSeconds = 0L;
@@ -218,7 +218,7 @@ public class CameraActivity extends AppCompatActivity {
     // staged (two-way audio, job 34): public final SelectionListener threadListener = new SelectionListener(this);
     public final CameraActivityWrapper speedListener = new CameraActivityWrapper(this);
     public final CameraActivityHolder scaleListener = new CameraActivityHolder(this);
-    // staged (alerts of the day, job 28: with the events store of the events job): public final AlertRowListener alertsListener = new AlertRowListener(this);
+    public final AlertRowListener alertsListener = new AlertRowListener(this);
     public final CameraActivityCallbacks playerEventListener = new CameraActivityCallbacks(this);
     // staged (clip download, job 32): public final DownloadReceiver downloadReceiver = new DownloadReceiver(4, this);
     public final CameraActivityCallbacks seekerCallbacks = new CameraActivityCallbacks(this);
@@ -232,27 +232,27 @@ public class CameraActivity extends AppCompatActivity {
             if (panel != null) {
                 panel.show();
             }
-            // staged (alerts of the day, job 28: with the events store of the events job): CameraAlertListAdapter adapter = activity.alertAdapter;
-            // staged (alerts of the day, job 28: with the events store of the events job): if (adapter != null) {
-                // staged (alerts of the day, job 28: with the events store of the events job): int count = adapter.getItemCount();
-                // staged (alerts of the day, job 28: with the events store of the events job): // Removing and then inserting the same item count makes observers redraw every row
-                // staged (alerts of the day, job 28: with the events store of the events job): // without changing the data.
-                // staged (alerts of the day, job 28: with the events store of the events job): adapter.notifyItemRangeRemoved(0, count);
-                // staged (alerts of the day, job 28: with the events store of the events job): CameraAlertListAdapter alertAdapter = activity.alertAdapter;
-                // staged (alerts of the day, job 28: with the events store of the events job): int position = alertAdapter.getItemCount();
-                // staged (alerts of the day, job 28: with the events store of the events job): alertAdapter.notifyItemRangeInserted(0, position);
-            // staged (alerts of the day, job 28: with the events store of the events job): }
+            CameraAlertListAdapter adapter = activity.alertAdapter;
+            if (adapter != null) {
+                int count = adapter.getItemCount();
+                // Removing and then inserting the same item count makes observers redraw every row
+                // without changing the data.
+                adapter.notifyItemRangeRemoved(0, count);
+                CameraAlertListAdapter alertAdapter = activity.alertAdapter;
+                int position = alertAdapter.getItemCount();
+                alertAdapter.notifyItemRangeInserted(0, position);
+            }
             // Archive alerts are loaded only when the tariff includes archive, the camera has
             // alerts, and arch_watch is not exactly "0". A null permission map counts as allowed.
             if (activity.cameraInfo.hasTariffWithArchive() && activity.cameraInfo.hasAlerts()
                     && (activity.cameraInfo.getPermissions() == null
                     || !"0".equals(activity.cameraInfo.getPermissions().get("arch_watch")))) {
-                // staged (alerts of the day, job 28: with the events store of the events job): EventsManager repository = EventsManager.getInstance();
-                // staged (alerts of the day, job 28: with the events store of the events job): CameraInfo cameraInfo = activity.cameraInfo;
-                // staged (alerts of the day, job 28: with the events store of the events job): ArchiveTimelineCallback callback = new ArchiveTimelineCallback(activity, timestamp);
-                // staged (alerts of the day, job 28: with the events store of the events job): // The alerts of the day come back on the main thread: success, error and
-                // staged (alerts of the day, job 28: with the events store of the events job): // completion each reach the callback.
-                // staged (alerts of the day, job 28: with the events store of the events job): repository.getAlertsForDayByOneCamera(cameraInfo, timestamp, new DayAlertsCallback(callback, 0));
+                EventsManager repository = EventsManager.getInstance();
+                CameraInfo cameraInfo = activity.cameraInfo;
+                ArchiveTimelineCallback callback = new ArchiveTimelineCallback(activity, timestamp);
+                // The alerts of the day come back on the main thread: success, error and
+                // completion each reach the callback.
+                repository.getAlertsForDayByOneCamera(cameraInfo, timestamp, new DayAlertsCallback(callback, 0));
             } else {
                 if (activity.isArchiveMode) {
                     activity.playArchiveStream();
@@ -684,13 +684,13 @@ public class CameraActivity extends AppCompatActivity {
                 alertsRecyclerView.setVisibility(View.VISIBLE);
             }
 
-            // staged (alerts of the day, job 28: with the events store of the events job): CameraAlertListAdapter adapter = alertAdapter;
-            // staged (alerts of the day, job 28: with the events store of the events job): if (adapter != null) {
-                // staged (alerts of the day, job 28: with the events store of the events job): // The adapter clears its selection and holds the alerts in reverse of the order
-                // staged (alerts of the day, job 28: with the events store of the events job): // passed in. Indexes from this list must be mirrored before use on the adapter,
-                // staged (alerts of the day, job 28: with the events store of the events job): // which scrollTimelineTo does.
-                // staged (alerts of the day, job 28: with the events store of the events job): adapter.setAlerts(alerts);
-            // staged (alerts of the day, job 28: with the events store of the events job): }
+            CameraAlertListAdapter adapter = alertAdapter;
+            if (adapter != null) {
+                // The adapter clears its selection and holds the alerts in reverse of the order
+                // passed in. Indexes from this list must be mirrored before use on the adapter,
+                // which scrollTimelineTo does.
+                adapter.setAlerts(alerts);
+            }
 
             if (isTabletLayout) {
                 alertsEmptyText.setVisibility(View.VISIBLE);
@@ -852,20 +852,20 @@ public class CameraActivity extends AppCompatActivity {
     public final void scrollTimelineTo(int position) {
         // Out-of-range or negative positions are ignored, so the mirrored index is always within
         // 0..count-1.
-        // staged (alerts of the day, job 28: with the events store of the events job): if (alertAdapter == null ||
-                // staged (alerts of the day, job 28: with the events store of the events job): position < 0 ||
-                // staged (alerts of the day, job 28: with the events store of the events job): position >= alertAdapter.getItemCount()) {
-            // staged (alerts of the day, job 28: with the events store of the events job): return;
-        // staged (alerts of the day, job 28: with the events store of the events job): }
+        if (alertAdapter == null ||
+                position < 0 ||
+                position >= alertAdapter.getItemCount()) {
+            return;
+        }
 
-        // staged (alerts of the day, job 28: with the events store of the events job): int total = alertAdapter.getItemCount();
-        // staged (alerts of the day, job 28: with the events store of the events job): // Converts an index in the original alert order to the adapter's reversed order. With 10
-        // staged (alerts of the day, job 28: with the events store of the events job): // items, position 2 maps to 10 - 1 - 2 = 7, and position 0 maps to the last row.
-        // staged (alerts of the day, job 28: with the events store of the events job): int translated = total - 1 - position;
+        int total = alertAdapter.getItemCount();
+        // Converts an index in the original alert order to the adapter's reversed order. With 10
+        // items, position 2 maps to 10 - 1 - 2 = 7, and position 0 maps to the last row.
+        int translated = total - 1 - position;
 
-        // staged (alerts of the day, job 28: with the events store of the events job): alertAdapter.selectedItem(translated);
+        alertAdapter.selectedItem(translated);
 
-        // staged (alerts of the day, job 28: with the events store of the events job): scrollToPosition(translated);
+        scrollToPosition(translated);
     }
 
     /**
@@ -1258,15 +1258,15 @@ public class CameraActivity extends AppCompatActivity {
             return;
         }
 
-        // staged (alerts of the day, job 28: with the events store of the events job): CameraAlertListAdapter adapter = this.alertAdapter;
-        // staged (alerts of the day, job 28: with the events store of the events job): // Long lists jump directly instead of animating through every item
-        // staged (alerts of the day, job 28: with the events store of the events job): if (adapter != null && adapter.getItemCount() > 150) {
-            // staged (alerts of the day, job 28: with the events store of the events job): SpeedyLinearLayoutManager layoutManager = this.layoutManager;
-            // staged (alerts of the day, job 28: with the events store of the events job): layoutManager.scrollToPositionWithOffset(position, 0);
-        // staged (alerts of the day, job 28: with the events store of the events job): } else {
+        CameraAlertListAdapter adapter = this.alertAdapter;
+        // Long lists jump directly instead of animating through every item
+        if (adapter != null && adapter.getItemCount() > 150) {
+            SpeedyLinearLayoutManager layoutManager = this.layoutManager;
+            layoutManager.scrollToPositionWithOffset(position, 0);
+        } else {
             smoothScroller.setTargetPosition(position);
             this.layoutManager.startSmoothScroll(smoothScroller);
-        // staged (alerts of the day, job 28: with the events store of the events job): }
+        }
     }
 
     public final void releasePlayers() {
@@ -1461,14 +1461,14 @@ public class CameraActivity extends AppCompatActivity {
         timelineScroller = new ScrollSpeedScroller(this, 0);
         alertsRecyclerView.setLayoutManager(layoutManager);
         alertsRecyclerView.addItemDecoration(new DividerItemDecoration(this, layoutManager.getOrientation()));
-        // staged (alerts of the day, job 28: with the events store of the events job): alertAdapter = new CameraAlertListAdapter(alertsListener);
-        // staged (alerts of the day, job 28: with the events store of the events job): alertAdapter.setTimezone(Utils.getCameraTimeZone(deviceCode));
-        // staged (alerts of the day, job 28: with the events store of the events job): alertsRecyclerView.setAdapter(alertAdapter);
-        // staged (alerts of the day, job 28: with the events store of the events job): RecyclerViewSkeletonScreen panel = Skeleton.bind(alertsRecyclerView)
-                // staged (alerts of the day, job 28: with the events store of the events job): .adapter(alertAdapter)
-                // staged (alerts of the day, job 28: with the events store of the events job): .load(2131558604)
-                // staged (alerts of the day, job 28: with the events store of the events job): .show();
-        // staged (alerts of the day, job 28: with the events store of the events job): alertsPanel = panel;
+        alertAdapter = new CameraAlertListAdapter(alertsListener);
+        alertAdapter.setTimezone(Utils.getCameraTimeZone(deviceCode));
+        alertsRecyclerView.setAdapter(alertAdapter);
+        RecyclerViewSkeletonScreen panel = Skeleton.bind(alertsRecyclerView)
+                .adapter(alertAdapter)
+                .load(2131558604)
+                .show();
+        alertsPanel = panel;
         // staged (multi-view, job 35): this.getSupportFragmentManager().setFragmentResultListener(
         // staged (multi-view, job 35):         "multi_view_cameras_result",
         // staged (multi-view, job 35):         this,

@@ -419,6 +419,25 @@ public class CameraActivityTest {
     }
 
     @Test
+    public void alertsOfTheDayAreListedAndARowPlaysItsAlert() {
+        openCamera(0);
+        // the events of the camera today (the seed's are in the first quarter hour of the day)
+        awaitApp(() -> activity.alertAdapter.getItemCount() == 5);
+        RecyclerView alerts = activity.alertsRecyclerView;
+        assertEquals(View.VISIBLE, alerts.getVisibility());
+        assertEquals(5, activity.timeRuler.alerts.size());
+        alerts.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        alerts.layout(0, 0, 1080, 4000);
+
+        // the newest is on top: 00:11:00, ten seconds long
+        alerts.getChildAt(0).performClick();
+        awaitApp(() -> mainUri().contains("/dvr/"));
+        assertTrue(mainUri(), mainUri().endsWith("/dvr/" + (midnight() + 660) + "/10/index.m3u8"));
+        assertEquals(4, activity.alertIndex);
+    }
+
+    @Test
     public void liveStreamAddressFromTheServerReachesThePlayer() {
         openCamera(0);
         assertEquals("rtmp://127.0.0.1/live/dc100101", mainUri());
