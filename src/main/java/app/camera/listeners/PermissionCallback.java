@@ -1,5 +1,7 @@
 package app.camera.listeners;
 
+import app.alarms.EventsFragment;
+
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionDeniedResponse;
 import com.karumi.dexter.listener.PermissionGrantedResponse;
@@ -64,8 +66,8 @@ public final class PermissionCallback implements PermissionListener {
             // Any other type treats target as an EventsFragment; alert is passed on as is, even if
             // null.
             default: {
-                // staged (events tab, jobs 18-23): EventsFragment fEvents = (EventsFragment) target;
-                // staged (events tab, jobs 18-23): fEvents.downloadAlert(alert);
+                EventsFragment fEvents = (EventsFragment) target;
+                fEvents.downloadAlert(alert);
                 break;
             }
         }
