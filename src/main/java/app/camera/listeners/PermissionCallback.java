@@ -57,7 +57,7 @@ public final class PermissionCallback implements PermissionListener {
                 // With no alert the activity goes on with the action it had put off; with an alert
                 // that alert is downloaded.
                 if (alert == null) {
-                    activity.continueAfterPermission();
+                    activity.showDateTimePicker();
                 } else {
                     activity.downloadAlert(alert);
                 }

@@ -2,6 +2,8 @@ package ru.sytator.mobile.sytator.api;
 
 import app.camera.listeners.StreamProtocol;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.google.gson.Gson;
@@ -41,6 +43,8 @@ public class SytatorRetrofitService {
             // Builder with base URL, converter factories and the Rx call adapter
             Retrofit.Builder retrofit = new Retrofit.Builder();
             retrofit.baseUrl(ClientBuildConfig.SERVICE_HOST);
+            // replies on the main thread, as Retrofit gives them on a device
+            retrofit.callbackExecutor(new Handler(Looper.getMainLooper())::post);
 
             ScalarsConverterFactory callAdapterFactory = ScalarsConverterFactory.create();
             retrofit.addConverterFactory(callAdapterFactory);
