@@ -40,6 +40,7 @@ import java.util.TimeZone;
 import eventsfilter.EventsFilterFragment;
 import eventsfilter.FilterCallback;
 import ru.sytator.mobile.sytator.R;
+import ru.sytator.mobile.sytator.ui.camera.CameraActivity;
 import ru.sytator.mobile.sytator.api.MobileRetrofitService;
 import ru.sytator.mobile.sytator.api.pojo.Alert;
 import ru.sytator.mobile.sytator.api.pojo.CameraInfo;
@@ -213,7 +214,7 @@ public class EventsFragment extends Fragment implements FilterCallback, OnClickE
         bundle.putString("source", "events");
         bundle.putLong("startOf", startTime);
         bundle.putLong("duration", duration);
-        Intent intent = new Intent();
+        Intent intent = new Intent(getContext(), CameraActivity.class);
         intent.putExtras(bundle);
         boolean found = false;
         for (CameraInfo cameraInfo : cameras) {
@@ -225,6 +226,7 @@ public class EventsFragment extends Fragment implements FilterCallback, OnClickE
         // No matching camera in the current list is taken as alerts from another session; a flag
         // is stored and a message shown instead of opening the camera.
         if (found) {
+            startActivity(intent);
             return;
         }
         store.preferences.edit().putBoolean("previous_user_is_not_logged_out", true).commit();

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.os.Looper;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -39,6 +40,8 @@ import app.alarms.EventsFragment;
 import eventsfilter.EventsFilterFragment;
 import ru.sytator.mobile.sytator.CloudStub;
 import ru.sytator.mobile.sytator.R;
+import ru.sytator.mobile.sytator.api.pojo.CameraInfo;
+import ru.sytator.mobile.sytator.ui.camera.CameraActivity;
 import ru.sytator.mobile.sytator.api.pojo.Alert;
 import ru.sytator.mobile.sytator.utils.db.Db;
 import ru.sytator.mobile.sytator.utils.pref.PreferencesController;
@@ -165,6 +168,17 @@ public class EventsTabTest {
         // the events are kept: the tab shows the unread ones of the week
         assertEquals(list.size(), Db.getAlertsDB().findAll().size());
         assertEquals(String.valueOf(list.size()), badge());
+    }
+
+    @Test
+    public void tappingAnEventOpensItsCameraAtTheEventAndMarksItRead() {
+        Alert first = shown().get(0);
+        events.onClick(0);
+        Intent camera = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
+        assertEquals(first.getStartTime(), camera.getLongExtra("startOf", 0));
+        assertEquals(first.getDevcode(), ((CameraInfo) camera.getParcelableExtra("camera_info")).getDevcode());
+        assertTrue(Db.getAlertsDB().findAll().stream().anyMatch(a -> a.getUuid().equals(first.getUuid()) && a.isRead()));
     }
 
     @Test
