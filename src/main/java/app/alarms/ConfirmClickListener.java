@@ -9,6 +9,7 @@ import android.widget.CheckBox;
 import androidx.fragment.app.Fragment;
 
 import ru.sytator.mobile.sytator.ui.main.CamerasRepository;
+import ru.sytator.mobile.sytator.ui.main.ActiveDaysManager;
 import ru.sytator.mobile.sytator.ui.main.EventsManager;
 import ru.sytator.mobile.sytator.utils.pref.PreferencesController;
 
@@ -134,6 +135,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                         fragment.showMessage(fragment.resString(R.string.no_cameras));
                     }
                     CamerasRepository.getInstance().resetCashTime();
+                    ActiveDaysManager.Companion.getInstance().resetCacheTime();
                 }
                 // The last fetch time is set 17,000 ms before now. For example, now = 1,000,000
                 // stores 983,000.

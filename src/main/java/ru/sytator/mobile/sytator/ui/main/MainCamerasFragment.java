@@ -449,6 +449,7 @@ public class MainCamerasFragment extends Fragment {
                     EventsManager.getInstance().resetCacheTime();
                 }
                 CamerasRepository.getInstance().resetCashTime();
+                ActiveDaysManager.Companion.getInstance().resetCacheTime();
                 refreshCamerasList();
 
                 MetricaManager.getInstance().sendEvent("Cameras.InMenu.SaveTimeZone");
@@ -707,6 +708,8 @@ public class MainCamerasFragment extends Fragment {
                     camerasListAdapter.setLoading(false);
 
                     restoreRecyclerPosition();
+
+                    ActiveDaysManager.Companion.getInstance().getDaysForAllCameras(cameraInfos);
 
                     if (skeletonScreen != null){
                         skeletonScreen.hide();
