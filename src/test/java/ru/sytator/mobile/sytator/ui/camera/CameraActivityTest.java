@@ -193,6 +193,20 @@ public class CameraActivityTest {
         return Long.parseLong(parts[0]);
     }
 
+    /** The archive start once the player's address has stopped changing (the ruler may seek again as it draws). */
+    private long settledArchiveStart() {
+        awaitApp(() -> mainUri() != null && mainUri().contains("/dvr/"));
+        String last = mainUri();
+        for (int same = 0; same < 30; ) {
+            drawFrame();
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            String now = mainUri();
+            same = now.equals(last) ? same + 1 : 0;
+            last = now;
+        }
+        return archiveStart();
+    }
+
     private long midnight() {
         Calendar c = Calendar.getInstance(TimeZone.getTimeZone("Europe/Moscow"));
         c.set(Calendar.HOUR_OF_DAY, 0);
@@ -287,12 +301,11 @@ public class CameraActivityTest {
 
         cell.performClick();
         assertTrue(!dialog.isShowing());
-        awaitApp(() -> mainUri().contains("/dvr/"));
         // the archive of that day from its first recorded hour (the whole day is kept)
         yesterday.set(Calendar.HOUR_OF_DAY, 0);
         yesterday.set(Calendar.MINUTE, 0);
         yesterday.set(Calendar.SECOND, 0);
-        assertEquals(yesterday.getTimeInMillis() / 1000, archiveStart(), 1);
+        assertEquals(yesterday.getTimeInMillis() / 1000, settledArchiveStart(), 1);
         SimpleDateFormat dayFormat = new SimpleDateFormat("dd", Locale.getDefault());
         dayFormat.setTimeZone(TimeZone.getTimeZone("Europe/Moscow"));
         assertEquals(dayFormat.format(yesterday.getTime()), activity.dayOfMonthText.getText().toString());
@@ -302,8 +315,7 @@ public class CameraActivityTest {
     public void fastArchiveFromTheSpeedList() {
         openCamera(0);
         tapRuler(activity.timeRuler.secondsOfDay > 900 ? activity.timeRuler.secondsOfDay - 600 : activity.timeRuler.secondsOfDay / 2);
-        awaitApp(() -> mainUri().contains("/dvr/"));
-        long start = archiveStart();
+        long start = settledArchiveStart();
 
         activity.speedText.performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
@@ -314,7 +326,11 @@ public class CameraActivityTest {
         assertEquals(9, speeds.getAdapter().getItemCount());
         speeds.getChildAt(2).performClick();
 
-        assertEquals("https://127.0.0.1/nvr/hlsrew/4/dc100101/" + start + "/3600/index.m3u8", mainUri());
+        // the fast archive starts where the archive is playing (its clock may have run a second on)
+        String fast = mainUri();
+        String prefix = "https://127.0.0.1/nvr/hlsrew/4/dc100101/";
+        assertTrue(fast, fast.startsWith(prefix) && fast.endsWith("/3600/index.m3u8"));
+        assertEquals(start, Long.parseLong(fast.substring(prefix.length()).split("/")[0]), 1);
         assertEquals("x4", activity.speedText.getText().toString());
         assertEquals(4, activity.timeRuler.playbackController.speed);
         assertTrue(!dialog.isShowing());
