@@ -14,6 +14,8 @@ import app.camera.listeners.CameraActivityCallbacks;
 import app.camera.listeners.CameraActivityHolder;
 import app.camera.listeners.CameraActivityWrapper;
 import app.camera.listeners.CalendarDayPickListener;
+import app.camera.listeners.DownloadRangeCallback;
+import app.camera.listeners.DownloadReceiver;
 import app.camera.listeners.AlertRowListener;
 import app.camera.listeners.MenuItemClickListener;
 import app.camera.listeners.PermissionCallback;
@@ -102,6 +104,7 @@ import ru.sytator.mobile.sytator.api.pojo.CameraInfo;
 import ru.sytator.mobile.sytator.custom.SYTATORApplication;
 import ru.sytator.mobile.sytator.custom.TimeRuler;
 import ru.sytator.mobile.sytator.custom.UpSelectorTimeView;
+import ru.sytator.mobile.sytator.custom.datetimepicker.DateTimePickerDialog;
 import ru.sytator.mobile.sytator.ui.main.ActiveDaysManager;
 import ru.sytator.mobile.sytator.ui.main.EventsManager;
 import ru.sytator.mobile.sytator.ui.main.MainActivity;
@@ -220,7 +223,7 @@ public class CameraActivity extends AppCompatActivity {
     public final CameraActivityHolder scaleListener = new CameraActivityHolder(this);
     public final AlertRowListener alertsListener = new AlertRowListener(this);
     public final CameraActivityCallbacks playerEventListener = new CameraActivityCallbacks(this);
-    // staged (clip download, job 32): public final DownloadReceiver downloadReceiver = new DownloadReceiver(4, this);
+    public final DownloadReceiver downloadReceiver = new DownloadReceiver(this);
     public final CameraActivityCallbacks seekerCallbacks = new CameraActivityCallbacks(this);
 
     public static void refreshPlayback(CameraActivity activity, long timestamp) {
@@ -1181,17 +1184,14 @@ public class CameraActivity extends AppCompatActivity {
 
         // The listener is tied to this activity's lifecycle. Results arrive under
         // "result_key_range".
-        // staged (clip download, job 32): getSupportFragmentManager().setFragmentResultListener("result_key_range", this, new ResultCallback(this, 5));
+        getSupportFragmentManager().setFragmentResultListener(DateTimePickerDialog.RESULT_KEY_RANGE, this, new DownloadRangeCallback(this));
 
         CameraInfo cameraInfo = this.cameraInfo;
 
-        // staged (clip download, job 32): DateRangeDialogFragment fragment = new DateRangeDialogFragment();
-        Bundle args = new Bundle();
-        args.putParcelable("arg_camera_info", cameraInfo);
-        args.putLong("arg_start_time", timeToUse);
-        // staged (clip download, job 32): fragment.setArguments(args);
+        // The camera and the start time go to the dialog as its arguments.
+        DateTimePickerDialog fragment = DateTimePickerDialog.newInstance(cameraInfo, timeToUse);
 
-        // staged (clip download, job 32): fragment.show(getSupportFragmentManager(), "DateTimePickerDialog");
+        fragment.show(getSupportFragmentManager(), "DateTimePickerDialog");
     }
 
     public final void showToast(String message) {
@@ -1320,9 +1320,9 @@ public class CameraActivity extends AppCompatActivity {
         // From API 33 the receiver is registered through the compat helper; older versions use the
         // plain registration.
         if (Build.VERSION.SDK_INT >= 33) {
-            // staged (clip download, job 32): ContextCompat.registerReceiver(this, downloadReceiver, new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"), ContextCompat.RECEIVER_EXPORTED);
+            ContextCompat.registerReceiver(this, downloadReceiver, new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"), ContextCompat.RECEIVER_EXPORTED);
         } else {
-            // staged (clip download, job 32): registerReceiver(downloadReceiver, new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"));
+            registerReceiver(downloadReceiver, new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"));
         }
 
         BaseBundle extras = getIntent().getExtras();
@@ -1605,7 +1605,7 @@ public class CameraActivity extends AppCompatActivity {
     public final void onDestroy() {
         super.onDestroy();
 
-        // staged (clip download, job 32): unregisterReceiver(downloadReceiver);
+        unregisterReceiver(downloadReceiver);
 
         for (CustomPlayerView view : playerViews) {
             view.player.setVideoSurface(null);

@@ -445,4 +445,70 @@ public class CameraActivityTest {
         assertEquals(View.GONE, activity.speedText.getVisibility());
         assertEquals("HD", activity.qualityText.getText().toString());
     }
+
+    @Test
+    public void deletingAnAlertFromItsRowRemovesItHereAndOnTheServer() {
+        openCamera(2);
+        assertEquals("dc100103", activity.deviceCode);
+        // the garage's events of today (the events tab's delete tests may have used some up)
+        awaitApp(() -> activity.alertAdapter.getItemCount() > 0);
+        int before = activity.alertAdapter.getItemCount();
+        ru.sytator.mobile.sytator.api.pojo.Alert newest = activity.timeRuler.alerts.get(before - 1);
+        RecyclerView alerts = activity.alertsRecyclerView;
+        alerts.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        alerts.layout(0, 0, 1080, 4000);
+        // the newest is on top; its menu holds the delete button
+        View row = alerts.getChildAt(0);
+        row.findViewById(R.id.alert_one_item_container).performLongClick();
+        row.findViewById(R.id.delete_container).performClick();
+        awaitApp(() -> activity.alertAdapter.getItemCount() == before - 1);
+
+        // the server has forgotten it too
+        java.util.List<ru.sytator.mobile.sytator.api.pojo.Alert> left = new java.util.ArrayList<>();
+        boolean[] stopped = new boolean[1];
+        ru.sytator.mobile.sytator.ui.main.EventsManager.getInstance().resetCacheTime();
+        ru.sytator.mobile.sytator.ui.main.EventsManager.getInstance().getAlertsForDayByOneCamera(activity.cameraInfo,
+                System.currentTimeMillis(), new ru.sytator.mobile.sytator.ui.main.EventsManager.OnGetEventsListener() {
+                    @Override
+                    public void onGetEvents(java.util.List<ru.sytator.mobile.sytator.api.pojo.Alert> events) {
+                        left.addAll(events);
+                    }
+
+                    @Override
+                    public void onGetCameras(java.util.List<ru.sytator.mobile.sytator.api.pojo.CameraInfo> cameras) {
+                    }
+
+                    @Override
+                    public void onStopProcess() {
+                        stopped[0] = true;
+                    }
+                });
+        awaitApp(() -> stopped[0]);
+        assertEquals(before - 1, left.size());
+        for (ru.sytator.mobile.sytator.api.pojo.Alert alert : left) {
+            assertTrue(alert.getStartTime() != newest.getStartTime());
+        }
+    }
+
+    @Test
+    public void theArchiveButtonPicksARangeAndDownloadsItsClip() {
+        openCamera(0);
+        ru.sytator.mobile.sytator.custom.PickerScreen.click(activity.archiveButton);
+        ru.sytator.mobile.sytator.custom.datetimepicker.DateTimePickerDialog picker =
+                (ru.sytator.mobile.sytator.custom.datetimepicker.DateTimePickerDialog)
+                        activity.getSupportFragmentManager().findFragmentByTag("DateTimePickerDialog");
+        assertNotNull(picker);
+        // the last minute up to now, confirmed
+        ru.sytator.mobile.sytator.custom.PickerScreen.click(picker.requireView().findViewById(R.id.ok_btn));
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ru.sytator.mobile.sytator.custom.PickerScreen.click(confirm.findViewById(R.id.ok_btn));
+
+        android.app.DownloadManager manager = (android.app.DownloadManager) activity.getSystemService("download");
+        org.robolectric.shadows.ShadowDownloadManager.ShadowRequest request =
+                shadowOf(shadowOf(manager).getRequest(activity.downloadId));
+        String url = request.getUri().toString();
+        assertTrue(url, url.matches("https://127\\.0\\.0\\.1/api/v1/stream/dc100101/nvr/mp4/\\d+/60/archive-\\d+-60\\.mp4"));
+        assertEquals("Загрузка видео", request.getTitle().toString());
+    }
 }
