@@ -13,6 +13,14 @@
 // (seconds) answers the events starting in that span as alarm_external_v2 edges (start {r,s:1,w},
 // end {s:0,w}) and the account's bookmarks (favorites_add) of that camera as "event" edges;
 // attention_remove_array deletes events.
+// Camera CGI relay: /tcp/{serial}/cgi-bin/... and /streamv2/{serial}/cgi-bin/... answer as the camera
+// would, in "key=value" text lines, behind HTTP digest auth with the camera's login and password from
+// its url and the relay's tri-stamp / tri-signature headers (hex SHA-512 of the salt placeholder the
+// app sends, serial, login, password and stamp). Each camera keeps its config (configManager.cgi),
+// Wi-Fi (wlan.cgi, the networks around it from the seed's "wifiNetworks") and SD card
+// (storageDevice.cgi) from the requests it gets. Firmware host: flash.php?method=getlist lists the
+// seed's "firmwares" by camera kind ("bullet" for radio "0", else "home"); method=silientupgrade
+// flashes one onto a camera, which then reports that firmware's build date.
 package stubs.cloud;
 
 import com.google.gson.Gson;
@@ -86,6 +94,8 @@ public final class CloudServer {
         JsonArray tariffs;
         List<Factory> factoryCameras;
         List<JsonObject> publicCameras;
+        JsonObject firmwares;
+        List<JsonObject> wifiNetworks;
     }
 
     static final class Account {
@@ -128,11 +138,17 @@ public final class CloudServer {
         final Map<String, String> form = new LinkedHashMap<>();
         final JsonElement json;
         final String authorization;
+        /** Raw path and query as sent, and the relay's headers. */
+        final String rawUri, stamp, signature;
 
         Req(HttpExchange ex) throws IOException {
             method = ex.getRequestMethod();
             path = ex.getRequestURI().getPath();
             authorization = ex.getRequestHeaders().getFirst("Authorization");
+            rawUri = ex.getRequestURI().getRawPath()
+                    + (ex.getRequestURI().getRawQuery() == null ? "" : "?" + ex.getRequestURI().getRawQuery());
+            stamp = ex.getRequestHeaders().getFirst("tri-stamp");
+            signature = ex.getRequestHeaders().getFirst("tri-signature");
             String rq = ex.getRequestURI().getRawQuery();
             if (rq != null) {
                 for (String part : rq.split("&")) {
@@ -205,6 +221,7 @@ public final class CloudServer {
         final int code;
         final String type;
         final byte[] body;
+        final Map<String, String> headers = new LinkedHashMap<>();
 
         Reply(int code, String type, byte[] body) {
             this.code = code;
@@ -238,8 +255,14 @@ public final class CloudServer {
     private final Map<String, Session> byAccess = new HashMap<>();
     private final Map<String, Session> byRefresh = new HashMap<>();
     private int nextGroupId;
+    private final JsonObject firmwares;
+    private final List<JsonObject> wifiNetworks;
+    /** Digest nonces handed out by the camera relay. */
+    private final List<String> relayNonces = new ArrayList<>();
 
     private CloudServer(Seed seed, int port) throws IOException {
+        firmwares = seed.firmwares != null ? seed.firmwares : new JsonObject();
+        wifiNetworks = seed.wifiNetworks != null ? seed.wifiNetworks : new ArrayList<>();
         accounts = seed.accounts != null ? seed.accounts : new ArrayList<>();
         tariffs = seed.tariffs != null ? seed.tariffs : new JsonArray();
         factory = seed.factoryCameras != null ? seed.factoryCameras : new ArrayList<>();
@@ -545,7 +568,8 @@ public final class CloudServer {
         JsonObject cam = camera(a, r.p("devcode"));
         if (cam == null) return error("Камера не найдена");
         String gid = r.p("group_id");
-        if (gid.isEmpty()) gid = "0";
+        // -1 takes the camera out of its group, back to the root
+        if (gid.isEmpty() || gid.equals("-1")) gid = "0";
         if (!groupExists(a, gid)) return error("Группа не найдена");
         cam.addProperty("group_id", gid);
         return ok(o("status", "ok"));
@@ -712,6 +736,291 @@ public final class CloudServer {
         return ok(o("status", "ok"));
     }
 
+    // ---------------------------------------------------------------- camera CGI relay
+
+    private static final Pattern RELAY_PATH = Pattern.compile("^/(?:tcp|streamv2)/([^/]+)/cgi-bin/([A-Za-z]+\\.cgi)$");
+    private static final String RELAY_SALT = "<PROXY_AUTH_SALT>";
+    private static final String TEXT_TYPE = "text/plain; charset=utf-8";
+    private static final String SD_CARD = "/dev/mmc0";
+
+    /** A camera's config as the camera starts with it: name[index].field = value. */
+    private static LinkedHashMap<String, String> defaultConfig() {
+        LinkedHashMap<String, String> c = new LinkedHashMap<>();
+        for (String f : List.of("Brightness", "Contrast", "Saturation", "Hue", "Gamma")) c.put("VideoColor[0][0]." + f, "50");
+        c.put("VideoInOptions[0].DayNightColor", "1");
+        c.put("VideoInOptions[0].Flip", "false");
+        c.put("VideoInOptions[0].Mirror", "false");
+        c.put("MotionDetect[0].Enable", "true");
+        c.put("MotionDetect[0].Level", "3");
+        c.put("MotionDetect[0].EventHandler.VoiceEnable", "false");
+        for (int i = 0; i < 18; i++) c.put("MotionDetect[0].MotionDetectWindow[0].Region[" + i + "]", "4194303");
+        c.put("SmartMotionDetect[0].Enable", "false");
+        c.put("SmartMotionDetect[0].ObjectTypes.Human", "false");
+        c.put("SmartMotionDetect[0].ObjectTypes.Vehicle", "false");
+        c.put("AudioDetect[0].Enable", "false");
+        c.put("AudioDetect[0].AnomalyDetect", "false");
+        c.put("AudioDetect[0].MutationDetect", "false");
+        c.put("AudioDetect[0].MinVolume", "50");
+        c.put("AudioDetect[0].EventHandler.AlarmOutEnable", "false");
+        c.put("AudioDetect[0].EventHandler.ExAlarmOutEnable", "false");
+        c.put("WLan.eth2.Enable", "true");
+        c.put("WLan.eth2.SSID", "");
+        c.put("WLan.eth2.KeyType", "Hex");
+        c.put("WLan.eth2.KeyID", "0");
+        c.put("WLan.eth2.Keys[0]", "");
+        return c;
+    }
+
+    /** The config a camera keeps (created on its first request), as an ordered string map in the camera's JSON. */
+    private JsonObject config(JsonObject cam) {
+        if (!cam.has("cgi_config")) {
+            JsonObject c = new JsonObject();
+            for (Map.Entry<String, String> e : defaultConfig().entrySet()) c.addProperty(e.getKey(), e.getValue());
+            // the camera starts joined to the seed's "wifi_ssid" network, if any
+            String ssid = str(cam, "wifi_ssid");
+            JsonObject net = wifiNetwork(ssid);
+            if (net != null) {
+                c.addProperty("WLan.eth2.SSID", ssid);
+                c.addProperty("WLan.eth2.Keys[0]", str(net, "password"));
+            }
+            cam.add("cgi_config", c);
+            cam.add("sd_card", o("total", 32L * 1024 * 1024 * 1024, "used", 12L * 1024 * 1024 * 1024));
+        }
+        return cam.getAsJsonObject("cgi_config");
+    }
+
+    private JsonObject wifiNetwork(String ssid) {
+        for (JsonObject n : wifiNetworks) if (str(n, "ssid").equals(ssid)) return n;
+        return null;
+    }
+
+    /** The camera with this serial (dahua_serial, or the serial in its url), in any account. */
+    private JsonObject cameraBySerial(String serial) {
+        for (Account a : accounts) {
+            for (JsonObject c : a.cameras) {
+                if (serial.equalsIgnoreCase(str(c, "dahua_serial")) || serial.equals(urlPart(c, "serial"))) return c;
+            }
+        }
+        return null;
+    }
+
+    /** "login", "password" or "serial" of a camera url rtsp://login:password@host:port/serial/... */
+    private static String urlPart(JsonObject cam, String part) {
+        java.util.regex.Matcher m = Pattern.compile("^rtsp://([^:@/]*):([^@/]*)@[^/]+/([^/]+)").matcher(str(cam, "url"));
+        if (!m.find()) return "";
+        return switch (part) {
+            case "login" -> m.group(1);
+            case "password" -> m.group(2);
+            default -> m.group(3);
+        };
+    }
+
+    private static Reply cgiText(int code, String body) {
+        return text(code, TEXT_TYPE, body);
+    }
+
+    private Reply cgi(Req r, String serial, String script) {
+        JsonObject cam = cameraBySerial(serial);
+        if (cam == null) return cgiText(404, "Error\r\nNo such device\r\n");
+        String login = urlPart(cam, "login");
+        String password = urlPart(cam, "password");
+        // the relay's own check of the app: stamp and signature over the camera's credentials
+        if (r.stamp == null || r.signature == null
+                || !r.signature.equalsIgnoreCase(sha512Hex(RELAY_SALT + serial + login + password + r.stamp))) {
+            return cgiText(403, "Error\r\nForbidden\r\n");
+        }
+        if (!digestValid(r, serial, login, password)) {
+            String nonce = randomHex(16);
+            relayNonces.add(nonce);
+            Reply challenge = cgiText(401, "Error\r\nUnauthorized\r\n");
+            challenge.headers.put("WWW-Authenticate", "Digest realm=\"" + realm(serial) + "\", qop=\"auth\", nonce=\""
+                    + nonce + "\", opaque=\"" + md5Hex(serial) + "\"");
+            return challenge;
+        }
+        if (num(cam, "status") != 1) return cgiText(502, "Error\r\ndial tcp: i/o timeout\r\n");
+        String action = r.query.getOrDefault("action", "");
+        switch (script) {
+            case "magicBox.cgi":
+                if (action.equals("getSerialNo")) return cgiText(200, "sn=" + serial + "\r\n");
+                if (action.equals("getSoftwareVersion")) return cgiText(200, "version=" + softwareVersion(cam) + "\r\n");
+                break;
+            case "configManager.cgi":
+                if (action.equals("getConfig")) return getConfig(cam, r.query.getOrDefault("name", ""));
+                if (action.equals("setConfig")) return setConfig(cam, r.query);
+                break;
+            case "wlan.cgi":
+                if (action.equals("scanWlanDevices")) return scanWlan(cam);
+                break;
+            case "storageDevice.cgi":
+                if (action.equals("getDeviceAllInfo")) return storageInfo(cam);
+                if (action.equals("setDevice") && "FormatPatition".equals(r.query.get("type"))) {
+                    return formatCard(cam, r.query.getOrDefault("path", ""));
+                }
+                break;
+            default:
+                break;
+        }
+        return cgiText(400, "Error\r\nBad Request!\r\n");
+    }
+
+    private static String realm(String serial) {
+        return "Login to " + serial;
+    }
+
+    /** Checks an "Authorization: Digest ..." header (RFC 2617, qop auth or none) against the camera's credentials. */
+    private boolean digestValid(Req r, String serial, String login, String password) {
+        String h = r.authorization;
+        if (h == null || !h.regionMatches(true, 0, "Digest ", 0, 7)) return false;
+        Map<String, String> p = new HashMap<>();
+        java.util.regex.Matcher m = Pattern.compile("(\\w+)=(?:\"([^\"]*)\"|([^,\\s]*))").matcher(h.substring(7));
+        while (m.find()) p.put(m.group(1).toLowerCase(), m.group(2) != null ? m.group(2) : m.group(3));
+        String nonce = p.get("nonce");
+        String uri = p.get("uri");
+        String response = p.get("response");
+        if (nonce == null || uri == null || response == null || !relayNonces.contains(nonce)) return false;
+        if (!login.equals(p.get("username")) || !realm(serial).equals(p.get("realm")) || !uri.equals(r.rawUri)) return false;
+        String ha1 = md5Hex(login + ":" + realm(serial) + ":" + password);
+        String ha2 = md5Hex(r.method + ":" + uri);
+        String qop = p.get("qop");
+        String expected = qop == null ? md5Hex(ha1 + ":" + nonce + ":" + ha2)
+                : md5Hex(ha1 + ":" + nonce + ":" + p.get("nc") + ":" + p.get("cnonce") + ":" + qop + ":" + ha2);
+        return expected.equalsIgnoreCase(response);
+    }
+
+    private static String softwareVersion(JsonObject cam) {
+        String v = str(cam, "software_version");
+        return v.isEmpty() ? "2.800.0000000.5.R,build:2022-03-01" : v;
+    }
+
+    /** Lines "table.key=value" of the config items under name (name[...] or name.*). */
+    private Reply getConfig(JsonObject cam, String name) {
+        StringBuilder out = new StringBuilder();
+        for (Map.Entry<String, JsonElement> e : config(cam).entrySet()) {
+            String k = e.getKey();
+            if (name.isEmpty() || !k.startsWith(name) || k.length() == name.length()) continue;
+            char next = k.charAt(name.length());
+            if (next != '[' && next != '.') continue;
+            out.append("table.").append(k).append('=').append(e.getValue().getAsString()).append("\r\n");
+        }
+        if (out.length() == 0) return cgiText(400, "Error\r\nBad Request!\r\n");
+        return cgiText(200, out.toString());
+    }
+
+    /** Sets every given item; all must be known items with values of their kind, else nothing changes. */
+    private Reply setConfig(JsonObject cam, Map<String, String> query) {
+        JsonObject c = config(cam);
+        Map<String, String> changes = new LinkedHashMap<>();
+        for (Map.Entry<String, String> e : query.entrySet()) {
+            if (e.getKey().equals("action")) continue;
+            if (!c.has(e.getKey())) return cgiText(400, "Error\r\nBad Request!\r\n");
+            String old = c.get(e.getKey()).getAsString();
+            String v = e.getValue();
+            boolean bool = old.equals("true") || old.equals("false");
+            if (bool && !(v.equals("true") || v.equals("false"))) return cgiText(400, "Error\r\nBad Request!\r\n");
+            if (!bool && old.matches("-?\\d+") && !v.matches("-?\\d+")) return cgiText(400, "Error\r\nBad Request!\r\n");
+            changes.put(e.getKey(), v);
+        }
+        if (changes.isEmpty()) return cgiText(400, "Error\r\nBad Request!\r\n");
+        for (Map.Entry<String, String> e : changes.entrySet()) c.addProperty(e.getKey(), e.getValue());
+        return cgiText(200, "OK\r\n");
+    }
+
+    /** The networks around the camera; the one it is joined to (its SSID with the right key) is ApConnected. */
+    private Reply scanWlan(JsonObject cam) {
+        JsonObject c = config(cam);
+        String ssid = c.get("WLan.eth2.SSID").getAsString();
+        String key = c.get("WLan.eth2.Keys[0]").getAsString();
+        StringBuilder out = new StringBuilder("found=" + wifiNetworks.size() + "\r\n");
+        for (int i = 0; i < wifiNetworks.size(); i++) {
+            JsonObject n = wifiNetworks.get(i);
+            boolean joined = str(n, "ssid").equals(ssid) && str(n, "password").equals(key);
+            String d = "wlanDevice[" + i + "].";
+            out.append(d).append("ApConnected=").append(joined ? 1 : 0).append("\r\n");
+            out.append(d).append("LinkQuality=").append(num(n, "quality")).append("\r\n");
+            out.append(d).append("SSID=").append(str(n, "ssid")).append("\r\n");
+        }
+        return cgiText(200, out.toString());
+    }
+
+    private Reply storageInfo(JsonObject cam) {
+        config(cam);
+        JsonObject sd = cam.getAsJsonObject("sd_card");
+        return cgiText(200, "list.info[0].Name=" + SD_CARD + "\r\nlist.info[0].State=Success\r\n"
+                + "list.info[0].Detail[0].Path=" + SD_CARD + "\r\n"
+                + "list.info[0].Detail[0].TotalBytes=" + sd.get("total").getAsLong() + "\r\n"
+                + "list.info[0].Detail[0].UsedBytes=" + sd.get("used").getAsLong() + "\r\n");
+    }
+
+    private Reply formatCard(JsonObject cam, String path) {
+        config(cam);
+        if (!path.equals(SD_CARD)) return cgiText(400, "Error\r\nNo such device\r\n");
+        cam.getAsJsonObject("sd_card").addProperty("used", 0L);
+        return cgiText(200, "OK\r\n");
+    }
+
+    /** Camera config item as the camera keeps it (for tests), or null. */
+    public synchronized String cameraConfig(String serial, String key) {
+        JsonObject cam = cameraBySerial(serial);
+        if (cam == null) return null;
+        JsonElement v = config(cam).get(key);
+        return v == null ? null : v.getAsString();
+    }
+
+    /** Bytes in use on the camera's SD card (for tests), or -1. */
+    public synchronized long sdCardUsedBytes(String serial) {
+        JsonObject cam = cameraBySerial(serial);
+        if (cam == null) return -1;
+        config(cam);
+        return cam.getAsJsonObject("sd_card").get("used").getAsLong();
+    }
+
+    // ---------------------------------------------------------------- firmware host
+
+    private Reply flash(Req r) {
+        String method = r.query.getOrDefault("method", "");
+        if (method.equals("getlist")) return ok(o("status", 1, "message", firmwares.deepCopy()));
+        if (method.equals("silientupgrade") && r.method.equalsIgnoreCase("POST")) {
+            String serial = r.p("serial");
+            JsonObject cam = serial.isEmpty() ? null : cameraBySerial(serial);
+            if (cam == null) return ok(o("status", 0, "message", "Камера не найдена"));
+            if (!r.p("login").equals(urlPart(cam, "login")) || !r.p("password").equals(urlPart(cam, "password"))) {
+                return ok(o("status", 0, "message", "Неверный логин или пароль камеры"));
+            }
+            if (num(cam, "status") != 1) return ok(o("status", 0, "message", "Камера не в сети"));
+            String kind = "0".equals(str(cam, "radio")) ? "bullet" : "home";
+            String name = r.p("firmware");
+            JsonElement list = firmwares.get(kind);
+            if (list != null && list.isJsonArray()) {
+                for (JsonElement e : list.getAsJsonArray()) {
+                    JsonObject fw = e.getAsJsonObject();
+                    if (!str(fw, "name").equals(name)) continue;
+                    String date = str(fw, "date"); // yyMMdd
+                    String build = "20" + date.substring(0, 2) + "-" + date.substring(2, 4) + "-" + date.substring(4, 6);
+                    String version = name.replace(".bin", "").replace(kind + "_", "");
+                    cam.addProperty("software_version", version + ",build:" + build);
+                    return ok(o("status", 1, "message", "Прошивка " + name + " установлена"));
+                }
+            }
+            return ok(o("status", 0, "message", "Прошивка не найдена"));
+        }
+        return unknown();
+    }
+
+    /** Firmware version string the camera reports (for tests). */
+    public synchronized String cameraSoftwareVersion(String serial) {
+        JsonObject cam = cameraBySerial(serial);
+        return cam == null ? null : softwareVersion(cam);
+    }
+
+    private static String sha512Hex(String plain) {
+        try {
+            byte[] d = MessageDigest.getInstance("SHA-512").digest(plain.getBytes(StandardCharsets.UTF_8));
+            return HexFormat.of().formatHex(d);
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     // ---------------------------------------------------------------- HTTP plumbing
 
     private void exchange(HttpExchange ex) {
@@ -728,6 +1037,7 @@ public final class CloudServer {
         }
         try {
             ex.getResponseHeaders().set("Content-Type", rep.type);
+            for (Map.Entry<String, String> h : rep.headers.entrySet()) ex.getResponseHeaders().set(h.getKey(), h.getValue());
             boolean head = "HEAD".equalsIgnoreCase(ex.getRequestMethod());
             ex.sendResponseHeaders(rep.code, head || rep.body.length == 0 ? -1 : rep.body.length);
             if (!head) {
@@ -745,6 +1055,9 @@ public final class CloudServer {
     private Reply dispatch(Req r) throws Exception {
         String path = r.path;
         if (path.equals("/mobile.php")) return mobile(r);
+        if (path.equals("/flash.php")) return flash(r);
+        java.util.regex.Matcher relay = RELAY_PATH.matcher(path);
+        if (relay.matches()) return cgi(r, relay.group(1), relay.group(2));
         if (path.startsWith("/v1/stream/nvrmap/")) {
             String[] parts = path.substring("/v1/stream/nvrmap/".length()).split("/");
             if (parts.length == 3) return nvrmap(parts[0], parts[1], parts[2]);

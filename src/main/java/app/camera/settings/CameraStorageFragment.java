@@ -14,20 +14,21 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import androidx.core.content.ContextCompat;
+
 import app.ui.overlay.StringConsumer;
-import compat.ColorResolver;
-import n7.MultiTypeHelper;
 import ru.sytator.mobile.sytator.R;
 import ru.sytator.mobile.sytator.api.CameraControlAPI;
 import ru.sytator.mobile.sytator.api.CameraControlRetrofitService;
 import ru.sytator.mobile.sytator.api.MobileRetrofitService;
 import ru.sytator.mobile.sytator.custom.SYTATORApplication;
+import ru.sytator.mobile.sytator.ui.camera.settings.BaseSettingsCameraFragment;
 
 /**
  * SD card screen: format, cloud sync, and the sync status. The status shown starts as disabled
  * until getSyncInfo answers.
  */
-public class CameraStorageFragment extends BaseCameraFragment {
+public class CameraStorageFragment extends BaseSettingsCameraFragment {
 
     public TextView syncStatusView;
     public StringConsumer callback;
@@ -35,6 +36,8 @@ public class CameraStorageFragment extends BaseCameraFragment {
     public ProgressBar progressBar;
     public boolean cloudSyncEnabled = false;
     public String extraText;
+    /** Name of the camera's SD card as the camera reports it (list.info[0].Name). */
+    public String sdCardName;
 
     @Override
     public final void onAttach(@NonNull Context context) {
@@ -46,7 +49,7 @@ public class CameraStorageFragment extends BaseCameraFragment {
     }
 
     @Override
-    public final void setProgressVisible(boolean visible) {
+    protected final void showUpdateFirmwareProcess(boolean visible) {
         if(visible) {
             controlsLayout.setVisibility(View.VISIBLE);
         } else {
@@ -61,7 +64,7 @@ public class CameraStorageFragment extends BaseCameraFragment {
         View view = inflater.inflate(R.layout.fragment_camera_sd, container, false);
         // Called before any view field is assigned. Callbacks from the firmware chain may arrive
         // later, but must not assume the views exist yet.
-        loadFirmwareInfo();
+        checkUpdateFirmware();
 
         progressBar = view.findViewById(R.id.progress_bar);
         controlsLayout = view.findViewById(R.id.controls_layout);
@@ -83,7 +86,7 @@ public class CameraStorageFragment extends BaseCameraFragment {
     public static void updateSyncStatus(CameraStorageFragment csf) {
         if (csf.syncStatusView != null) {
             int color = csf.cloudSyncEnabled ? R.color.switchOn : R.color.redBackground;
-            csf.syncStatusView.setTextColor(ColorResolver.getColor(SYTATORApplication.appContext, color));
+            csf.syncStatusView.setTextColor(ContextCompat.getColor(SYTATORApplication.appContext, color));
             int message = csf.cloudSyncEnabled ? R.string.message_sync_on : R.string.message_sync_off;
             csf.syncStatusView.setText(csf.getString(message));
         }
@@ -103,7 +106,7 @@ public class CameraStorageFragment extends BaseCameraFragment {
             showMessage(getSafeString(R.string.message_camera_no_url));
         } else {
             CameraControlAPI cameraAPI = CameraControlRetrofitService.getApi(cameraInfo.getUrl());
-            cameraAPI.getDeviceInfo().enqueue(new MultiTypeHelper(this, 20, command));
+            cameraAPI.getDeviceInfo().enqueue(new SdCardInfoCallback(this, command));
         }
     }
 

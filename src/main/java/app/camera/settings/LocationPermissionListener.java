@@ -1,27 +1,20 @@
 package app.camera.settings;
 
 import android.app.AlertDialog;
-import android.os.Parcel;
-import android.os.RemoteException;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
+import com.google.android.gms.maps.GoogleMap;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
 import java.util.List;
 
-import binder.MapHandle;
-import binder.ParcelUtil;
-import compat.PermissionHelper;
-import n7.MultiTypeHelper;
-import mapdelegate.MapFragmentHolder;
-import maplisteners.LocationRequestCallback;
-import remote.RemoteExceptionWrapper;
 import ru.sytator.mobile.sytator.R;
 import ru.sytator.mobile.sytator.ui.camera.settings.CameraAddLocationActivity;
-import tasks.ActivityCallback;
 
 /**
  * Once both location permissions are granted, sets up the map. If any is denied, shows a dialog
@@ -29,9 +22,9 @@ import tasks.ActivityCallback;
  */
 public final class LocationPermissionListener implements MultiplePermissionsListener {
     public final CameraAddLocationActivity activity;
-    public final MultiTypeHelper presenter;
+    public final GoogleMap presenter;
 
-    public LocationPermissionListener(CameraAddLocationActivity activity, MultiTypeHelper presenter) {
+    public LocationPermissionListener(CameraAddLocationActivity activity, GoogleMap presenter) {
         this.activity = activity;
         this.presenter = presenter;
     }
@@ -47,42 +40,22 @@ public final class LocationPermissionListener implements MultiplePermissionsList
 
             // Returns early only when both fine and coarse checks fail, so either one is enough to
             // continue.
-            if (PermissionHelper.checkPermission(this.activity, "android.permission.ACCESS_FINE_LOCATION") != 0 && PermissionHelper.checkPermission(this.activity, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+            if (ContextCompat.checkSelfPermission(this.activity, "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(this.activity, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
                 return;
             }
 
-            MultiTypeHelper presenter = this.presenter;
-            MapHandle mapHandle = (MapFragmentHolder) presenter.secondary;
-            // Raw binder transactions on the map delegate
-            try {
-                // Writes 1 as the argument of transaction 22 on the map delegate. A
-                // RemoteException is rethrown unchecked, so setup stops there.
-                Parcel parcel = mapHandle.obtainParcel();
-                int marker = ParcelUtil.marker;
-                parcel.writeInt(1);
-                mapHandle.transact(parcel, 22);
-            } catch (RemoteException e) {
-                throw new RemoteExceptionWrapper(e, 1);
-            }
-            presenter.getUiSettings().enableZoomControls();
-            presenter.getUiSettings().enableMyLocationButton();
+            GoogleMap presenter = this.presenter;
+            presenter.setMyLocationEnabled(true);
+            presenter.getUiSettings().setZoomControlsEnabled(true);
+            presenter.getUiSettings().setMyLocationButtonEnabled(true);
             int defaultFlag = CameraAddLocationActivity.DEFAULT_FLAG;
-            // The idle listener has to be in place before the location request, so that each stop
-            // of the camera can geocode the centre.
-            presenter.setOnIdleListener(new LocationUpdateCallback(this.activity, presenter));
+            // The idle listener has to be in place before the camera-move listener, so that each
+            // stop of the camera can geocode the centre.
+            presenter.setOnCameraIdleListener(new LocationUpdateCallback(this.activity, presenter));
 
-            ActivityCallback activityCallback = new ActivityCallback(6, this.activity);
-
-            try {
-                LocationRequestCallback locationCallback = new LocationRequestCallback(presenter, activityCallback);
-                Parcel parcel = mapHandle.obtainParcel();
-                // The callback binder is passed in transaction 97. A failure is rethrown just like
-                // the first transaction.
-                ParcelUtil.writeBinder(parcel, locationCallback);
-                mapHandle.transact(parcel, 97);
-            } catch (RemoteException e) {
-                throw new RemoteExceptionWrapper(e, 1);
-            }
+            // A move of the map marks the next stop as a location to check.
+            CameraAddLocationActivity activity = this.activity;
+            presenter.setOnCameraMoveStartedListener(reason -> activity.locationChecked = true);
 
             return;
         }

@@ -5,16 +5,15 @@ import android.location.Geocoder;
 import android.util.Log;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.io.IOException;
 import java.util.List;
 import java.util.Locale;
 
-import compat.ColorResolver;
-import compat.DrawableResolver;
-import n7.MultiTypeHelper;
-import maplisteners.MapIdleListener;
 import ru.sytator.mobile.sytator.R;
 import ru.sytator.mobile.sytator.custom.SYTATORApplication;
 import ru.sytator.mobile.sytator.ui.camera.settings.CameraAddLocationActivity;
@@ -23,12 +22,12 @@ import ru.sytator.mobile.sytator.ui.camera.settings.CameraAddLocationActivity;
  * When the map comes to rest after a location check, reverse-geocodes the centre and enables the
  * action button. The check is consumed every time, even if geocoding fails.
  */
-public final class LocationUpdateCallback implements MapIdleListener {
+public final class LocationUpdateCallback implements GoogleMap.OnCameraIdleListener {
 
     public final CameraAddLocationActivity activity;
-    public final MultiTypeHelper presenter;
+    public final GoogleMap presenter;
 
-    public LocationUpdateCallback(CameraAddLocationActivity activity, MultiTypeHelper presenter) {
+    public LocationUpdateCallback(CameraAddLocationActivity activity, GoogleMap presenter) {
                 super();
                 this.activity = activity;
                 this.presenter = presenter;
@@ -36,7 +35,7 @@ public final class LocationUpdateCallback implements MapIdleListener {
 
 
     @Override
-    public void onMapIdle() {
+    public void onCameraIdle() {
         CameraAddLocationActivity activity = this.activity;
         if (activity.locationChecked) {
                     LatLng newPosition = this.presenter.getCameraPosition().target;
@@ -64,8 +63,8 @@ public final class LocationUpdateCallback implements MapIdleListener {
             activity.locationChecked = false;
             View actionButton = activity.actionButton;
             if(actionButton != null) {
-                actionButton.setBackground(DrawableResolver.getDrawable(SYTATORApplication.appContext, R.drawable.button));
-                activity.actionButton.setTextColor(ColorResolver.getColor(SYTATORApplication.appContext, R.color.whiteText));
+                actionButton.setBackground(ContextCompat.getDrawable(SYTATORApplication.appContext, R.drawable.button));
+                activity.actionButton.setTextColor(ContextCompat.getColor(SYTATORApplication.appContext, R.color.whiteText));
                 activity.actionButton.setEnabled(true);
             }
         }

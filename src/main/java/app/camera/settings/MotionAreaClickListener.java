@@ -4,8 +4,8 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.Toast;
 
-import app.device.Dispatcher;
-import callbacks.MotionAreaCallback;
+import androidx.core.content.ContextCompat;
+
 import ru.sytator.mobile.sytator.R;
 import ru.sytator.mobile.sytator.api.CameraControlRetrofitService;
 import ru.sytator.mobile.sytator.api.MobileRetrofitService;
@@ -42,16 +42,16 @@ public final class MotionAreaClickListener implements View.OnClickListener {
                 act.verticalScroll.setScrollEnable(false);
                 act.horizontalScroll.setScrollEnable(false);
 
-                Drawable bg1 = P0.b_2.b(SYTATORApplication.appContext, R.drawable.rc_shape_blue_btn_active);
+                Drawable bg1 = ContextCompat.getDrawable(SYTATORApplication.appContext, R.drawable.rc_shape_blue_btn_active);
                 // The active option gets the blue active background and the other one the disabled
                 // look; mode 2 swaps them.
                 act.optionOneButton.setBackground(bg1);
-                int active1 = P0.c_2.a(SYTATORApplication.appContext, R.color.colorGray600);
+                int active1 = ContextCompat.getColor(SYTATORApplication.appContext, R.color.colorGray600);
                 act.optionOneButton.setTextColor(active1);
 
-                Drawable bg2 = P0.b_2.b(SYTATORApplication.appContext, R.drawable.rc_shape_black_btn_disabled);
+                Drawable bg2 = ContextCompat.getDrawable(SYTATORApplication.appContext, R.drawable.rc_shape_black_btn_disabled);
                 act.optionTwoButton.setBackground(bg2);
-                int passive2 = P0.c_2.a(SYTATORApplication.appContext, R.color.colorBlue600);
+                int passive2 = ContextCompat.getColor(SYTATORApplication.appContext, R.color.colorBlue600);
                 act.optionTwoButton.setTextColor(passive2);
                 return;
             case 2:
@@ -60,14 +60,14 @@ public final class MotionAreaClickListener implements View.OnClickListener {
                 act.verticalScroll.setScrollEnable(false);
                 act.horizontalScroll.setScrollEnable(false);
 
-                Drawable bg3 = P0.b_2.b(SYTATORApplication.appContext, R.drawable.rc_shape_black_btn_disabled);
+                Drawable bg3 = ContextCompat.getDrawable(SYTATORApplication.appContext, R.drawable.rc_shape_black_btn_disabled);
                 act.optionOneButton.setBackground(bg3);
-                int p3 = P0.c_2.a(SYTATORApplication.appContext, R.color.colorBlue600);
+                int p3 = ContextCompat.getColor(SYTATORApplication.appContext, R.color.colorBlue600);
                 act.optionOneButton.setTextColor(p3);
 
-                Drawable bg4 = P0.b_2.b(SYTATORApplication.appContext, R.drawable.rc_shape_blue_btn_active);
+                Drawable bg4 = ContextCompat.getDrawable(SYTATORApplication.appContext, R.drawable.rc_shape_blue_btn_active);
                 act.optionTwoButton.setBackground(bg4);
-                int a4 = P0.c_2.a(SYTATORApplication.appContext, R.color.colorGray600);
+                int a4 = ContextCompat.getColor(SYTATORApplication.appContext, R.color.colorGray600);
                 act.optionTwoButton.setTextColor(a4);
                 return;
             default:
@@ -82,13 +82,11 @@ public final class MotionAreaClickListener implements View.OnClickListener {
                             // Demo accounts get a registration prompt and nothing is sent.
                             Toast.makeText(act, R.string.warning_reg_for_action, Toast.LENGTH_SHORT).show();
                         } else {
-                            Dispatcher dispatcher = Dispatcher.getInstance();
-                            dispatcher.getClass();
                             CameraControlRetrofitService.getApi(act.cameraUrl)
                                     .setCameraMotionArea(zones[0], zones[1], zones[2], zones[3], zones[4], zones[5],
                                             zones[6], zones[7], zones[8], zones[9], zones[10], zones[11],
                                             zones[12], zones[13], zones[14], zones[15], zones[16], zones[17])
-                                    .w(new MotionAreaCallback(7, act));
+                                    .enqueue(new MotionAreaSaveCallback(act));
                         }
                     }
                 }

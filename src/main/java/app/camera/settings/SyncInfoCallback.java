@@ -1,8 +1,8 @@
 package app.camera.settings;
 
-import json.JsonItem;
-import jsonmap.OrderedMap;
-import jsonparse.JsonParsing;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import ru.sytator.mobile.sytator.api.MobileRetrofitService;
 import ru.sytator.mobile.sytator.api.RestState;
 
@@ -22,11 +22,11 @@ public final class SyncInfoCallback implements MobileRetrofitService.OnMobileRes
     public final void onCallback(RestState state, String str) {
         switch (state) {
             case SUCCESS:
-                OrderedMap members = JsonParsing.parse(str).asObject().members;
-                if (members.containsKey("success")) {
-                    OrderedMap successMembers = ((JsonItem) members.get("success")).asObject().members;
-                    if (successMembers.containsKey("cloud_sync")) {
-                        boolean enabled = ((JsonItem) successMembers.get("cloud_sync")).asString().equals("1");
+                JsonObject members = JsonParser.parseString(str).getAsJsonObject();
+                if (members.has("success")) {
+                    JsonObject successMembers = members.get("success").getAsJsonObject();
+                    if (successMembers.has("cloud_sync")) {
+                        boolean enabled = successMembers.get("cloud_sync").getAsString().equals("1");
                         CameraStorageFragment fragment = this.cameraStorageFragment;
                         fragment.cloudSyncEnabled = enabled;
                         CameraStorageFragment.updateSyncStatus(fragment);

@@ -10,18 +10,17 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import app.resources.ColorResolver;
-import app.resources.DrawableResolver;
-import app.ui.clicks.ViewClickHandler;
 import app.ui.overlay.StringConsumer;
 import ru.sytator.mobile.sytator.api.MobileRetrofitService;
 import ru.sytator.mobile.sytator.api.pojo.CameraInfo;
 import ru.sytator.mobile.sytator.api.pojo.TariffDetail;
+import ru.sytator.mobile.sytator.R;
 import ru.sytator.mobile.sytator.custom.SYTATORApplication;
 
 /**
@@ -66,14 +65,14 @@ public class TariffFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
         View view = paramLayoutInflater.inflate(
-                2131558581, paramViewGroup, false);
-        progressBar = view.findViewById(2131363095);
-        recyclerView = view.findViewById(2131363093);
-        retryButton = view.findViewById(2131361958);
+                R.layout.fragment_tariffs, paramViewGroup, false);
+        progressBar = view.findViewById(R.id.tariffs_progress_bar);
+        recyclerView = view.findViewById(R.id.tariffs_rv);
+        retryButton = view.findViewById(R.id.apply_tariff_btn);
         // The retry button starts out disabled and is styled to match, so it cannot be tapped
         // before a load finishes.
         retryButton.setOnClickListener(
-                new ViewClickHandler(12, this));
+                new TariffApplyClickListener(this));
         disableButton();
         // Without arguments cameraInfo stays null, and any later code that reads it has to allow
         // for that.
@@ -118,8 +117,8 @@ public class TariffFragment extends Fragment {
      */
     public final void disableButton() {
         if (retryButton != null) {
-            retryButton.setBackground(DrawableResolver.getDrawable(SYTATORApplication.appContext, 2131231007));
-            retryButton.setTextColor(ColorResolver.getColor(SYTATORApplication.appContext, 2131099864));
+            retryButton.setBackground(ContextCompat.getDrawable(SYTATORApplication.appContext, R.drawable.button_gray_round_stroke));
+            retryButton.setTextColor(ContextCompat.getColor(SYTATORApplication.appContext, R.color.light_gray));
             retryButton.setEnabled(false);
         }
     }

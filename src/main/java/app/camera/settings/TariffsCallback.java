@@ -10,8 +10,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.ui.clicks.TariffAdapter;
-import codec.CodecWrapper;
 import ru.sytator.mobile.sytator.R;
 import ru.sytator.mobile.sytator.api.MobileRetrofitService;
 import ru.sytator.mobile.sytator.api.RestState;
@@ -99,14 +97,13 @@ public final class TariffsCallback implements MobileRetrofitService.OnMobileRest
 
                 RecyclerView recyclerView = fragment.recyclerView;
                 if (recyclerView != null) {
-                    fragment.getContext();
                     // 1 is RecyclerView.VERTICAL.
-                    recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(fragment.getContext(), 1, false));
                     CameraInfo cameraInfo = fragment.cameraInfo;
                     ArrayList<TariffDetail> items = fragment.items;
                     String tariffId = fragment.selectedTariff.getTariffId();
                     TariffAdapter tariffAdapter = new TariffAdapter(cameraInfo, items, tariffId);
-                    tariffAdapter.clickListener = new CodecWrapper(21, fragment, tariffAdapter, false);
+                    tariffAdapter.clickListener = new TariffClickListener(fragment, tariffAdapter);
                     fragment.recyclerView.setAdapter(tariffAdapter);
                 }
             }

@@ -1,5 +1,6 @@
 package ru.sytator.mobile.sytator;
 
+import java.net.URI;
 import java.util.TimeZone;
 
 /**
@@ -15,9 +16,23 @@ public final class ClientBuildConfig {
     public static final String STREAM_HOST = host("https://api.camstream.example/");
     public static final String FIRMWARE_UPDATE_HOST = host("https://flash.video-cloud.example/");
 
+    /**
+     * Ретранслятор команд камер (host или host:port). Без {@code sytator.cloud} - null: команды идут
+     * на хост из адреса камеры; иначе - на хост и порт сервера из этого свойства.
+     */
+    public static final String CAMERA_RELAY_HOST = relayHost();
+
     public static final TimeZone SERVICE_TIMEZONE = TimeZone.getTimeZone("Europe/Moscow");
 
     private ClientBuildConfig() {
+    }
+
+    private static String relayHost() {
+        if (CLOUD_OVERRIDE == null || CLOUD_OVERRIDE.isEmpty()) {
+            return null;
+        }
+        URI uri = URI.create(CLOUD_OVERRIDE);
+        return uri.getPort() < 0 ? uri.getHost() : uri.getHost() + ":" + uri.getPort();
     }
 
     private static String host(String defaultHost) {

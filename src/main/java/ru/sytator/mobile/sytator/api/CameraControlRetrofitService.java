@@ -1,40 +1,39 @@
 package ru.sytator.mobile.sytator.api;
 
-import Ba.T_2;
-
-import Da.c_2;
-
-import G5.u_2;
-
-import J3.a_2;
-
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
-import ca.A_2;
-import ca.D_2;
-import ca.F_2;
-import ca.v_2;
-import ca.w_2;
+import com.burgstaller.okhttp.AuthenticationCacheInterceptor;
+import com.burgstaller.okhttp.CachingAuthenticatorDecorator;
+import com.burgstaller.okhttp.digest.CachingAuthenticator;
+import com.burgstaller.okhttp.digest.Credentials;
+import com.burgstaller.okhttp.digest.DigestAuthenticator;
+import com.google.gson.Gson;
+
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
-import n7.e_2;
-
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import qa.b_2;
-
+import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-import u6.l_2;
+import ru.sytator.mobile.sytator.ClientBuildConfig;
 
 public class CameraControlRetrofitService {
     private static final String TCP = "tcp";
@@ -95,7 +94,7 @@ public class CameraControlRetrofitService {
                 formatStr = "http://%s/tcp/%s/cgi-bin/";
             String newCameraUrl = String.format(Locale.getDefault(),
                     formatStr,
-                    ip[0], //ip
+                    ClientBuildConfig.CAMERA_RELAY_HOST != null ? ClientBuildConfig.CAMERA_RELAY_HOST : ip[0], //ip
                     cameraSerial
             );
 
@@ -131,44 +130,42 @@ public class CameraControlRetrofitService {
     }
 
     private static OkHttpClient buildDigestAuthClient(String login, String pass, final String timestamp, final String signature) {
-        A_2 httpClient = new A_2();
-        httpClient.a(120, TimeUnit.SECONDS);
-        httpClient.b(120, TimeUnit.SECONDS);
-        httpClient.c(120, TimeUnit.SECONDS);
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+        httpClient.connectTimeout(120, TimeUnit.SECONDS);
+        httpClient.readTimeout(120, TimeUnit.SECONDS);
+        httpClient.writeTimeout(120, TimeUnit.SECONDS);
 
-        final e_2 authMan = new e_2();
-        authMan.a = login;
-        authMan.b = pass;
-        final a_2 digestAuthenticator = new a_2(authMan);
+        final Credentials authMan = new Credentials(login, pass);
+        final DigestAuthenticator digestAuthenticator = new DigestAuthenticator(authMan);
 
-        final ConcurrentHashMap authCache = new ConcurrentHashMap<>();
+        final ConcurrentHashMap<String, CachingAuthenticator> authCache = new ConcurrentHashMap<>();
 
-        b_2 retryIntercept = new b_2();
-        retryIntercept.a = 4;
-        httpClient.c.add(retryIntercept);
+        HttpLoggingInterceptor retryIntercept = new HttpLoggingInterceptor();
+        retryIntercept.setLevel(HttpLoggingInterceptor.Level.BODY);
+        httpClient.addInterceptor(retryIntercept);
 
-        I3.a_2 cacheImpl = new I3.a_2(authCache);
-        httpClient.c.add(cacheImpl);
+        AuthenticationCacheInterceptor cacheImpl = new AuthenticationCacheInterceptor(authCache);
+        httpClient.addInterceptor(cacheImpl);
 
-        k8.a_2 codecWrapper = new k8.a_2(digestAuthenticator, 7, authCache);
-        httpClient.g = codecWrapper;
+        CachingAuthenticatorDecorator codecWrapper = new CachingAuthenticatorDecorator(digestAuthenticator, authCache);
+        httpClient.authenticator(codecWrapper);
 
         // Adds the proxy timestamp and signature headers to every request
-        w_2 signatureImpl = new w_2() {
+        Interceptor signatureImpl = new Interceptor() {
             @Override
-            public F_2 intercept(v_2 chain) throws IOException {
-                ha.e_2 oAuthInterceptor = (ha.e_2) chain;
-                u_2 original = oAuthInterceptor.f;
-                T_2 authToken = original.v();
-                authToken.p("tri-stamp", timestamp);
-                authToken.p("tri-signature", signature);
-                authToken.q((String) original.d, (D_2) original.f);
-                return oAuthInterceptor.b(authToken.m());
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                Interceptor.Chain oAuthInterceptor = chain;
+                Request original = oAuthInterceptor.request();
+                Request.Builder authToken = original.newBuilder();
+                authToken.header("tri-stamp", timestamp);
+                authToken.header("tri-signature", signature);
+                authToken.method(original.method(), original.body());
+                return oAuthInterceptor.proceed(authToken.build());
             }
         };
-        httpClient.c.add(signatureImpl);
+        httpClient.addInterceptor(signatureImpl);
 
-        return new OkHttpClient(httpClient);
+        return httpClient.build();
     }
 
     public static CameraControlAPI getApi(String cameraUrl) {
@@ -177,23 +174,24 @@ public class CameraControlRetrofitService {
         String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
         String signature = sytatorProxyAuthHash(cameraData.serial, cameraData.login, cameraData.pass, timestamp);
 
-        RxJava2CallAdapterFactory rxAdapter = RxJava2CallAdapterFactory.createWithScheduler(a9.e_2.b);
+        RxJava2CallAdapterFactory rxAdapter = RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io());
 
-        T_2 retrofit = new T_2(0);
-        retrofit.k(cameraData.url);
+        Retrofit.Builder retrofit = new Retrofit.Builder();
+        retrofit.baseUrl(cameraData.url);
         OkHttpClient okHttpClient = buildDigestAuthClient(cameraData.login, cameraData.pass, timestamp, signature);
         Objects.requireNonNull(okHttpClient, "client == null");
-        retrofit.c = okHttpClient;
+        retrofit.client(okHttpClient);
+        // Retrofit answers on the main thread of Android; the same executor keeps it so on the JVM host
+        retrofit.callbackExecutor(new Handler(Looper.getMainLooper())::post);
 
-        ArrayList converterFactories = (ArrayList) retrofit.e;
-        c_2 callAdapterFactory = new c_2();
-        converterFactories.add(callAdapterFactory);
+        ScalarsConverterFactory callAdapterFactory = ScalarsConverterFactory.create();
+        retrofit.addConverterFactory(callAdapterFactory);
 
-        l_2 builder1 = new l_2();
-        converterFactories.add(new Ca.a_2(builder1));
-        retrofit.i(rxAdapter);
+        Gson builder1 = new Gson();
+        retrofit.addConverterFactory(GsonConverterFactory.create(builder1));
+        retrofit.addCallAdapterFactory(rxAdapter);
 
-        return (CameraControlAPI) retrofit.l().b(CameraControlAPI.class);
+        return retrofit.build().create(CameraControlAPI.class);
     }
 
     public static CameraControlAPI getApiSV2(String cameraUrl) {
@@ -202,22 +200,23 @@ public class CameraControlRetrofitService {
         String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
         String signature = sytatorProxyAuthHash(cameraData.serial, cameraData.login, cameraData.pass, timestamp);
 
-        RxJava2CallAdapterFactory rxAdapter = RxJava2CallAdapterFactory.createWithScheduler(a9.e_2.b);
+        RxJava2CallAdapterFactory rxAdapter = RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io());
 
-        T_2 retrofit = new T_2(0);
-        retrofit.k(cameraData.url);
+        Retrofit.Builder retrofit = new Retrofit.Builder();
+        retrofit.baseUrl(cameraData.url);
         OkHttpClient okHttpClient = buildDigestAuthClient(cameraData.login, cameraData.pass, timestamp, signature);
         Objects.requireNonNull(okHttpClient, "client == null");
-        retrofit.c = okHttpClient;
+        retrofit.client(okHttpClient);
+        // Retrofit answers on the main thread of Android; the same executor keeps it so on the JVM host
+        retrofit.callbackExecutor(new Handler(Looper.getMainLooper())::post);
 
-        ArrayList converterFactories = (ArrayList) retrofit.e;
-        c_2 callAdapterFactory = new c_2();
-        converterFactories.add(callAdapterFactory);
+        ScalarsConverterFactory callAdapterFactory = ScalarsConverterFactory.create();
+        retrofit.addConverterFactory(callAdapterFactory);
 
-        l_2 builder1 = new l_2();
-        converterFactories.add(new Ca.a_2(builder1));
-        retrofit.i(rxAdapter);
+        Gson builder1 = new Gson();
+        retrofit.addConverterFactory(GsonConverterFactory.create(builder1));
+        retrofit.addCallAdapterFactory(rxAdapter);
 
-        return (CameraControlAPI) retrofit.l().b(CameraControlAPI.class);
+        return retrofit.build().create(CameraControlAPI.class);
     }
 }

@@ -317,6 +317,10 @@ public class MobileRetrofitService {
         enqueueString(mobileAPI.editCloudSync(devcode, cloudSync), callback);
     }
 
+    public void changeTariff(String devcode, String tariff, int extraLimitSelect, OnMobileRestHandler.OnStringCallback callback) {
+        enqueueString(mobileAPI.changeTariff(devcode, tariff, extraLimitSelect), callback);
+    }
+
     public void editDeviceToken(String token, String huawei, OnMobileRestHandler.OnPushTokenRegistered callback) {
         mobileAPI.editDeviceToken(token, huawei).enqueue(new RestCallback<String>() {
             @Override

@@ -1,16 +1,19 @@
 package ru.sytator.mobile.sytator.utils;
 
 import android.content.Context;
+import android.util.TypedValue;
 
 /**
- * Утилиты экрана.
+ * Мелкие расчёты для экранов.
  */
-public class AndroidUtils {
+public final class AndroidUtils {
 
-    /**
-     * Переводит dp в пиксели по плотности экрана.
-     */
+    private AndroidUtils() {
+    }
+
+    /** dp в пиксели для плотности экрана context. */
     public static int dpToPx(Context context, int dp) {
-        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
+                context.getResources().getDisplayMetrics()));
     }
 }

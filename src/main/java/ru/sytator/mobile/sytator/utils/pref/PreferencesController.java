@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 
 import ru.sytator.mobile.sytator.custom.SYTATORApplication;
+import ru.sytator.mobile.sytator.ui.camera.VideoStreamType;
 
 /**
  * Single store over one SharedPreferences file. Per-camera keys append the id to a prefix, so id
@@ -110,6 +111,43 @@ public final class PreferencesController {
       keyBuilder.append("activeDays_");
       keyBuilder.append(id);
       editor.putLong(keyBuilder.toString(), activeDays).commit();
+   }
+
+   /**
+    * Player of the camera: 0 the software player, 1 (the default) the hardware one.
+    */
+   public int getPlayerForCamera(String id) {
+      return this.preferences.getInt("cameraPlayer_" + id, 1);
+   }
+
+   public void savePlayerForCamera(String id, int player) {
+      setCameraPlayer(player, id);
+   }
+
+   /**
+    * The stream type of the camera, kept under the same key and codes as getVideoStreamMode.
+    */
+   public VideoStreamType getVideoStreamTypeForCamera(String id) {
+      return getVideoStreamMode(id) == StreamProtocol.HLS ? VideoStreamType.HLS : VideoStreamType.RTMP;
+   }
+
+   public void saveVideoStreamTypeForCamera(String id, VideoStreamType type) {
+      setVideoStreamMode(id, type == VideoStreamType.HLS ? StreamProtocol.HLS : StreamProtocol.RTMP);
+   }
+
+   /**
+    * The user's own time zone, sent with a camera's new name.
+    */
+   public String getUserTimeZoneId() {
+      return this.preferences.getString("timezone_id", "Europe/Moscow");
+   }
+
+   public boolean isUserRejectedPermissionTwoTimes() {
+      return this.preferences.getBoolean("user_reject_permission", false);
+   }
+
+   public void setUserRejectedPermissionTwoTimes(boolean rejected) {
+      this.preferences.edit().putBoolean("user_reject_permission", rejected).commit();
    }
 
    public void setUserClickedShowLaterAppFeedback(boolean clicked) {

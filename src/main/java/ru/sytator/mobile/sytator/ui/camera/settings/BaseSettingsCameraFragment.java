@@ -3,6 +3,8 @@ package ru.sytator.mobile.sytator.ui.camera.settings;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
@@ -15,11 +17,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
-import j$.util.Objects;
-
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -49,7 +50,7 @@ import ru.sytator.mobile.sytator.api.pojo.FlashRequest;
  */
 public abstract class BaseSettingsCameraFragment extends Fragment {
 
-    protected CameraInfo cameraInfo;
+    public CameraInfo cameraInfo;
     protected String typeCamera;
     protected String loginCurrentCamera;
     protected String passwordCurrentCamera;
@@ -79,7 +80,7 @@ public abstract class BaseSettingsCameraFragment extends Fragment {
      * firmware date is read first, because the candidate list is compared against it. Errors from
      * either request are only logged, and no dialog appears.
      */
-    void checkUpdateFirmware() {
+    protected void checkUpdateFirmware() {
         if (cameraInfo.getUrl() == null || cameraInfo.getUrl().isEmpty() || MobileRetrofitService.getInstance().isDemo())
             return;
 
@@ -241,6 +242,7 @@ public abstract class BaseSettingsCameraFragment extends Fragment {
                 .addConverterFactory(GsonConverterFactory.create())
                 .baseUrl(ClientBuildConfig.FIRMWARE_UPDATE_HOST)
                 .client(client)
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build().create(CameraFirmwareAPI.class);
 
 
@@ -329,7 +331,7 @@ public abstract class BaseSettingsCameraFragment extends Fragment {
     protected void onFirmwareUpdated(String humanReadableFirmware) {
     }
 
-    abstract void showUpdateFirmwareProcess(boolean enable);
+    protected abstract void showUpdateFirmwareProcess(boolean enable);
 
     @Override
     public void onDestroy() {

@@ -1,14 +1,7 @@
 package ru.sytator.mobile.sytator.ui.camera.settings;
 
-import maps.MapReadyCallback;
-
-import app.ui.clicks.ViewClickHandler;
-
-import resources.ColorResolver;
-import resources.DrawableResolver;
-
 import app.camera.settings.LocationPermissionListener;
-import app.camera.settings.SwitchCheckListener;
+import app.camera.settings.SaveLocationClickListener;
 
 import android.Manifest;
 import android.app.Dialog;
@@ -16,19 +9,17 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.content.ContextCompat;
 
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.karumi.dexter.Dexter;
 
-import compat.CompatActivity;
-
-import playservices.PlayServicesChecker;
-import playservices.PlayServicesVersion;
-
 import java.util.Objects;
-
-import n7.MultiTypeHelper;
 
 import ru.sytator.mobile.sytator.R;
 import ru.sytator.mobile.sytator.api.pojo.CameraInfo;
@@ -38,7 +29,7 @@ import ru.sytator.mobile.sytator.custom.SYTATORApplication;
  * Screen for choosing a camera's location on a map; the save button stays disabled until something
  * enables it again.
  */
-public class CameraAddLocationActivity extends CompatActivity implements MapReadyCallback {
+public class CameraAddLocationActivity extends AppCompatActivity implements OnMapReadyCallback {
     public CameraInfo cameraInfo;
     public String address;
     public double latitude;
@@ -54,7 +45,7 @@ public class CameraAddLocationActivity extends CompatActivity implements MapRead
     }
 
     @Override
-    public final void onMapReady(MultiTypeHelper googleMap) {
+    public final void onMapReady(GoogleMap googleMap) {
         // Map setup is deferred until both fine and coarse location permissions have been asked
         // for; the listener receives the map and decides what to do with the result.
         Dexter.withContext(SYTATORApplication.appContext).withPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
@@ -69,9 +60,9 @@ public class CameraAddLocationActivity extends CompatActivity implements MapRead
         // Null only if this is called before onCreate has found the button, for example from an
         // early callback.
         if (actionButton != null) {
-            actionButton.setBackground(DrawableResolver.getDrawable(
+            actionButton.setBackground(ContextCompat.getDrawable(
                     SYTATORApplication.appContext, R.drawable.disable_button));
-            actionButton.setTextColor(ColorResolver.getColor(SYTATORApplication.appContext, R.color.forecolorActionButtonDisabled));
+            actionButton.setTextColor(ContextCompat.getColor(SYTATORApplication.appContext, R.color.forecolorActionButtonDisabled));
             actionButton.setEnabled(false);
         }
     }
@@ -83,14 +74,14 @@ public class CameraAddLocationActivity extends CompatActivity implements MapRead
         setContentView(R.layout.camera_add_location_activity_main);
         cameraInfo = getIntent().getParcelableExtra("camera_info");
 
-        PlayServicesChecker googleApiAvailability = PlayServicesChecker.INSTANCE;
+        GoogleApiAvailability googleApiAvailability = GoogleApiAvailability.getInstance();
 
-        final int status = googleApiAvailability.getAvailabilityStatus(this, PlayServicesVersion.VERSION_CODE);
+        final int status = googleApiAvailability.isGooglePlayServicesAvailable(this, GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE);
         // A status of zero means Play Services are available. Any other status shows a recovery
         // dialog only if the user can fix it; otherwise the screen simply carries on, and the map
         // may not load.
         if (status != 0)
-            if (googleApiAvailability.isUserResolvable(status)) {
+            if (googleApiAvailability.isUserResolvableError(status)) {
 
                 final int REQUEST_CODE_RECOVER_PLAY_SERVICES = 2404;
                 final Dialog errorDialog = googleApiAvailability.getErrorDialog(
@@ -107,12 +98,12 @@ public class CameraAddLocationActivity extends CompatActivity implements MapRead
 
         title = findViewById(R.id.camera_location_item_title_textBox);
         actionButton = findViewById(R.id.camera_location_item_save_button);
-        actionButton.setOnClickListener(new ViewClickHandler(6, this));
+        actionButton.setOnClickListener(new SaveLocationClickListener(this));
 
         // The button starts disabled so nothing can be saved before a location is picked.
         disableButton();
 
-        ((SwitchCompat) findViewById(R.id.camera_location_item_status_toggle)).setOnCheckedChangeListener(new SwitchCheckListener(0, this));
+        ((SwitchCompat) findViewById(R.id.camera_location_item_status_toggle)).setOnCheckedChangeListener((button, checked) -> mapReady = checked);
         ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.camera_managing_location_item_map)).getMapAsync(this);
     }
 }

@@ -2,48 +2,34 @@ package ru.sytator.mobile.sytator.ui.camera.settings;
 
 import app.ui.overlay.StringConsumer;
 
-import app.ui.clicks.ViewClickHandler;
-
 import banners.BannerState;
 
-import app.ui.dialogs.SwitchCallbackHandler;
-
-import app.alarms.CameraAlarmsRepository;
-import app.alarms.CameraListLoader;
-
-import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.session.b_2;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
-
-import views.ViewCompat;
-import views.ViewInsetsApi;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import compat.CompatActivity;
-
-import java.util.WeakHashMap;
-
-import app.camera.settings.CameraSettingsMenuFragment;
-
 import ru.sytator.mobile.sytator.R;
 import ru.sytator.mobile.sytator.api.pojo.CameraInfo;
+import ru.sytator.mobile.sytator.custom.OnNotificationListener;
 import ru.sytator.mobile.sytator.custom.SYTATORApplication;
-import ru.sytator.mobile.sytator.ui.camera.CameraActivity;
+import ru.sytator.mobile.sytator.ui.main.CamerasRepository;
 
 /**
  * Hosts the camera settings fragments; text passed to accept is shown as a banner inside the root
  * container, or as a toast if there is no container.
  */
-public class CameraSettingsActivity extends CompatActivity implements StringConsumer {
+public class CameraSettingsActivity extends AppCompatActivity implements StringConsumer, OnNotificationListener {
     public ViewGroup snackbarContainer = null;
     public CameraInfo cameraInfo;
 
@@ -61,24 +47,30 @@ public class CameraSettingsActivity extends CompatActivity implements StringCons
         } else BannerState.show(snackbarContainer, input, 8, 200);
     }
 
+    /** Баннер для экранов настроек, которые сообщают через OnNotificationListener. */
+    @Override
+    public final void showNotificationBanner(String text) {
+        accept(text);
+    }
+
     @Override
     public final void onBackPressed() {
         super.onBackPressed();
 
         // Runs on every back press, including pops between fragments, so the camera list and alarm
         // data are reloaded each time.
-        CameraListLoader.getInstance().reload();
-        Object alarmsRepositoryHolder = CameraAlarmsRepository.instanceHolder;
-        b_2.F().f();
+        CamerasRepository.getInstance().resetCashTime();
+        // staged (camera screen, job 26): Object alarmsRepositoryHolder = CameraAlarmsRepository.instanceHolder;
+        // staged (camera screen, job 26): b_2.F().f();
 
         // When the back stack is empty, this screen is finishing, so the camera screen is reopened
         // with the same camera. CLEAR_TOP brings back the existing camera screen instead of
         // stacking a second one.
-        if (getSupportFragmentManager().y() == 0) {
-            Intent intent = new Intent(this, CameraActivity.class);
-            intent.putExtra("camera_info", cameraInfo);
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivity(intent);
+        if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
+            // staged (camera screen, job 24): Intent intent = new Intent(this, CameraActivity.class);
+            // staged (camera screen, job 24): intent.putExtra("camera_info", cameraInfo);
+            // staged (camera screen, job 24): intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            // staged (camera screen, job 24): startActivity(intent);
         }
     }
 
@@ -92,14 +84,16 @@ public class CameraSettingsActivity extends CompatActivity implements StringCons
         Toolbar toolbar = findViewById(R.id.main_toolbar);
         toolbar.setTitle("");
         AppBarLayout appBar = findViewById(R.id.camera_activity_app_bar);
-        SwitchCallbackHandler insetsHandler = new SwitchCallbackHandler(12);
-        WeakHashMap viewMap = ViewCompat.viewMap;
-        ViewInsetsApi.setOnApplyWindowInsetsListener(appBar, insetsHandler);
+        // The app bar sits below the status bar: its top padding is the status bar height.
+        ViewCompat.setOnApplyWindowInsetsListener(appBar, (v, insets) -> {
+            v.setPadding(0, insets.getInsets(WindowInsetsCompat.Type.statusBars()).top, 0, 0);
+            return WindowInsetsCompat.CONSUMED;
+        });
 
         TextView toolbarTitle = findViewById(R.id.toolbar_text);
         toolbarTitle.setSelected(true);
         toolbarTitle.setText(R.string.camera_settings_main_toolbar_title);
-        ((ImageView) findViewById(R.id.toolbar_backButton)).setOnClickListener(new ViewClickHandler(7, this));
+        ((ImageView) findViewById(R.id.toolbar_backButton)).setOnClickListener(v -> onBackPressed());
 
         setSupportActionBar(toolbar);
 
@@ -116,20 +110,20 @@ public class CameraSettingsActivity extends CompatActivity implements StringCons
         if (savedInstanceState == null) {
             FragmentManager supportFragmentManager = getSupportFragmentManager();
 
-            a_2 fragmentTransaction = new a_2(supportFragmentManager);
+            FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
 
-            fragmentTransaction.r = true;
-            fragmentTransaction.e(
-                    R.id.camera_settings_activity_content_container,
-                    fragmentTransaction.d(bundle, CameraSettingsMenuFragment.class),
-                    null,
-                    1
+            fragmentTransaction.setReorderingAllowed(true);
+            fragmentTransaction.add(
+                    R.id.camera_settings_fragment_container_view,
+                    CameraSettingsItemsFragment.class,
+                    bundle,
+                    null
             );
 
             // The first fragment is placed on the back stack, so the first back press pops it
             // before the activity itself is closed.
-            fragmentTransaction.c(null);
-            fragmentTransaction.i(false);
+            fragmentTransaction.addToBackStack(null);
+            fragmentTransaction.commit();
         }
     }
 }

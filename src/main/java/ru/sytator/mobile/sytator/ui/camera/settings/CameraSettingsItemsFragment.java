@@ -14,7 +14,10 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import j$.util.Objects;
+import java.util.Objects;
+
+import app.camera.settings.CameraStorageFragment;
+import app.camera.settings.TariffFragment;
 
 import ru.sytator.mobile.sytator.R;
 import ru.sytator.mobile.sytator.api.MobileRetrofitService;
@@ -113,7 +116,7 @@ public class CameraSettingsItemsFragment extends Fragment {
                             .getSupportFragmentManager()
                             .beginTransaction()
                             .replace(R.id.camera_settings_fragment_container_view,
-                                    SettingsTariffsItemFragment.class, bundle)
+                                    TariffFragment.class, bundle)
                             .addToBackStack(null)
                             .commit();
                     MetricaManager.getInstance().sendEvent("Cam.Settings.Tariffs");
@@ -164,7 +167,7 @@ public class CameraSettingsItemsFragment extends Fragment {
                         .getSupportFragmentManager()
                         .beginTransaction()
                         .replace(R.id.camera_settings_fragment_container_view,
-                                SettingsSdMemoryCardFragment.class, bundle)
+                                CameraStorageFragment.class, bundle)
                         .addToBackStack(null)
                         .commit();
             }

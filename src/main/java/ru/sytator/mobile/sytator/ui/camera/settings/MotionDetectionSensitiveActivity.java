@@ -1,14 +1,7 @@
 package ru.sytator.mobile.sytator.ui.camera.settings;
 
-import J2.ViewClickHandler;
-
-import S4.ActivityCallback;
-
-import Ua.SwitchCallbackHandler;
-
-import Za.SensitivityClickListener;
-
-import P0.DrawableResolver;
+import app.camera.settings.MotionSensitivityCallback;
+import app.camera.settings.SensitivityClickListener;
 
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -18,16 +11,12 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b1.WindowInsetsHelper;
-import b1.ViewCompat;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.google.android.material.appbar.AppBarLayout;
-
-import g.AppCompatActivity;
-
-import java.util.WeakHashMap;
-
-import I4.Dispatcher;
 
 import ru.sytator.mobile.sytator.R;
 import ru.sytator.mobile.sytator.api.CameraControlRetrofitService;
@@ -75,19 +64,21 @@ public class MotionDetectionSensitiveActivity extends AppCompatActivity {
         toolbarTitle.setSelected(true);
         toolbarTitle.setText(2131952048);
         AppBarLayout toolbar = findViewById(R.id.toolbar);
-        SwitchCallbackHandler insetsListener = new SwitchCallbackHandler(14);
-        WeakHashMap viewMap = WindowInsetsHelper.viewMap;
-        ViewCompat.setOnApplyWindowInsetsListener(toolbar, insetsListener);
+        // The app bar sits below the status bar: its top padding is the status bar height.
+        ViewCompat.setOnApplyWindowInsetsListener(toolbar, (v, insets) -> {
+            v.setPadding(0, insets.getInsets(WindowInsetsCompat.Type.statusBars()).top, 0, 0);
+            return WindowInsetsCompat.CONSUMED;
+        });
         ImageView backButton = findViewById(R.id.iv_back);
-        backButton.setOnClickListener(new ViewClickHandler(9, this));
+        backButton.setOnClickListener(v -> onBackPressed());
         progressBar = findViewById(R.id.sensitive_progress_bar);
 
-        offIcon = DrawableResolver.getDrawable(SYTATORApplication.appContext, 2131231251);
-        level1Drawable = DrawableResolver.getDrawable(SYTATORApplication.appContext, 2131231164);
-        level2Drawable = DrawableResolver.getDrawable(SYTATORApplication.appContext, 2131231165);
-        level3Drawable = DrawableResolver.getDrawable(SYTATORApplication.appContext, 2131231168);
-        level4Drawable = DrawableResolver.getDrawable(SYTATORApplication.appContext, 2131231166);
-        level5Drawable = DrawableResolver.getDrawable(SYTATORApplication.appContext, 2131231167);
+        offIcon = ContextCompat.getDrawable(SYTATORApplication.appContext, 2131231251);
+        level1Drawable = ContextCompat.getDrawable(SYTATORApplication.appContext, 2131231164);
+        level2Drawable = ContextCompat.getDrawable(SYTATORApplication.appContext, 2131231165);
+        level3Drawable = ContextCompat.getDrawable(SYTATORApplication.appContext, 2131231168);
+        level4Drawable = ContextCompat.getDrawable(SYTATORApplication.appContext, 2131231166);
+        level5Drawable = ContextCompat.getDrawable(SYTATORApplication.appContext, 2131231167);
 
         level1Icon = findViewById(R.id.level_1);
         level1Icon.setOnClickListener(new SensitivityClickListener(this, 0));
@@ -156,10 +147,9 @@ public class MotionDetectionSensitiveActivity extends AppCompatActivity {
                 sensitivityLevel = 3;
                 return;
             }
-            Dispatcher.getInstance().getClass();
             // The progress bar is shown before the request; the callback is expected to hide it.
             progressBar.setVisibility(View.VISIBLE);
-            CameraControlRetrofitService.getApi(cameraUrl).setMotionSensitive(level).enqueue(new ActivityCallback(7, this));
+            CameraControlRetrofitService.getApi(cameraUrl).setMotionSensitive(level).enqueue(new MotionSensitivityCallback(this));
         }
     }
 }

@@ -18,11 +18,9 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import j$.util.DesugarTimeZone;
-import j$.util.Objects;
-
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 import java.util.TimeZone;
 
 import ru.sytator.mobile.sytator.R;
@@ -96,7 +94,7 @@ public class SettingsGeneralItemFragment extends Fragment {
         // each display name can be chosen; if the saved ID was a dropped duplicate, init_position
         // stays 0 and the first list entry is shown.
         for (String id : ids) {
-            TimeZone timeZone = DesugarTimeZone.getTimeZone(id);
+            TimeZone timeZone = TimeZone.getTimeZone(id);
             if (!timeZoneNameList.contains(timeZone.getDisplayName())) {
                 timeZonesList.add(timeZone);
                 timeZoneNameList.add(timeZone.getDisplayName());

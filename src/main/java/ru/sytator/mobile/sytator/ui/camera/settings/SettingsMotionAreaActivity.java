@@ -1,14 +1,8 @@
 package ru.sytator.mobile.sytator.ui.camera.settings;
 
-import B8.DialogActionListener;
-
-import J2.LayoutClickHandler;
-
-import S4.ActivityCallback;
-
-import Ua.DialogClickListener;
-
-import Za.MotionAreaClickListener;
+import app.camera.settings.MotionAreaClickListener;
+import app.camera.settings.MotionAreaLoadCallback;
+import app.ui.dialogs.DialogClickListener;
 
 import android.app.AlertDialog;
 import android.os.Bundle;
@@ -21,11 +15,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import g.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import g8.ImageLoader;
-
-import pb.AppPrefs;
+import com.squareup.picasso.Picasso;
 
 import ru.sytator.mobile.sytator.R;
 import ru.sytator.mobile.sytator.api.CameraControlRetrofitService;
@@ -33,6 +25,7 @@ import ru.sytator.mobile.sytator.api.MobileRetrofitService;
 import ru.sytator.mobile.sytator.custom.CustomHScrollView;
 import ru.sytator.mobile.sytator.custom.CustomScrollView;
 import ru.sytator.mobile.sytator.custom.MotionAreaView;
+import ru.sytator.mobile.sytator.utils.pref.PreferencesController;
 
 /**
  * Motion detection area editor: an 18 by 22 grid drawn over a camera snapshot.
@@ -60,7 +53,7 @@ public class SettingsMotionAreaActivity extends AppCompatActivity {
     }
 
     public SettingsMotionAreaActivity() {
-        AppPrefs.init();
+        PreferencesController.getInstance();
         // One long per grid row, 18 in total, matching gridRows; 64 bits covers the 22 columns.
         motionBitmap = new long[18];
     }
@@ -87,7 +80,7 @@ public class SettingsMotionAreaActivity extends AppCompatActivity {
 
         RelativeLayout infoButton = findViewById(R.id.rlyLabelArea);
         Button closeInfoButton = findViewById(R.id.btnClose);
-        closeInfoButton.setOnClickListener(new LayoutClickHandler(13, infoButton));
+        closeInfoButton.setOnClickListener(v -> infoButton.setVisibility(View.GONE));
 
         verticalScroll = findViewById(R.id.scroll_v);
         RelativeLayout.LayoutParams scrollViewLayoutParams = new RelativeLayout.LayoutParams(screenWidth, screenHeight);
@@ -101,16 +94,16 @@ public class SettingsMotionAreaActivity extends AppCompatActivity {
         motionArea.setLayoutParams(linearLayoutParams);
         motionAreaView = findViewById(R.id.view_motion_area);
         motionAreaView.setLayoutParams(new LinearLayout.LayoutParams(screenWidth, screenHeight));
-        motionAreaView.verticalScrollView = verticalScroll;
+        motionAreaView.scrollView = verticalScroll;
         motionAreaView.horizontalScrollView = horizontalScroll;
         // The 18 rows here must stay equal to the length of motionBitmap.
-        motionAreaView.gridRows = 18;
-        motionAreaView.gridColumns = 22;
-        motionAreaView.touchX = 0.0F;
-        motionAreaView.touchY = 0.0F;
-        motionAreaView.selectionStart = null;
-        motionAreaView.selectionEnd = null;
-        motionAreaView.reset();
+        motionAreaView.rows = 18;
+        motionAreaView.columns = 22;
+        motionAreaView.downX = 0.0F;
+        motionAreaView.downY = 0.0F;
+        motionAreaView.selectRect = null;
+        motionAreaView.deselectRect = null;
+        motionAreaView.rebuildCells();
 
         optionOneButton = findViewById(R.id.tv_motion_area_one);
         optionOneButton.setOnClickListener(new MotionAreaClickListener(this, 1));
@@ -120,7 +113,7 @@ public class SettingsMotionAreaActivity extends AppCompatActivity {
         infoTextView.setOnClickListener(new MotionAreaClickListener(this, 3));
 
         ImageView previewImageView = findViewById(R.id.iv_motion_area);
-        ImageLoader.getInstance().load(cameraImageUrl).into(previewImageView);
+        Picasso.get().load(cameraImageUrl).into(previewImageView);
 
         // Option two is selected by default through its click handler.
         optionTwoButton.performClick();
@@ -128,7 +121,7 @@ public class SettingsMotionAreaActivity extends AppCompatActivity {
         // Demo accounts and intents with no camera_url skip loading the camera's MotionDetect
         // config.
         if (cameraUrl != null && !MobileRetrofitService.getInstance().isDemo()) {
-            CameraControlRetrofitService.getApi(cameraUrl).requestGetConfigByName("MotionDetect").enqueue(new ActivityCallback(8, this));
+            CameraControlRetrofitService.getApi(cameraUrl).requestGetConfigByName("MotionDetect").enqueue(new MotionAreaLoadCallback(this));
         }
     }
 
@@ -147,7 +140,10 @@ public class SettingsMotionAreaActivity extends AppCompatActivity {
         AlertDialog alertDialog = alertdialog.create();
 
         TextView deleteButton = customView.findViewById((R.id.btn_delete));
-        deleteButton.setOnClickListener(new DialogActionListener(this, 9, alertDialog));
+        deleteButton.setOnClickListener(v -> {
+            alertDialog.dismiss();
+            finish();
+        });
         TextView cancelButton = customView.findViewById((R.id.btn_dialog_cancel));
         cancelButton.setOnClickListener(new DialogClickListener(alertDialog, 20));
 

@@ -461,7 +461,7 @@ public class SettingsMotionDetectorFragment extends BaseSettingsCameraFragment {
     }
 
     @Override
-    void showUpdateFirmwareProcess(boolean value) {
+    protected void showUpdateFirmwareProcess(boolean value) {
         if (value) {
             updateFirmwareProcessContainer.setVisibility(View.VISIBLE);
         } else {

@@ -17,11 +17,12 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import j$.util.Objects;
-
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.StringReader;
+import java.util.Objects;
+
+import app.camera.listeners.StreamProtocol;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -35,7 +36,6 @@ import ru.sytator.mobile.sytator.api.pojo.CameraInfo;
 import ru.sytator.mobile.sytator.custom.SYTATORApplication;
 import ru.sytator.mobile.sytator.custom.OnNotificationListener;
 import ru.sytator.mobile.sytator.ui.camera.VideoStreamType;
-import ru.sytator.mobile.sytator.ui.main.players.GooglePlayer;
 import ru.sytator.mobile.sytator.ui.main.players.OnChangePlayerStateListener;
 import ru.sytator.mobile.sytator.ui.main.players.Player;
 import ru.sytator.mobile.sytator.utils.pref.PreferencesController;
@@ -212,13 +212,13 @@ public class SettingsVideoSettingsFragment extends Fragment {
     }
 
     private void setupMainPlayer() {
-        mainPlayer = new GooglePlayer(requireActivity(), onChangePlayerStateListener);
+        // staged (camera screen, job 24): mainPlayer = new GooglePlayer(requireActivity(), onChangePlayerStateListener);
 
-        mainPlayer.removeDefaultStroke();
+        // staged (camera screen, job 24): mainPlayer.removeDefaultStroke();
 
-        if (playerLayout != null) {
-            playerLayout.addView(mainPlayer.getView());
-        }
+        // staged (camera screen, job 24): if (playerLayout != null) {
+        // staged (camera screen, job 24):     playerLayout.addView(mainPlayer.getView());
+        // staged (camera screen, job 24): }
     }
 
     /**
@@ -658,7 +658,7 @@ public class SettingsVideoSettingsFragment extends Fragment {
         };
         // Requests RTMP explicitly on every resume, so the fallback's saved HLS preference does
         // not change which type is asked for here.
-        SytatorRetrofitService.getInstance().getStreamUrl(devcode, VideoStreamType.RTMP, cameraLiveLinkCallback);
+        SytatorRetrofitService.getInstance().getStreamUrl(devcode, StreamProtocol.RTMP, cameraLiveLinkCallback);
     }
 
     private void play(String url) {
@@ -671,7 +671,7 @@ public class SettingsVideoSettingsFragment extends Fragment {
         } else if (url == null || url.equals("")) {
             showBanner("error: video link is empty");
         } else {
-            mainPlayer.play(url, false);
+            // staged (camera screen, job 24): mainPlayer.play(url, false);
         }
     }
 
