@@ -1006,6 +1006,12 @@ public final class CloudServer {
         return unknown();
     }
 
+    /** Sets the firmware version string the camera reports, as after a flash elsewhere (for tests). */
+    public synchronized void setCameraSoftwareVersion(String serial, String version) {
+        JsonObject cam = cameraBySerial(serial);
+        if (cam != null) cam.addProperty("software_version", version);
+    }
+
     /** Firmware version string the camera reports (for tests). */
     public synchronized String cameraSoftwareVersion(String serial) {
         JsonObject cam = cameraBySerial(serial);
