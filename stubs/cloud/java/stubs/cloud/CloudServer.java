@@ -257,6 +257,8 @@ public final class CloudServer {
     private int nextGroupId;
     private final JsonObject firmwares;
     private final List<JsonObject> wifiNetworks;
+    /** How many mobile.php requests of each name the server has answered (for tests). */
+    private final Map<String, Integer> served = new HashMap<>();
     /** Digest nonces handed out by the camera relay. */
     private final List<String> relayNonces = new ArrayList<>();
 
@@ -1006,6 +1008,11 @@ public final class CloudServer {
         return unknown();
     }
 
+    /** How many mobile.php requests of this name (the request parameter) the server has had. */
+    public synchronized int served(String request) {
+        return served.getOrDefault(request, 0);
+    }
+
     /** Sets the firmware version string the camera reports, as after a flash elsewhere (for tests). */
     public synchronized void setCameraSoftwareVersion(String serial, String version) {
         JsonObject cam = cameraBySerial(serial);
@@ -1097,6 +1104,7 @@ public final class CloudServer {
     private Reply mobile(Req r) throws Exception {
         String name = r.query.get("request");
         if (name == null) return unknown();
+        served.merge(name, 1, Integer::sum);
         Route route = null;
         List<String> flags = new ArrayList<>(r.flags);
         if (!flags.isEmpty()) {

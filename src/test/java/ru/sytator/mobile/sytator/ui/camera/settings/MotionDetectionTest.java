@@ -74,17 +74,23 @@ public class MotionDetectionTest {
         assertTrue(motion.isChecked());
         assertFalse(human.isChecked());
 
+        ShadowToast.reset();
         human.performClick();
-        CloudStub.await(() -> "true".equals(CloudStub.SERVER.cameraConfig("SN1001A03", "SmartMotionDetect[0].ObjectTypes.Human")));
+        CloudStub.await(() -> "Новое состояние детекции людей установлено.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("true", CloudStub.SERVER.cameraConfig("SN1001A03", "SmartMotionDetect[0].ObjectTypes.Human"));
         assertEquals("true", CloudStub.SERVER.cameraConfig("SN1001A03", "SmartMotionDetect[0].Enable"));
 
+        ShadowToast.reset();
         siren.performClick();
-        CloudStub.await(() -> "true".equals(CloudStub.SERVER.cameraConfig("SN1001A03", "MotionDetect[0].EventHandler.VoiceEnable")));
+        CloudStub.await(() -> "Новое состояние сирены установлено.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("true", CloudStub.SERVER.cameraConfig("SN1001A03", "MotionDetect[0].EventHandler.VoiceEnable"));
 
         // motion off takes human detection off with it
+        ShadowToast.reset();
         motion.performClick();
-        CloudStub.await(() -> "false".equals(CloudStub.SERVER.cameraConfig("SN1001A03", "MotionDetect[0].Enable"))
+        CloudStub.await(() -> "Новое состояние детекции людей установлено.".equals(ShadowToast.getTextOfLatestToast())
                 && "false".equals(CloudStub.SERVER.cameraConfig("SN1001A03", "SmartMotionDetect[0].Enable")));
+        assertEquals("false", CloudStub.SERVER.cameraConfig("SN1001A03", "MotionDetect[0].Enable"));
         assertFalse(human.isChecked());
 
         // sensitivity: the level the camera has, then level 5

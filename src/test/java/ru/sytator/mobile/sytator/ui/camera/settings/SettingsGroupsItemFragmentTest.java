@@ -1,7 +1,7 @@
 package ru.sytator.mobile.sytator.ui.camera.settings;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -45,10 +45,12 @@ public class SettingsGroupsItemFragmentTest {
     @Test
     public void createGroupMoveTheCameraIntoItTakeItOutAndDeleteTheGroup() {
         CameraSettingsActivity activity = SettingsScreen.open(SettingsScreen.camera("dc100101"));
+        int before = served();
         SettingsScreen.tap(activity, R.id.groups_item);
         assertTrue(SettingsScreen.shown(activity) instanceof SettingsGroupsItemFragment);
+        awaitReloads(activity, before, 1);
         TextView current = activity.findViewById(R.id.settings_hierarchy_groups_text_view);
-        CloudStub.await(() -> "Дом".equals(current.getText().toString()));
+        assertEquals("Дом", current.getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.delete_from_group).getVisibility());
 
         // a new group inside the camera's group "Дом"
@@ -59,46 +61,63 @@ public class SettingsGroupsItemFragmentTest {
         assertEquals(activity.getString(R.string.create_group_with_root_hint, "Дом"),
                 ((TextView) create.findViewById(R.id.hint_text)).getText().toString());
         ((EditText) create.findViewById(R.id.group_name_edit_text)).setText("Кухня");
+        before = served();
         create.findViewById(R.id.create_btn).performClick();
         assertEquals(activity.getString(R.string.operation_was_success), SettingsScreen.awaitBanner(activity));
-        ShadowLooper.shadowMainLooper().idleFor(Duration.ofSeconds(1));
+        awaitReloads(activity, before, 2);
 
         // Дом, then Кухня: the move goes to the server
-        CloudStub.await(() -> row(activity, "Дом") != null);
         row(activity, "Дом").performClick();
-        CloudStub.await(() -> row(activity, "Кухня") != null);
         row(activity, "Кухня").performClick();
         assertEquals("Дом / Кухня", current.getText().toString());
         activity.findViewById(R.id.apply_group_btn).performClick();
         AlertDialog move = SettingsScreen.awaitDialog();
+        before = served();
         move.findViewById(R.id.yes_btn).performClick();
         assertEquals(activity.getString(R.string.operation_was_success), SettingsScreen.awaitBanner(activity));
-        String kitchen = SettingsScreen.camera("dc100101").getGroupId();
+        awaitReloads(activity, before, 1);
         assertEquals("Кухня", SettingsScreen.camera("dc100101").getGroupName());
 
         // out of the group again: back to the root
-        ShadowLooper.shadowMainLooper().idleFor(Duration.ofSeconds(1));
-        CloudStub.await(() -> activity.findViewById(R.id.delete_from_group).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.delete_from_group).getVisibility());
         activity.findViewById(R.id.delete_from_group).performClick();
-        SettingsScreen.awaitDialog().findViewById(R.id.yes_btn).performClick();
+        AlertDialog out = SettingsScreen.awaitDialog();
+        before = served();
+        out.findViewById(R.id.yes_btn).performClick();
         assertEquals(activity.getString(R.string.operation_was_success), SettingsScreen.awaitBanner(activity));
+        awaitReloads(activity, before, 1);
         assertEquals("0", SettingsScreen.camera("dc100101").getGroupId());
 
         // the empty group is deleted from its row
-        ShadowLooper.shadowMainLooper().idleFor(Duration.ofSeconds(1));
-        CloudStub.await(() -> row(activity, "Дом") != null);
         row(activity, "Дом").performClick();
-        CloudStub.await(() -> row(activity, "Кухня") != null);
         TextView kitchenRow = row(activity, "Кухня");
         long now = SystemClock.uptimeMillis();
         kitchenRow.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, kitchenRow.getRight(), 1, 0));
         AlertDialog delete = SettingsScreen.awaitDialog();
+        before = served();
         delete.findViewById(R.id.delete_btn).performClick();
         assertEquals(activity.getString(R.string.operation_was_success), SettingsScreen.awaitBanner(activity));
-        assertNotNull(kitchen);
+        awaitReloads(activity, before, 1);
+        assertNull(row(activity, "Кухня"));
 
         // the seed's group back for the other tests
         moveBack();
+    }
+
+    private static int served() {
+        return CloudStub.SERVER.served("dev_and_groups");
+    }
+
+    /** Waits until the screen shows the groups of n more reloads from the server than before. */
+    private static void awaitReloads(CameraSettingsActivity activity, int before, int n) {
+        // reloads the screen has put off (refreshData) are due
+        ShadowLooper.shadowMainLooper().idleFor(Duration.ofSeconds(1));
+        CloudStub.await(() -> served() >= before + n);
+        View progress = activity.findViewById(R.id.groups_progress_bar);
+        CloudStub.await(() -> progress.getVisibility() == View.GONE);
+        // the last answer on its way from the server
+        long settled = System.currentTimeMillis() + 200;
+        CloudStub.await(() -> System.currentTimeMillis() > settled);
     }
 
     private static void moveBack() {
