@@ -1,5 +1,7 @@
 package app.camera.listeners;
 
+import ru.sytator.mobile.sytator.ui.camera.settings.CameraSettingsActivity;
+
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.MenuItem;
@@ -31,9 +33,9 @@ public final class MenuItemClickListener implements MenuItem.OnMenuItemClickList
         switch (type) {
             case 0: {
                 CameraActivity activity = (CameraActivity) target;
-                // staged (camera settings, job 37): Intent intent = new Intent(activity, CameraSettingsActivity.class);
-                // staged (camera settings, job 37): intent.putExtra("camera_info", activity.cameraInfo);
-                // staged (camera settings, job 37): activity.startActivity(intent);
+                Intent intent = new Intent(activity, CameraSettingsActivity.class);
+                intent.putExtra("camera_info", activity.cameraInfo);
+                activity.startActivity(intent);
                 // Players are released after the settings screen has been started, so playback
                 // stops while settings are open.
                 activity.releasePlayers();

@@ -527,4 +527,16 @@ public class CameraActivityTest {
         assertTrue(url, url.matches("https://127\\.0\\.0\\.1/api/v1/stream/dc100101/nvr/mp4/\\d+/60/archive-\\d+-60\\.mp4"));
         assertEquals("Загрузка видео", request.getTitle().toString());
     }
+
+    @Test
+    public void settingsMenuItemOpensTheCamerasSettings() {
+        openCamera(0);
+        // the screen's own menu, as the toolbar builds it
+        android.view.Menu menu = new android.widget.PopupMenu(activity, activity.findViewById(android.R.id.content)).getMenu();
+        activity.onCreateOptionsMenu(menu);
+        menu.performIdentifierAction(R.id.camera_menu_settings, 0);
+        android.content.Intent settings = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ru.sytator.mobile.sytator.ui.camera.settings.CameraSettingsActivity.class.getName(), settings.getComponent().getClassName());
+        assertEquals(activity.cameraInfo.getDevcode(), ((ru.sytator.mobile.sytator.api.pojo.CameraInfo) settings.getParcelableExtra("camera_info")).getDevcode());
+    }
 }

@@ -1,5 +1,7 @@
 package ru.sytator.mobile.sytator.ui.camera.settings;
 
+import ru.sytator.mobile.sytator.ui.main.players.GooglePlayer;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -17,11 +19,12 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import j$.util.Objects;
-
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.StringReader;
+import java.util.Objects;
+
+import app.camera.listeners.StreamProtocol;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -35,7 +38,6 @@ import ru.sytator.mobile.sytator.api.pojo.CameraInfo;
 import ru.sytator.mobile.sytator.custom.SYTATORApplication;
 import ru.sytator.mobile.sytator.custom.OnNotificationListener;
 import ru.sytator.mobile.sytator.ui.camera.VideoStreamType;
-import ru.sytator.mobile.sytator.ui.main.players.GooglePlayer;
 import ru.sytator.mobile.sytator.ui.main.players.OnChangePlayerStateListener;
 import ru.sytator.mobile.sytator.ui.main.players.Player;
 import ru.sytator.mobile.sytator.utils.pref.PreferencesController;
@@ -658,7 +660,7 @@ public class SettingsVideoSettingsFragment extends Fragment {
         };
         // Requests RTMP explicitly on every resume, so the fallback's saved HLS preference does
         // not change which type is asked for here.
-        SytatorRetrofitService.getInstance().getStreamUrl(devcode, VideoStreamType.RTMP, cameraLiveLinkCallback);
+        SytatorRetrofitService.getInstance().getStreamUrl(devcode, StreamProtocol.RTMP, cameraLiveLinkCallback);
     }
 
     private void play(String url) {
