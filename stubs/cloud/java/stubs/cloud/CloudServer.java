@@ -553,9 +553,10 @@ public final class CloudServer {
 
     private Reply checkCam(Req r, Account a) {
         String serial = r.p("serial");
-        if (!serial.isEmpty() && serialInUse(serial)) return ok(o("code", 400, "message", "Камера уже добавлена"));
+        // refusals come with their code as the HTTP status too: the app reads them as errors
+        if (!serial.isEmpty() && serialInUse(serial)) return json(400, o("code", 400, "message", "Камера уже добавлена"));
         Factory f = factory(serial);
-        if (f == null) return ok(o("code", 404, "message", "Камера не найдена"));
+        if (f == null) return json(404, o("code", 404, "message", "Камера не найдена"));
         return ok(o("model", f.model, "modelHasEthernetPort", f.modelHasEthernetPort, "code", f.needsReset ? 201 : 200));
     }
 
@@ -759,6 +760,12 @@ public final class CloudServer {
             String dev = path.substring("/v1/stream/url_rtmp/".length());
             if (!knownDevcode(dev)) return noCamera();
             return text(200, "text/plain; charset=utf-8", "rtmp://127.0.0.1/live/" + dev);
+        }
+        if (path.startsWith("/v1/camera/get_cloud_info/")) {
+            // a camera of the factory list is known to the cloud; any other serial is not
+            Factory f = factory(path.substring("/v1/camera/get_cloud_info/".length()));
+            if (f == null) return json(200, o("status", 0, "code", 404));
+            return json(200, o("status", 1, "code", 200, "CloudServer", "127.0.0.1", "CloudPort", String.valueOf(port())));
         }
         if (path.startsWith("/hls/")) {
             String[] parts = path.substring("/hls/".length()).split("/");

@@ -1,8 +1,5 @@
 package app.ui.dialogs;
 
-import app.device.Dispatcher;
-import app.ui.overlay.PermissionDeniedListener;
-import app.util.TimeZones;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -18,7 +15,9 @@ import com.karumi.dexter.listener.single.CompositePermissionListener;
 
 import ru.sytator.mobile.sytator.R;
 import ru.sytator.mobile.sytator.api.MobileRetrofitService;
+import ru.sytator.mobile.sytator.custom.CustomDeniedPermissionListener;
 import ru.sytator.mobile.sytator.custom.SYTATORApplication;
+import ru.sytator.mobile.sytator.utils.Utils;
 
 /**
  * Mode 0 checks the camera permission, mode 1 opens the RTSP dialog, and any other value opens the
@@ -47,19 +46,18 @@ public final class AddCameraClickListener implements View.OnClickListener {
                 } else {
                     // If TimeZones.isSupported is false for the activity, only the notice dialog
                     // is shown and no permission is checked.
-                    if (!TimeZones.isSupported(fragment.requireActivity())) {
+                    if (!Utils.isNetworkConnected(fragment.requireActivity())) {
                         fragment.showNoticeDialog();
                     } else {
                         DefaultPermissionListener permissionListener = new DefaultPermissionListener(0, fragment);
                         Context context = fragment.getContext();
-                        PermissionDeniedListener deniedListener = new PermissionDeniedListener(context, fragment.getString(R.string.permission_location), null);
+                        CustomDeniedPermissionListener deniedListener = CustomDeniedPermissionListener.Builder.withContext(context).withMessage(fragment.getString(R.string.permission_location)).build();
                         // The camera permission is checked with the application context. Both
                         // listeners receive the result through the composite listener.
                         Dexter.withContext(SYTATORApplication.appContext).withPermission("android.permission.CAMERA").withListener(new CompositePermissionListener(permissionListener, deniedListener)).check();
                     }
                     // Reached after either the notice or the permission check, but not in demo
                     // mode.
-                    Dispatcher.getInstance();
                     break;
                 }
             }
@@ -70,7 +68,7 @@ public final class AddCameraClickListener implements View.OnClickListener {
                     Toast.makeText(SYTATORApplication.appContext, fragment.getStringOrAppContext(R.string.demo_state), 0).show();
                     break;
                 } else {
-                    if (!TimeZones.isSupported(fragment.requireActivity())) {
+                    if (!Utils.isNetworkConnected(fragment.requireActivity())) {
                         fragment.showNoticeDialog();
                     } else {
                         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext(), R.style.Theme_AlertDialog);
@@ -102,7 +100,6 @@ public final class AddCameraClickListener implements View.OnClickListener {
                         cancel.setOnClickListener(new DialogClickListener(alertDialog, 9));
                         alertDialog.show();
                     }
-                    Dispatcher.getInstance();
                     break;
                 }
             }
@@ -114,7 +111,7 @@ public final class AddCameraClickListener implements View.OnClickListener {
                     Toast.makeText(SYTATORApplication.appContext, fragment.getStringOrAppContext(R.string.demo_state), 0).show();
                     break;
                 } else {
-                    if (!TimeZones.isSupported(fragment.requireActivity())) {
+                    if (!Utils.isNetworkConnected(fragment.requireActivity())) {
                         fragment.showNoticeDialog();
                     } else {
                         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext(), R.style.Theme_AlertDialog);
@@ -142,7 +139,6 @@ public final class AddCameraClickListener implements View.OnClickListener {
                         cancel.setOnClickListener(new DialogClickListener(alertDialog, 4));
                         alertDialog.show();
                     }
-                    Dispatcher.getInstance();
                     break;
                 }
             }

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.Q_2;
 
 import ru.sytator.mobile.sytator.R;
 import ru.sytator.mobile.sytator.custom.SYTATORApplication;
@@ -73,9 +72,9 @@ public class AddCameraFragment extends Fragment {
             }
             // The result goes out under key "qr_scan_result" before this fragment is popped, so
             // the listener receives it even though this screen is leaving.
-            getParentFragmentManager().Q(bundle, "qr_scan_result");
+            getParentFragmentManager().setFragmentResult("qr_scan_result", bundle);
             FragmentManager fragmentManager = getParentFragmentManager();
-            fragmentManager.q(new Q_2(fragmentManager, -1, 0), false);
+            fragmentManager.popBackStack();
         }
     }
 
@@ -83,11 +82,11 @@ public class AddCameraFragment extends Fragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.setup_gateway, viewGroup, false);
 
-        // Option ids 2, 1 and 0 select Wi-Fi, QR and manual addition in
-        // AddCameraOptionClickListener.
-        inflate.findViewById(R.id.buttonWifi).setOnClickListener(new AddCameraOptionClickListener(this, 2));
-        inflate.findViewById(R.id.buttonQr).setOnClickListener(new AddCameraOptionClickListener(this, 1));
-        inflate.findViewById(R.id.buttonHand).setOnClickListener(new AddCameraOptionClickListener(this, 0));
+        // Modes 2, 1 and 0 of AddCameraClickListener: the ONVIF dialog, the RTSP dialog, and the
+        // QR scanner after the camera permission.
+        inflate.findViewById(R.id.buttonWifi).setOnClickListener(new AddCameraClickListener(this, 2));
+        inflate.findViewById(R.id.buttonQr).setOnClickListener(new AddCameraClickListener(this, 1));
+        inflate.findViewById(R.id.buttonHand).setOnClickListener(new AddCameraClickListener(this, 0));
         return inflate;
     }
 

@@ -1,7 +1,5 @@
 package app.ui.dialogs;
 
-import app.alarms.CameraListLoader;
-import app.device.Dispatcher;
 
 import android.app.AlertDialog;
 import android.view.View;
@@ -11,6 +9,7 @@ import android.widget.TextView;
 import ru.sytator.mobile.sytator.R;
 import ru.sytator.mobile.sytator.api.MobileRetrofitService;
 import ru.sytator.mobile.sytator.api.RestState;
+import ru.sytator.mobile.sytator.ui.main.CamerasRepository;
 
 public final class CameraAddCallback implements MobileRetrofitService.OnMobileRestHandler.OnStringCallback {
     public final AlertDialog alertDialog;
@@ -40,14 +39,12 @@ public final class CameraAddCallback implements MobileRetrofitService.OnMobileRe
             this.textView2.setText(R.string.feed_available);
             this.bar.setVisibility(View.GONE);
             this.textView3.setVisibility(View.VISIBLE);
-            CameraListLoader.getInstance().invalidate();
-            Dispatcher.getInstance();
+            CamerasRepository.getInstance().resetCashTime();
             return;
         }
         // Every status other than SUCCESS dismisses the dialog first, then shows the response
         // message as is.
         this.alertDialog.dismiss();
         AddCameraFragment.showMessageDialog(this.self, message);
-        Dispatcher.getInstance();
     }
 }

@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import java.util.Locale;
 
+import ru.sytator.mobile.sytator.ClientBuildConfig;
 import ru.sytator.mobile.sytator.R;
 import ru.sytator.mobile.sytator.api.MobileRetrofitService;
 import ru.sytator.mobile.sytator.custom.SYTATORApplication;
@@ -49,7 +50,7 @@ public final class OnvifCameraAddClickListener implements View.OnClickListener {
         Locale locale = Locale.getDefault();
         // Segments are not URL-encoded, so a '/' or '?' inside a value shifts or truncates the
         // path the server sees.
-        final String url = "https://api.videocloud.example/v1/camera/ptz_to_rtsp/" + host + "/" + port + "/" + login + "/" + password;
+        final String url = ClientBuildConfig.SERVICE_HOST + "v1/camera/ptz_to_rtsp/" + host + "/" + port + "/" + login + "/" + password;
         final AddCameraFragment addCameraFragment = this.fragment;
 
         AlertDialog.Builder builder = new AlertDialog.Builder(addCameraFragment.requireActivity(), R.style.remove_button_style);
@@ -68,7 +69,7 @@ public final class OnvifCameraAddClickListener implements View.OnClickListener {
 
         progressDialog.show();
 
-        MobileRetrofitService.getInstance().addOnvifCamera(url, new OnvifCameraAddCallback(addCameraFragment, title, dialogMessage, progressView, ok, progressDialog));
+        MobileRetrofitService.getInstance().addOnvifCamera(url, new CameraConnectCallback(addCameraFragment, title, dialogMessage, progressView, ok, progressDialog));
 
         // Dismissed after the request is queued, leaving only the progress dialog on screen.
         this.inputDialog.dismiss();

@@ -73,7 +73,7 @@ public final class RtspCameraAddClickListener implements View.OnClickListener {
         // dialog to update.
         progressDialog.show();
 
-        MobileRetrofitService.getInstance().addRtspCamera(url, new RtspCameraAddCallback(addCameraFragment, title, dialogMessage, progressView, ok, progressDialog));
+        MobileRetrofitService.getInstance().addRtspCamera(url, new CameraAddCallback(addCameraFragment, title, dialogMessage, progressView, ok, progressDialog));
 
         // The input dialog is closed only after the request is queued; on empty fields it stays
         // open.

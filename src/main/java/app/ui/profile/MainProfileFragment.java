@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 
 import ru.sytator.mobile.sytator.api.MobileRetrofitService;
 import ru.sytator.mobile.sytator.custom.SYTATORApplication;
+import ru.sytator.mobile.sytator.ui.addcamera.AddCameraActivity;
 import ru.sytator.mobile.sytator.ui.main.EventsManager;
 import ru.sytator.mobile.sytator.utils.pref.PreferencesController;
 
@@ -43,6 +44,17 @@ public class MainProfileFragment extends Fragment {
         AlertDialog dialog = builder.create();
         ((TextView) titleView.findViewById(2131362750)).setOnClickListener(new DismissClickListener(dialog, 6));
         dialog.show();
+    }
+
+    public static void openAddCamera(MainProfileFragment fragment, String qrData, String modelName, boolean hasEthernet) {
+        fragment.getClass();
+        Intent intent = new Intent(fragment.getActivity(), AddCameraActivity.class);
+        intent.putExtra("data_start_add_new_camera", qrData);
+        intent.putExtra("camera_model_name", modelName);
+        intent.putExtra("camera_has_ethernet", hasEthernet);
+        // Results come back with request code 102, but onActivityResult shows a message only for
+        // 354222.
+        fragment.startActivityForResult(intent, 102);
     }
 
     public final String getStringCompat(int resId) {

@@ -1,5 +1,7 @@
 package app.ui.profile;
 
+import app.ui.dialogs.AddCameraFragment;
+
 import app.alarms.MainTabNavigator;
 
 import android.content.Intent;
@@ -64,6 +66,9 @@ public final class NavigationClickListener implements View.OnClickListener {
                     // opens.
                     if (MobileRetrofitService.getInstance().isDemo()) {
                         fragment.showMessage(fragment.getStringCompat(2131952125));
+                    } else {
+                        FragmentManager supportFragmentManager3 = fragment.requireActivity().getSupportFragmentManager();
+                        supportFragmentManager3.beginTransaction().replace(2131362580, new AddCameraFragment()).addToBackStack(null).commit();
                     }
                 }
                 return;

@@ -62,6 +62,8 @@ import ru.sytator.mobile.sytator.api.pojo.Group;
 import ru.sytator.mobile.sytator.custom.SYTATORApplication;
 import ru.sytator.mobile.sytator.custom.OnNotificationListener;
 import ru.sytator.mobile.sytator.custom.RefreshView;
+import ru.sytator.mobile.sytator.ui.addcamera.AddCameraActivity;
+import ru.sytator.mobile.sytator.ui.addcamera.ChooseAddCameraFragment;
 import ru.sytator.mobile.sytator.ui.addcamera.NewlyAddedCameraDetails;
 import ru.sytator.mobile.sytator.utils.AndroidUtils;
 import ru.sytator.mobile.sytator.utils.Utils;
@@ -641,6 +643,10 @@ public class MainCamerasFragment extends Fragment {
             showBanner(safeString(R.string.error_demo_user_access));
             return;
         }
+        FragmentManager supportFragmentManager = requireActivity().getSupportFragmentManager();
+        supportFragmentManager.beginTransaction()
+                .replace(R.id.main_activity_container, ChooseAddCameraFragment.getInstance()).addToBackStack(null)
+                .commit();
     }
 
     private void showNoInternetError() {
@@ -845,6 +851,11 @@ public class MainCamerasFragment extends Fragment {
 
 
     private void startAddCameraProcess(String result, String model, boolean hasEthernetPort) {
+        Intent intent = new Intent(getActivity(), AddCameraActivity.class);
+        intent.putExtra("data_start_add_new_camera", result);
+        intent.putExtra("camera_model_name", model);
+        intent.putExtra("camera_has_ethernet", hasEthernetPort);
+        startActivityForResult(intent, 102);
     }
 
     private void cameraAlreadyAddedDialog(String message) {

@@ -5,7 +5,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 /**
- * Хеш пароля, который уходит на сервер вместо самого пароля.
+ * Хеш пароля, который уходит на сервер вместо самого пароля; шифрование сохранённых паролей Wi-Fi.
  */
 public final class Crypto {
 
@@ -24,5 +24,15 @@ public final class Crypto {
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Шифрует текст ключом (AES-GCM, ключ - SHA-256 от key); пустая строка при ошибке. */
+    public static String encrypt(String text, String key) {
+        return n7.CryptoUtils.encrypt(text, key);
+    }
+
+    /** Обратное к {@link #encrypt}; пустая строка, если текст не расшифровать. */
+    public static String decrypt(String text, String key) {
+        return n7.CryptoUtils.decrypt(text, key);
     }
 }

@@ -198,4 +198,29 @@ public final class PreferencesController {
    public void setLastTimeShowFeedBack(long time) {
       this.preferences.edit().putLong("app_feedback_last_show_time", time).commit();
    }
+
+   // ---- add-camera wizard: home Wi-Fi and the user's time zone
+
+   /** Saved (encrypted) password of the Wi-Fi network ssid; empty when none is saved. */
+   public String getWifiPass(String ssid) {
+      return this.preferences.getString("wifi_pass_" + ssid, "");
+   }
+
+   public void setWifiPass(String ssid, String encryptedPass) {
+      this.preferences.edit().putString("wifi_pass_" + ssid, encryptedPass).commit();
+   }
+
+   /** Name of the Wi-Fi network last used to add a camera, else defaultName. */
+   public String getLastWifiName(String defaultName) {
+      return this.preferences.getString("last_wifi_ssid", defaultName);
+   }
+
+   public void setLastWifiName(String ssid) {
+      this.preferences.edit().putString("last_wifi_ssid", ssid).commit();
+   }
+
+   /** The user's time zone: the one chosen for all cameras. */
+   public String getUserTimeZoneId() {
+      return getTimeZoneIdForAllCameras();
+   }
 }

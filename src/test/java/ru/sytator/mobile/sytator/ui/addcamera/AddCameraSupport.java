@@ -1,0 +1,78 @@
+package ru.sytator.mobile.sytator.ui.addcamera;
+
+import android.hardware.Camera;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import ru.sytator.mobile.sytator.CloudStub;
+import ru.sytator.mobile.sytator.api.MobileRetrofitService;
+import ru.sytator.mobile.sytator.api.RestState;
+import ru.sytator.mobile.sytator.api.pojo.LoginResponse;
+import ru.sytator.mobile.sytator.utils.helpers.Crypto;
+
+/**
+ * What the add-camera tests share: a fresh account of the stand-in server (so that the cameras they
+ * add leave the seed accounts alone) and a camera frame showing a QR code.
+ */
+public final class AddCameraSupport {
+
+    static {
+        CloudStub.SERVER.getClass();
+    }
+
+    private static final AtomicInteger ACCOUNTS = new AtomicInteger();
+
+    private AddCameraSupport() {
+    }
+
+    /** Registers a new account on the server and signs in to it (access and refresh token). */
+    public static String newAccount() {
+        String email = "addcam" + ACCOUNTS.incrementAndGet() + "-" + System.nanoTime() + "@example.com";
+        String password = "secret" + email.hashCode();
+        RestState[] created = new RestState[1];
+        // the app sends the password's hash, on sign-up as on sign-in
+        MobileRetrofitService.getInstance().createAccount(email, Crypto.md5(password), (state, data) -> created[0] = state);
+        CloudStub.await(() -> created[0] != null);
+        if (created[0] != RestState.SUCCESS) {
+            throw new AssertionError("account not created");
+        }
+        LoginResponse[] reply = new LoginResponse[1];
+        RestState[] signedIn = new RestState[1];
+        MobileRetrofitService.getInstance().getAuthToken(email, password, (state, response) -> {
+            signedIn[0] = state;
+            reply[0] = response;
+        });
+        CloudStub.await(() -> signedIn[0] != null);
+        if (reply[0] == null) {
+            throw new AssertionError("not signed in");
+        }
+        MobileRetrofitService.getInstance().setAuthToken(reply[0].accessToken);
+        MobileRetrofitService.getInstance().setRefreshToken(reply[0].refreshToken);
+        return email;
+    }
+
+    /** An NV21 preview frame of the camera's preview size with the QR code of text in it. */
+    public static byte[] qrFrame(String text, Camera camera) throws WriterException {
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        int w = size.width;
+        int h = size.height;
+        int side = Math.min(w, h);
+        BitMatrix qr = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, side, side);
+        byte[] frame = new byte[w * h * 3 / 2];
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                boolean black = x < side && y < side && qr.get(x, y);
+                frame[y * w + x] = (byte) (black ? 0 : 255);
+            }
+        }
+        for (int i = w * h; i < frame.length; i++) {
+            frame[i] = (byte) 128;
+        }
+        return frame;
+    }
+}

@@ -1,0 +1,201 @@
+package ru.sytator.mobile.sytator.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ru.sytator.mobile.sytator.CloudStub;
+import ru.sytator.mobile.sytator.R;
+import ru.sytator.mobile.sytator.ui.addcamera.AddCameraActivity;
+import ru.sytator.mobile.sytator.ui.addcamera.AddCameraSupport;
+import ru.sytator.mobile.sytator.ui.addcamera.CameraAddActivityQR;
+
+/** Adding a camera from the main screen: by QR code (camera list) and ONVIF / RTSP (profile). */
+@RunWith(RobolectricTestRunner.class)
+public class AddCameraFromMainTest {
+
+    static {
+        CloudStub.SERVER.getClass();
+    }
+
+    private MainActivity activity;
+
+    @Before
+    public void setUp() {
+        AddCameraSupport.newAccount();
+        MainScreenSupport.freshStart();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+    }
+
+    @After
+    public void tearDown() {
+        CloudStub.endSession();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** From the camera list: add camera, scan the QR code payload, the scanner's answer comes back. */
+    private void scanQr(String payload) throws Exception {
+        Toolbar toolbar = activity.findViewById(R.id.main_toolbar);
+        assertTrue(toolbar.getMenu().performIdentifierAction(R.id.add_new_camera_item, 0));
+        idle();
+        activity.findViewById(R.id.choose_add_camera_qr).performClick();
+        idle();
+        Intent scanner = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(CameraAddActivityQR.class.getName(), scanner.getComponent().getClassName());
+
+        CameraAddActivityQR qr = Robolectric.buildActivity(CameraAddActivityQR.class, scanner).setup().get();
+        Camera camera = Camera.open();
+        qr.onPreviewFrame(new byte[16], camera);
+        assertFalse(qr.isFinishing());
+        qr.onPreviewFrame(AddCameraSupport.qrFrame(payload, camera), camera);
+        assertTrue(qr.isFinishing());
+        ShadowActivity scan = shadowOf(qr);
+        assertEquals(Activity.RESULT_OK, scan.getResultCode());
+        shadowOf(activity).receiveResult(scanner, scan.getResultCode(), scan.getResultIntent());
+        idle();
+    }
+
+    private Intent awaitWizard() {
+        CloudStub.await(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        Intent wizard = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(AddCameraActivity.class.getName(), wizard.getComponent().getClassName());
+        return wizard;
+    }
+
+    @Test
+    public void qrCodeOfANewCameraOpensTheWizard() throws Exception {
+        scanQr("{\"SN\":\"SN9000F01\",\"SC\":\"AB12CD\"}");
+        Intent wizard = awaitWizard();
+        assertEquals("{\"SN\":\"SN9000F01\",\"SC\":\"AB12CD\"}", wizard.getStringExtra("data_start_add_new_camera"));
+        assertEquals("TC-100 Уличная", wizard.getStringExtra("camera_model_name"));
+        assertTrue(wizard.getBooleanExtra("camera_has_ethernet", false));
+        // back on the camera list
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.main_activity_container) instanceof MainCamerasFragment);
+    }
+
+    @Test
+    public void serialCheckCodes() throws Exception {
+        // 201: the camera must be reset first; the wizard opens once the user agrees
+        scanQr("{\"SN\":\"SN9000F02\",\"SC\":\"XY\"}");
+        CloudStub.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog reset = ShadowDialog.getLatestDialog();
+        reset.findViewById(R.id.reset_cam_ok_btn).performClick();
+        Intent wizard = awaitWizard();
+        assertEquals("TC-20 Мини", wizard.getStringExtra("camera_model_name"));
+        assertFalse(wizard.getBooleanExtra("camera_has_ethernet", true));
+
+        // 400: a camera already on an account
+        scanQr("{\"SN\":\"SN1001A01\",\"SC\":\"XY\"}");
+        CloudStub.await(() -> ShadowDialog.getLatestDialog() != reset && ShadowDialog.getLatestDialog().isShowing());
+        TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.already_added_title);
+        assertEquals("Камера уже добавлена", title.getText().toString());
+        assertTrue(shadowOf(activity).peekNextStartedActivityForResult() == null);
+    }
+
+    private List<String> shownNames() {
+        RecyclerView rv = activity.findViewById(R.id.cameras_rv);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            TextView title = rv.getChildAt(i).findViewById(R.id.camera_one_item_title);
+            if (title != null) {
+                names.add(title.getText().toString());
+            }
+        }
+        return names;
+    }
+
+    private AlertDialog openDialog(int button) {
+        activity.findViewById(button).performClick();
+        idle();
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static void type(Dialog dialog, int field, String text) {
+        ((EditText) dialog.findViewById(field)).setText(text);
+    }
+
+    @Test
+    public void onvifAndRtspCamerasFromTheProfile() {
+        activity.bottomNavigation.getViewAtPosition(2).performClick();
+        idle();
+        activity.findViewById(R.id.profile_add_camera).performClick();
+        idle();
+
+        // ONVIF: every field is required
+        AlertDialog onvif = openDialog(R.id.buttonWifi);
+        type(onvif, R.id.add_camera_address_input, "192.0.2.10");
+        type(onvif, R.id.add_camera_port_input, "80");
+        type(onvif, R.id.add_camera_onvif_login_input, "admin");
+        onvif.findViewById(R.id.add_camera_button).performClick();
+        assertEquals(activity.getString(R.string.fill_all_fields), ShadowToast.getTextOfLatestToast());
+        assertTrue(onvif.isShowing());
+        type(onvif, R.id.add_camera_onvif_password_input, "pw");
+        assertEquals("params: /192.0.2.10/80/admin/pw",
+                ((TextView) onvif.findViewById(R.id.niaddc_preview_label)).getText().toString());
+        onvif.findViewById(R.id.add_camera_button).performClick();
+        assertFalse(onvif.isShowing());
+        Dialog progress = ShadowDialog.getLatestDialog();
+        TextView state = progress.findViewById(R.id.ifLabel);
+        CloudStub.await(() -> state.getText().toString().equals(activity.getString(R.string.device_connected)));
+        progress.findViewById(R.id.okButton).performClick();
+
+        // RTSP
+        AlertDialog rtsp = openDialog(R.id.buttonQr);
+        type(rtsp, R.id.add_camera_address_input, "192.0.2.11");
+        type(rtsp, R.id.add_camera_port_input, "554");
+        type(rtsp, R.id.add_camera_rtsp_login_input, "admin");
+        type(rtsp, R.id.add_camera_rtsp_password_input, "pw");
+        type(rtsp, R.id.add_camera_rtsp_path_input, "live");
+        assertEquals("rtsp://admin:pw@192.0.2.11:554/live",
+                ((TextView) rtsp.findViewById(R.id.niaddc_preview_label)).getText().toString());
+        rtsp.findViewById(R.id.add_camera_button).performClick();
+        Dialog progress2 = ShadowDialog.getLatestDialog();
+        TextView state2 = progress2.findViewById(R.id.ifLabel);
+        CloudStub.await(() -> state2.getText().toString().equals(activity.getString(R.string.device_connected)));
+
+        // both cameras are in the list from the server
+        activity.bottomNavigation.getViewAtPosition(0).performClick();
+        idle();
+        CloudStub.await(() -> shownNames().size() == 2);
+        assertEquals(List.of("Камера 1", "Камера 2"), shownNames());
+    }
+}

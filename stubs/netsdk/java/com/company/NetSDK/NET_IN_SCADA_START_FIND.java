@@ -1,0 +1,5 @@
+package com.company.NetSDK;
+
+/** Stand-in for a structure of the device SDK that the app never fills: empty. */
+public class NET_IN_SCADA_START_FIND {
+}
