@@ -22,6 +22,7 @@ import ru.sytator.mobile.sytator.ui.addcamera.viewholder.StepPowerScreenViewHold
 import ru.sytator.mobile.sytator.ui.addcamera.viewholder.StepSameRouterScreenViewHolder;
 import ru.sytator.mobile.sytator.ui.addcamera.viewholder.StepSuccessScreenViewHolder;
 import ru.sytator.mobile.sytator.ui.addcamera.viewholder.StepWifiScreenViewHolder;
+import ru.sytator.mobile.sytator.ui.main.CamerasRepository;
 
 /**
  * Мастер добавления камеры. Данные камеры приходят в extras: {@code data_start_add_new_camera}
@@ -31,7 +32,7 @@ import ru.sytator.mobile.sytator.ui.addcamera.viewholder.StepWifiScreenViewHolde
  * Порядок шагов: модель (выбор кабеля или Wi-Fi) - питание - индикатор; по кабелю - подключение
  * кабеля - тот же роутер, по Wi-Fi - домашняя сеть Wi-Fi; затем подключение камеры (поиск в сети,
  * инициализация, настройка, регистрация в облаке) и имя камеры. После имени мастер закрывается
- * с RESULT_OK.
+ * с RESULT_OK, и список камер загружается с сервера заново.
  * <p>
  * Учётные данные камеры: логин - по умолчанию модели, пароль - код безопасности, почта для
  * сброса пароля - по умолчанию модели. Своя сеть Wi-Fi камеры называется её серийным номером,
@@ -164,6 +165,8 @@ public class AddCameraActivity extends AppCompatActivity implements OnAddCameraS
                 showStep(STEPS.FINISH_SCREEN, once);
                 break;
             case FINISH_SCREEN:
+                // the screen that started the wizard reloads its list: the new camera is there
+                CamerasRepository.getInstance().resetCashTime();
                 setResult(RESULT_OK);
                 finish();
                 break;

@@ -1,13 +1,23 @@
 package ru.sytator.mobile.sytator.ui.addcamera;
 
+import android.content.Context;
 import android.hardware.Camera;
+import android.location.LocationManager;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import static org.robolectric.Shadows.shadowOf;
 
 import ru.sytator.mobile.sytator.CloudStub;
 import ru.sytator.mobile.sytator.api.MobileRetrofitService;
@@ -74,5 +84,50 @@ public final class AddCameraSupport {
             frame[i] = (byte) 128;
         }
         return frame;
+    }
+
+    /** The phone is on the Wi-Fi network ssid at frequencyMhz (Robolectric's WifiManager shadow). */
+    public static void phoneOnWifi(String ssid, int frequencyMhz) {
+        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID(ssid);
+        shadowOf(info).setFrequency(frequencyMhz);
+        shadowOf(wifi).setConnectionInfo(info);
+    }
+
+    /** Location (needed to pick Wi-Fi networks) is on. */
+    public static void locationOn() {
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setLocationEnabled(true);
+    }
+
+    /**
+     * The camera on this machine (the device SDK stand-in) has this serial and sees these Wi-Fi
+     * networks.
+     */
+    public static void cameraOnThisMachine(String serial, String wlans) {
+        System.setProperty("netsdk.camera.serial", serial);
+        System.setProperty("netsdk.camera.wlans", wlans);
+    }
+
+    /**
+     * Cuts short the code's own waits on its worker threads (the camera's reboot, the cloud's
+     * set-up, the countdowns between tries): a thread asleep in the wizard's code is interrupted,
+     * which the code takes as the end of the wait. Returns true, to be used inside a condition.
+     */
+    public static boolean skipWaits() {
+        for (Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+            StackTraceElement[] stack = e.getValue();
+            if (stack.length < 2 || !stack[0].getMethodName().startsWith("sleep")) {
+                continue;
+            }
+            for (StackTraceElement frame : stack) {
+                if (frame.getClassName().startsWith("ru.sytator.mobile.sytator.ui.addcamera.")) {
+                    e.getKey().interrupt();
+                    break;
+                }
+            }
+        }
+        return true;
     }
 }

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -29,16 +30,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
+
+import com.company.NetSDK.INetSDK;
+import com.company.NetSDK.SDKDEV_NTP_CFG;
+import com.company.NetSDK.SDKDEV_WLAN_INFO;
 
 import ru.sytator.mobile.sytator.CloudStub;
 import ru.sytator.mobile.sytator.R;
 import ru.sytator.mobile.sytator.ui.addcamera.AddCameraActivity;
 import ru.sytator.mobile.sytator.ui.addcamera.AddCameraSupport;
 import ru.sytator.mobile.sytator.ui.addcamera.CameraAddActivityQR;
+import ru.sytator.mobile.sytator.ui.addcamera.dahua.IPLoginModule;
+import ru.sytator.mobile.sytator.ui.addcamera.dahua.SetupPrefsModule;
 
 /** Adding a camera from the main screen: by QR code (camera list) and ONVIF / RTSP (profile). */
 @RunWith(RobolectricTestRunner.class)
@@ -197,5 +206,81 @@ public class AddCameraFromMainTest {
         idle();
         CloudStub.await(() -> shownNames().size() == 2);
         assertEquals(List.of("Камера 1", "Камера 2"), shownNames());
+    }
+
+    private static void click(AddCameraActivity wizard, int id) {
+        wizard.findViewById(id).performClick();
+        idle();
+    }
+
+    private static String text(AddCameraActivity wizard, int id) {
+        return ((TextView) wizard.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void wholeWizardOverWifiAddsTheCameraToTheList() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        AddCameraSupport.locationOn();
+        AddCameraSupport.phoneOnWifi("HomeNet", 2437);
+        AddCameraSupport.cameraOnThisMachine("SN9000F03", "Neighbours,HomeNet");
+
+        scanQr("{\"SN\":\"SN9000F03\",\"SC\":\"AB12CD\"}");
+        Intent start = awaitWizard();
+        AddCameraActivity wizard = Robolectric.buildActivity(AddCameraActivity.class, start).setup().get();
+        idle();
+
+        // model, then Wi-Fi
+        assertEquals(AddCameraActivity.STEPS.MODEL_INFO, wizard.currentStep);
+        assertEquals("TC-100 Уличная", text(wizard, R.id.model_text));
+        assertEquals("SN9000F03", text(wizard, R.id.serial_text));
+        click(wizard, R.id.button_wifi);
+        assertEquals(AddCameraActivity.STEPS.POWER_SCREEN, wizard.currentStep);
+        click(wizard, R.id.button_next);
+        assertEquals(AddCameraActivity.STEPS.GREEN_LAMP_SCREEN, wizard.currentStep);
+        assertFalse(wizard.findViewById(R.id.button_next).isEnabled());
+        ((CheckBox) wizard.findViewById(R.id.prompt_checkbox)).setChecked(true);
+        click(wizard, R.id.button_next);
+
+        // home Wi-Fi: the phone's network, its password
+        assertEquals(AddCameraActivity.STEPS.WIFI_SCREEN, wizard.currentStep);
+        assertEquals("HomeNet", text(wizard, R.id.wifi_name_ssId_text_view));
+        ((EditText) wizard.findViewById(R.id.wifi_password_edit_text)).setText("homepass");
+        click(wizard, R.id.button_next);
+
+        // the phone joins the camera's own network (named by its serial), then goes back home
+        assertEquals(AddCameraActivity.STEPS.CAMERA_CONNECT, wizard.currentStep);
+        AddCameraSupport.phoneOnWifi("SN9000F03", 2412);
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        AddCameraSupport.phoneOnWifi("HomeNet", 2437);
+
+        // found on the LAN, initialised, set up, registered in the cloud
+        CloudStub.await(() -> AddCameraSupport.skipWaits() && wizard.currentStep == AddCameraActivity.STEPS.FINISH_SCREEN);
+
+        // the camera got the home Wi-Fi and the time server from the SDK
+        IPLoginModule login = new IPLoginModule();
+        assertTrue(login.login("127.0.0.1", "admin", "AB12CD"));
+        SDKDEV_WLAN_INFO[] wlan = {new SDKDEV_WLAN_INFO()};
+        assertTrue(INetSDK.GetDevConfig(login.getLoginHandle(), SetupPrefsModule.WLAN_CONFIG, -1, wlan, 0, 5000));
+        assertEquals("HomeNet", new String(wlan[0].szSSID).trim());
+        assertEquals("homepass", new String(wlan[0].szKeys).trim());
+        SDKDEV_NTP_CFG[] ntp = {new SDKDEV_NTP_CFG()};
+        assertTrue(INetSDK.GetDevConfig(login.getLoginHandle(), SetupPrefsModule.NTP_CONFIG, -1, ntp, 0, 5000));
+        assertEquals(1, ntp[0].bEnable);
+        assertEquals("127.0.0.1", new String(ntp[0].szHostIp).trim());
+        assertEquals(TimeZone.getTimeZone("Europe/Moscow").getOffset(System.currentTimeMillis()) / 60000, ntp[0].nTimeZoneMinutes);
+        login.logout();
+
+        // name it
+        ((EditText) wizard.findViewById(R.id.name_field)).setText("Калитка");
+        click(wizard, R.id.button_next);
+        CloudStub.await(wizard::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(wizard).getResultCode());
+
+        // back on the list: the new camera from the server
+        shadowOf(activity).receiveResult(start, Activity.RESULT_OK, null);
+        idle();
+        CloudStub.await(() -> shownNames().contains("Калитка"));
+        assertEquals(List.of("Калитка"), shownNames());
     }
 }
