@@ -5,11 +5,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.ui.dialogs.RebootInstructionClickListener;
+
 import ru.sytator.mobile.sytator.R;
 
 /**
  * Как сбросить камеру к заводским настройкам: для камеры с разъёмом Ethernet и для камеры только
- * с Wi-Fi (extra {@code CAMERA_TYPE_KEY}, по умолчанию Wi-Fi).
+ * с Wi-Fi (extra {@code CAMERA_TYPE_KEY}, по умолчанию Wi-Fi). Отсюда можно вернуться к мастеру или
+ * на главный экран.
  */
 public class RebootCameraInstructionActivity extends AppCompatActivity {
 
@@ -25,6 +28,7 @@ public class RebootCameraInstructionActivity extends AppCompatActivity {
         Object type = getIntent().getSerializableExtra("CAMERA_TYPE_KEY");
         TextView text = findViewById(R.id.reset_instruction_text);
         text.setText(type == CameraType.ETHERNET ? R.string.reset_instruction_ethernet : R.string.reset_instruction_wifi);
-        findViewById(R.id.reset_instruction_ok).setOnClickListener(v -> finish());
+        findViewById(R.id.reset_instruction_ok).setOnClickListener(new RebootInstructionClickListener(this, 0));
+        findViewById(R.id.reset_instruction_home).setOnClickListener(new RebootInstructionClickListener(this, 1));
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
@@ -71,6 +72,7 @@ public class AddCameraFromMainTest {
 
     @After
     public void tearDown() {
+        ValueAnimator.setDurationScale(1f);
         CloudStub.endSession();
     }
 
@@ -219,6 +221,9 @@ public class AddCameraFromMainTest {
 
     @Test
     public void wholeWizardOverWifiAddsTheCameraToTheList() throws Exception {
+        // animations off (as in the developer options): the progress bar's two-minute animation
+        // would otherwise run frame by frame inside every idle of the looper
+        ValueAnimator.setDurationScale(0f);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         AddCameraSupport.locationOn();

@@ -698,7 +698,7 @@ public class StepCameraConnectViewHolder extends Fragment {
 
     /**
      * Router credentials are read only for Wi-Fi paths. Under Ethernet, routerWifiNameSsid stays
-     * null, and connectToCloud tests Wi-Fi against that value. A field is assigned only when its
+     * null, and connectToCloud does not test the phone's Wi-Fi. A field is assigned only when its
      * key is present and not null.
      */
     private void parseData(Bundle args) {
@@ -739,7 +739,8 @@ public class StepCameraConnectViewHolder extends Fragment {
      * this step on return.
      */
     private void connectToCloud() {
-        if (WifiUtils.withContext(SYTATORApplication.getAppContext()).isWifiConnected(routerWifiNameSsid)) {
+        // by cable the router's Wi-Fi name is not asked for: the phone is on the same router
+        if (connectionType == ConnectionType.ETHERNET || WifiUtils.withContext(SYTATORApplication.getAppContext()).isWifiConnected(routerWifiNameSsid)) {
             MetricaManager.getInstance().sendEvent("AddCam.Wi-Fi.Router.Connect.Complete");
 
             setNextStepTitle("Подключение к облачному хранилищу");
