@@ -27,7 +27,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 import ru.sytator.mobile.sytator.CloudStub;
 import ru.sytator.mobile.sytator.R;
@@ -201,5 +204,32 @@ public class AddCameraWizardTest {
         ((CheckBox) again.findViewById(R.id.prompt_checkbox)).setChecked(true);
         click(again, R.id.button_next);
         assertEquals("homepass", ((EditText) again.findViewById(R.id.wifi_password_edit_text)).getText().toString());
+    }
+
+    @Test
+    public void cameraThatDoesNotSeeTheHomeWifiEndsInAnErrorAndTheResetInstructions() {
+        AddCameraSupport.phoneOnWifi("HomeNet", 2437);
+        AddCameraSupport.cameraOnThisMachine("SN9000F05", "Neighbours");
+        AddCameraActivity wizard = wizard("SN9000F05", "PW5", false);
+        click(wizard, R.id.button_wifi);
+        click(wizard, R.id.button_next);
+        ((CheckBox) wizard.findViewById(R.id.prompt_checkbox)).setChecked(true);
+        click(wizard, R.id.button_next);
+        type(wizard, R.id.wifi_password_edit_text, "homepass");
+        click(wizard, R.id.button_next);
+        assertEquals(AddCameraActivity.STEPS.CAMERA_CONNECT, wizard.currentStep);
+        AddCameraSupport.phoneOnWifi("SN9000F05", 2412);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        // found and initialised, but set-up fails on every try: the error, then the reset
+        CloudStub.await(() -> AddCameraSupport.skipWaits() && ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.mine_text) != null);
+        assertEquals("Не удалось настроить камеру. Давайте попробуем еще раз.", latestDialogText(R.id.mine_text));
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn).performClick();
+        idle();
+        assertEquals(AddCameraActivity.STEPS.GREEN_LAMP_SCREEN, wizard.currentStep);
+        Intent reset = shadowOf(wizard).getNextStartedActivity();
+        assertEquals(RebootCameraInstructionActivity.class.getName(), reset.getComponent().getClassName());
+        assertEquals(RebootCameraInstructionActivity.CameraType.WIFI, reset.getSerializableExtra("CAMERA_TYPE_KEY"));
     }
 }
