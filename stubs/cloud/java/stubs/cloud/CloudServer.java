@@ -585,9 +585,10 @@ public final class CloudServer {
 
     private Reply checkCam(Req r, Account a) {
         String serial = r.p("serial");
-        if (!serial.isEmpty() && serialInUse(serial)) return ok(o("code", 400, "message", "Камера уже добавлена"));
+        // refusals come with their code as the HTTP status too: the app reads them as errors
+        if (!serial.isEmpty() && serialInUse(serial)) return json(400, o("code", 400, "message", "Камера уже добавлена"));
         Factory f = factory(serial);
-        if (f == null) return ok(o("code", 404, "message", "Камера не найдена"));
+        if (f == null) return json(404, o("code", 404, "message", "Камера не найдена"));
         return ok(o("model", f.model, "modelHasEthernetPort", f.modelHasEthernetPort, "code", f.needsReset ? 201 : 200));
     }
 
@@ -1141,6 +1142,12 @@ public final class CloudServer {
             if (parts[4].equals("index.m3u8")) return playlist(path.substring(0, path.length() - "index.m3u8".length()), 1);
             if (parts[4].startsWith("seg")) return new Reply(200, "video/mp2t", nullPackets(4));
             return noCamera();
+        }
+        if (path.startsWith("/v1/camera/get_cloud_info/")) {
+            // a camera of the factory list is known to the cloud; any other serial is not
+            Factory f = factory(path.substring("/v1/camera/get_cloud_info/".length()));
+            if (f == null) return json(200, o("status", 0, "code", 404));
+            return json(200, o("status", 1, "code", 200, "CloudServer", "127.0.0.1", "CloudPort", String.valueOf(port())));
         }
         if (path.startsWith("/hls/")) {
             String[] parts = path.substring("/hls/".length()).split("/");
