@@ -6,7 +6,7 @@ import java.util.TimeZone
 import ru.sytator.mobile.sytator.ClientBuildConfig
 
 /**
- * Общая зона для колёс выбора даты: диалог ставит в неё зону камеры, и по ней WheelsData
+ * Общая зона для колёс выбора даты и времени: диалог ставит в неё зону камеры, и по ней WheelsData
  * раскладывает метку времени на поля и собирает обратно.
  */
 object DateUtils {

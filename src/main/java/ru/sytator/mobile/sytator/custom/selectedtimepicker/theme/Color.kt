@@ -1,23 +1,13 @@
 package ru.sytator.mobile.sytator.custom.selectedtimepicker.theme
 
 import androidx.compose.ui.graphics.Color
+import ru.sytator.mobile.sytator.custom.datetimepicker.theme.colorSelector as dateColorSelector
+import ru.sytator.mobile.sytator.custom.datetimepicker.theme.colorText as dateColorText
+import ru.sytator.mobile.sytator.custom.datetimepicker.theme.lightPallet as dateLightPallet
 
-/**
- * Цвет цифр на колёсах.
- */
-val colorText: Color = Color(0xFF202020)
+/** The time picker's wheels take the date picker's colours. */
+val colorText: Color = dateColorText
 
-/**
- * Градиент поверх колёс: верхняя и нижняя строки приглушены, средняя (выбранная) видна полностью.
- */
-val lightPallet: List<Color> = listOf(
-    Color(0xCCFFFFFF),
-    Color(0x00FFFFFF),
-    Color(0x00FFFFFF),
-    Color(0xCCFFFFFF)
-)
+val lightPallet: List<Color> = dateLightPallet
 
-/**
- * Цвет полосы выбранной строки.
- */
-val colorSelector: Color = Color(0x332196F3)
+val colorSelector: Color = dateColorSelector

@@ -1,46 +1,7 @@
 package ru.sytator.mobile.sytator.custom.selectedtimepicker.utils
 
-import java.util.Calendar
-import java.util.TimeZone
-
-import ru.sytator.mobile.sytator.ClientBuildConfig
-
 /**
- * Общая зона для колёс выбора времени: диалог ставит в неё зону камеры, и по ней WheelsData
- * раскладывает метку времени на поля и собирает обратно.
+ * The time picker's wheels share the date picker's zone holder: each dialog sets the camera's
+ * zone on it when it opens.
  */
-object DateUtils {
-
-    private var zone: TimeZone = ClientBuildConfig.SERVICE_TIMEZONE
-
-    @JvmStatic
-    fun setTimeZone(timeZone: TimeZone) {
-        zone = timeZone
-    }
-
-    @JvmStatic
-    fun getTimeZone(): TimeZone = zone
-
-    @JvmStatic
-    fun getCurrentTime(): Long = Calendar.getInstance(zone).timeInMillis
-
-    /**
-     * Число дней в месяце, в который попадает метка времени (в общей зоне).
-     */
-    @JvmStatic
-    fun getMonthDayCount(timestamp: Long): Int {
-        val calendar = Calendar.getInstance(zone)
-        calendar.timeInMillis = timestamp
-        return calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
-    }
-
-    /**
-     * Одно поле Calendar для метки времени в общей зоне.
-     */
-    @JvmStatic
-    fun fieldOf(timestamp: Long, field: Int): Int {
-        val calendar = Calendar.getInstance(zone)
-        calendar.timeInMillis = timestamp
-        return calendar.get(field)
-    }
-}
+typealias DateUtils = ru.sytator.mobile.sytator.custom.datetimepicker.utils.DateUtils
