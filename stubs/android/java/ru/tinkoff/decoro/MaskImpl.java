@@ -6,6 +6,7 @@ import ru.tinkoff.decoro.slots.Slot;
 public class MaskImpl implements Mask {
 
     private final Slot[] slots;
+    private boolean hideHardcodedHead;
 
     private MaskImpl(Slot[] slots) {
         this.slots = slots;
@@ -14,6 +15,11 @@ public class MaskImpl implements Mask {
     /** A terminated mask takes no input past its last slot. */
     public static MaskImpl createTerminated(Slot[] slots) {
         return new MaskImpl(slots);
+    }
+
+    /** Hidden, the fixed slots before the first input slot show only once a digit is typed. */
+    public void setHideHardcodedHead(boolean hideHardcodedHead) {
+        this.hideHardcodedHead = hideHardcodedHead;
     }
 
     @Override
@@ -27,7 +33,7 @@ public class MaskImpl implements Mask {
         StringBuilder out = new StringBuilder();
         int next = 0;
         for (Slot slot : slots) {
-            if (next >= digits.length()) {
+            if (next >= digits.length() && (hideHardcodedHead || next > 0 || slot.isInput())) {
                 break;
             }
             if (slot.isInput()) {
