@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.location.Address;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,9 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Collections;
 import java.util.HashMap;
-import java.util.Locale;
 
 import ru.sytator.mobile.sytator.CloudStub;
 import ru.sytator.mobile.sytator.R;
@@ -76,13 +73,11 @@ public class CameraAddLocationActivityTest {
                 .getMapAsync(googleMap -> map[0] = googleMap);
         CloudStub.await(() -> map[0] != null && map[0].isMyLocationEnabled());
 
-        Address found = new Address(Locale.getDefault());
-        found.setAddressLine(0, "Москва, Красная площадь, 1");
-        KnownPlacesGeocoder.setPlaces(Collections.singletonList(found));
-        map[0].moveCamera(CameraUpdateFactory.newLatLng(new LatLng(55.7539, 37.6208)));
+        // the geocoder answers the place at the map's centre, a few metres off Red Square
+        map[0].moveCamera(CameraUpdateFactory.newLatLng(new LatLng(55.7541, 37.6205)));
         TextView title = activity.findViewById(R.id.camera_location_item_title_textBox);
         CloudStub.await(() -> save.isEnabled());
-        assertEquals("Москва, Красная площадь, 1", title.getText().toString());
+        assertEquals(KnownPlacesGeocoder.RED_SQUARE, title.getText().toString());
 
         ((SwitchCompat) activity.findViewById(R.id.camera_location_item_status_toggle)).setChecked(true);
         save.performClick();
@@ -90,9 +85,9 @@ public class CameraAddLocationActivityTest {
         confirm.findViewById(R.id.save_location_ok).performClick();
         CloudStub.await(() -> ShadowToast.getTextOfLatestToast() != null);
         CameraInfo saved = SettingsScreen.camera("dc100103");
-        assertEquals("55.7539", saved.getLatitude());
-        assertEquals("37.6208", saved.getLongitude());
-        assertEquals("Москва, Красная площадь, 1", saved.getAddress());
+        assertEquals("55.7541", saved.getLatitude());
+        assertEquals("37.6205", saved.getLongitude());
+        assertEquals(KnownPlacesGeocoder.RED_SQUARE, saved.getAddress());
 
         // the seed's empty location back for the other tests
         HashMap<String, String> params = new HashMap<>();

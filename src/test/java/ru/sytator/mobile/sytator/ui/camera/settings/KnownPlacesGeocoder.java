@@ -5,24 +5,30 @@ import android.location.Geocoder;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
- * The device's geocoder for the tests: every Geocoder the app creates answers a reverse lookup with
- * the places the test has put here (Robolectric's own shadow keeps its answer per instance).
+ * The device's geocoder for the tests: every Geocoder the app creates answers a reverse lookup from
+ * a small table of places, with the one nearest the point asked, or none when no place lies within
+ * about a kilometre of it (Robolectric's own shadow keeps its answer per instance).
  */
 @Implements(Geocoder.class)
 public class KnownPlacesGeocoder {
 
-    private static final List<Address> places = new ArrayList<>();
+    static final String RED_SQUARE = "Москва, Красная площадь, 1";
 
-    static void setPlaces(List<Address> addresses) {
-        places.clear();
-        places.addAll(addresses);
-    }
+    /** Latitude, longitude and address line of each place. */
+    private static final Object[][] PLACES = {
+            {55.7539, 37.6208, RED_SQUARE},
+            {55.7520, 37.5929, "Москва, Арбат, 10"},
+            {59.9390, 30.3158, "Санкт-Петербург, Дворцовая площадь, 2"},
+    };
+
+    /** The farthest a place may lie from the point asked, in degrees. */
+    private static final double NEAR = 0.01;
 
     @Implementation
     protected static boolean isPresent() {
@@ -31,11 +37,23 @@ public class KnownPlacesGeocoder {
 
     @Implementation
     protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-        return new ArrayList<>(places.subList(0, Math.min(maxResults, places.size())));
-    }
-
-    @Resetter
-    public static void reset() {
-        places.clear();
+        Object[] nearest = null;
+        double best = NEAR;
+        for (Object[] place : PLACES) {
+            double distance = Math.hypot((double) place[0] - latitude, (double) place[1] - longitude);
+            if (distance <= best) {
+                best = distance;
+                nearest = place;
+            }
+        }
+        List<Address> found = new ArrayList<>();
+        if (nearest != null && maxResults > 0) {
+            Address address = new Address(Locale.getDefault());
+            address.setLatitude((double) nearest[0]);
+            address.setLongitude((double) nearest[1]);
+            address.setAddressLine(0, (String) nearest[2]);
+            found.add(address);
+        }
+        return found;
     }
 }
