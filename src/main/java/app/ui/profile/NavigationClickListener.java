@@ -73,6 +73,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 return;
             case 4:
+                // staged (cameras on the map, job 47): fragment.startActivity(new Intent(fragment.getContext(), CamerasOnMapActivity.class));
                 return;
             // Every action value outside 0 to 4 lands here, including ones no entry uses.
             default:

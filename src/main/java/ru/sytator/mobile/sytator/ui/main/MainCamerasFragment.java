@@ -299,6 +299,8 @@ public class MainCamerasFragment extends Fragment {
         camerasOnMapItem.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
+                // staged (cameras on the map, job 47): Intent intent = new Intent(getContext(), CamerasOnMapActivity.class);
+                // staged (cameras on the map, job 47): startActivity(intent);
                 MetricaManager.getInstance().sendEvent("Cameras.InMenu.CamerasOnMap");
                 return true;
             }
