@@ -21,6 +21,16 @@
 // (storageDevice.cgi) from the requests it gets. Firmware host: flash.php?method=getlist lists the
 // seed's "firmwares" by camera kind ("bullet" for radio "0", else "home"); method=silientupgrade
 // flashes one onto a camera, which then reports that firmware's build date.
+// Streams: beside its plain HTTP port the server listens for HTTPS on a second free port, with the
+// certificate of tls.p12 (beside the seed; 127.0.0.1, password "stubcloud"), where the app puts
+// "https://" before the addresses it gets. Every address it hands out names the server itself,
+// host from the request: the cameras' storage_domain (live HLS, fast archive, clip), the archive
+// address (v2/stream/url_dvr_hds), url_hls, url_rtmp (the plain port, which speaks no RTMP) and
+// the cloud address of get_cloud_info. It serves the playlists (10-second segments covering the
+// span asked for) with MPEG-TS segments it makes (a program table and its empty program map),
+// PNG posters and thumbnails (v1/stream/poster|thumb|thumb_alarm) and MP4 clips
+// (/api/v1/stream/{devcode}/nvr/mp4/{start}/{length}/...), and logs the paths it gets (requests()).
+// SD cards: a camera's "sd_card" {total, used} (bytes); a camera without one has no card.
 package stubs.cloud;
 
 import com.google.gson.Gson;
@@ -33,7 +43,12 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -45,6 +60,8 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
@@ -62,6 +79,11 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 public final class CloudServer {
 
@@ -140,9 +162,18 @@ public final class CloudServer {
         final String authorization;
         /** Raw path and query as sent, and the relay's headers. */
         final String rawUri, stamp, signature;
+        /** The server as the request named it (Host header), and whether it came over TLS. */
+        final String host;
+        final int port;
+        final boolean tls;
 
         Req(HttpExchange ex) throws IOException {
             method = ex.getRequestMethod();
+            tls = ex instanceof HttpsExchange;
+            String h = ex.getRequestHeaders().getFirst("Host");
+            java.util.regex.Matcher hp = Pattern.compile("^(.+?)(?::(\\d+))?$").matcher(h == null ? "" : h.trim());
+            host = hp.matches() ? hp.group(1) : "127.0.0.1";
+            port = hp.matches() && hp.group(2) != null ? Integer.parseInt(hp.group(2)) : ex.getLocalAddress().getPort();
             path = ex.getRequestURI().getPath();
             authorization = ex.getRequestHeaders().getFirst("Authorization");
             rawUri = ex.getRequestURI().getRawPath()
@@ -241,6 +272,11 @@ public final class CloudServer {
     // ---------------------------------------------------------------- state
 
     private final HttpServer http;
+    /** HTTPS beside the plain port, for the addresses the app puts "https://" before. */
+    private final HttpsServer https;
+    private static final char[] TLS_PASSWORD = "stubcloud".toCharArray();
+    /** The TLS key store: tls.p12 beside the seed. */
+    private final Path tlsStore;
     private final ExecutorService pool;
     private final SecureRandom random = new SecureRandom();
     /** Key: request name, or request name + "&" + its flag params sorted and joined with "&". */
@@ -261,8 +297,10 @@ public final class CloudServer {
     private final Map<String, Integer> served = new HashMap<>();
     /** Digest nonces handed out by the camera relay. */
     private final List<String> relayNonces = new ArrayList<>();
+    /** Paths of the requests the server has had, in order (for tests). */
+    private final List<String> requestLog = new ArrayList<>();
 
-    private CloudServer(Seed seed, int port) throws IOException {
+    private CloudServer(Seed seed, int port, Path tlsStore) throws IOException {
         firmwares = seed.firmwares != null ? seed.firmwares : new JsonObject();
         wifiNetworks = seed.wifiNetworks != null ? seed.wifiNetworks : new ArrayList<>();
         accounts = seed.accounts != null ? seed.accounts : new ArrayList<>();
@@ -290,6 +328,29 @@ public final class CloudServer {
         http.setExecutor(pool);
         http.createContext("/", this::exchange);
         http.start();
+
+        this.tlsStore = tlsStore;
+        https = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+        try {
+            KeyManagerFactory keys = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
+            keys.init(tlsKeys(tlsStore), TLS_PASSWORD);
+            SSLContext tls = SSLContext.getInstance("TLS", "SunJSSE");
+            tls.init(keys.getKeyManagers(), null, null);
+            https.setHttpsConfigurator(new HttpsConfigurator(tls));
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+        https.setExecutor(pool);
+        https.createContext("/", this::exchange);
+        https.start();
+    }
+
+    private static KeyStore tlsKeys(Path file) throws IOException, GeneralSecurityException {
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        try (InputStream in = Files.newInputStream(file)) {
+            store.load(in, TLS_PASSWORD);
+        }
+        return store;
     }
 
     // ---------------------------------------------------------------- public API
@@ -298,7 +359,7 @@ public final class CloudServer {
     public static CloudServer start(int port, Path seedFile) {
         try (Reader rd = Files.newBufferedReader(seedFile, StandardCharsets.UTF_8)) {
             Seed seed = GSON.fromJson(rd, Seed.class);
-            return new CloudServer(seed, port);
+            return new CloudServer(seed, port, seedFile.resolveSibling("tls.p12"));
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -312,8 +373,32 @@ public final class CloudServer {
         return "http://127.0.0.1:" + port() + "/";
     }
 
+    /** Port of the HTTPS listener. */
+    public int tlsPort() {
+        return https.getAddress().getPort();
+    }
+
+    /** A TLS context that trusts this server's certificate, for clients on this machine. */
+    public SSLContext clientTls() {
+        try {
+            TrustManagerFactory trust = TrustManagerFactory.getInstance("PKIX", "SunJSSE");
+            trust.init(tlsKeys(tlsStore));
+            SSLContext tls = SSLContext.getInstance("TLS", "SunJSSE");
+            tls.init(null, trust.getTrustManagers(), null);
+            return tls;
+        } catch (IOException | GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The paths of the requests the server has had, in order. */
+    public synchronized List<String> requests() {
+        return new ArrayList<>(requestLog);
+    }
+
     public void stop() {
         http.stop(0);
+        https.stop(0);
         pool.shutdownNow();
     }
 
@@ -333,7 +418,7 @@ public final class CloudServer {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8480;
         Path seed = Path.of(args.length > 1 ? args[1] : "stubs/cloud/seed.json");
         CloudServer s = start(port, seed);
-        System.out.println(s.baseUrl());
+        System.out.println(s.baseUrl() + " (https on port " + s.tlsPort() + ")");
         System.out.flush();
         new CountDownLatch(1).await(); // run until killed
     }
@@ -450,7 +535,12 @@ public final class CloudServer {
 
     private Reply devAndGroups(Req r, Account a) {
         JsonArray cams = new JsonArray();
-        for (JsonObject c : a.cameras) cams.add(cameraInfo(a, c));
+        for (JsonObject c : a.cameras) {
+            JsonObject info = cameraInfo(a, c);
+            // the stream servers of the camera: this server's HTTPS listener
+            for (String k : List.of("storage_server", "storage_domain", "proxy_domain")) info.addProperty(k, storageDomain(r));
+            cams.add(info);
+        }
         JsonArray groups = new JsonArray();
         for (JsonObject g : a.groups) {
             groups.add(o("group_id", str(g, "group_id"), "group_name", str(g, "group_name"),
@@ -793,7 +883,6 @@ public final class CloudServer {
                 c.addProperty("WLan.eth2.Keys[0]", str(net, "password"));
             }
             cam.add("cgi_config", c);
-            cam.add("sd_card", o("total", 32L * 1024 * 1024 * 1024, "used", 12L * 1024 * 1024 * 1024));
         }
         return cam.getAsJsonObject("cgi_config");
     }
@@ -952,8 +1041,8 @@ public final class CloudServer {
     }
 
     private Reply storageInfo(JsonObject cam) {
-        config(cam);
         JsonObject sd = cam.getAsJsonObject("sd_card");
+        if (sd == null) return cgiText(200, ""); // no card
         return cgiText(200, "list.info[0].Name=" + SD_CARD + "\r\nlist.info[0].State=Success\r\n"
                 + "list.info[0].Detail[0].Path=" + SD_CARD + "\r\n"
                 + "list.info[0].Detail[0].TotalBytes=" + sd.get("total").getAsLong() + "\r\n"
@@ -961,8 +1050,7 @@ public final class CloudServer {
     }
 
     private Reply formatCard(JsonObject cam, String path) {
-        config(cam);
-        if (!path.equals(SD_CARD)) return cgiText(400, "Error\r\nNo such device\r\n");
+        if (!cam.has("sd_card") || !path.equals(SD_CARD)) return cgiText(400, "Error\r\nNo such device\r\n");
         cam.getAsJsonObject("sd_card").addProperty("used", 0L);
         return cgiText(200, "OK\r\n");
     }
@@ -978,8 +1066,7 @@ public final class CloudServer {
     /** Bytes in use on the camera's SD card (for tests), or -1. */
     public synchronized long sdCardUsedBytes(String serial) {
         JsonObject cam = cameraBySerial(serial);
-        if (cam == null) return -1;
-        config(cam);
+        if (cam == null || !cam.has("sd_card")) return -1;
         return cam.getAsJsonObject("sd_card").get("used").getAsLong();
     }
 
@@ -1048,6 +1135,7 @@ public final class CloudServer {
         try {
             Req r = new Req(ex);
             synchronized (this) {
+                requestLog.add(r.path);
                 rep = dispatch(r);
             }
         } catch (JsonParseException | IllegalStateException | IllegalArgumentException | UnsupportedOperationException e) {
@@ -1086,21 +1174,21 @@ public final class CloudServer {
             String dev = path.substring("/v1/stream/url_hls/".length());
             if (!knownDevcode(dev)) return noCamera();
             // the app keeps the path from "/api" on and puts it after the camera's storage domain
-            return text(200, "text/plain; charset=utf-8", baseUrl() + "api/v1/stream/hls/" + dev);
+            return text(200, "text/plain; charset=utf-8", self(r) + "/api/v1/stream/hls/" + dev);
         }
         if (path.startsWith("/v1/stream/url_rtmp/")) {
             String dev = path.substring("/v1/stream/url_rtmp/".length());
             if (!knownDevcode(dev)) return noCamera();
-            // the app appends "/" + devcode to the server address it gets
-            return text(200, "text/plain; charset=utf-8", "rtmp://127.0.0.1/live");
+            // the app appends "/" + devcode to the server address it gets; this port speaks no RTMP
+            return text(200, "text/plain; charset=utf-8", "rtmp://" + r.host + ":" + r.port + "/live");
         }
         if (path.startsWith("/api/v1/stream/hls/")) {
             // live playlist of a camera, "<devcode>" or "<devcode>_mobile" (the SD stream)
             String[] parts = path.substring("/api/v1/stream/hls/".length()).split("/");
             String dev = parts[0].endsWith("_mobile") ? parts[0].substring(0, parts[0].length() - 7) : parts[0];
             if (!knownDevcode(dev)) return noCamera();
-            if (parts.length == 1) return playlist(path + "/", 1);
-            if (parts.length == 2 && parts[1].startsWith("seg")) return new Reply(200, "video/mp2t", nullPackets(4));
+            if (parts.length == 1) return playlist(path + "/", 30);
+            if (parts.length == 2 && parts[1].matches("seg\\d+\\.ts")) return new Reply(200, "video/mp2t", tsSegment());
             return noCamera();
         }
         if (path.startsWith("/v1/stream/nvrmap/")) {
@@ -1122,7 +1210,7 @@ public final class CloudServer {
             long start = parseLong(parts[1]);
             long length = parseLong(parts[2]);
             if (!recorded(cam, start) || length <= 0) return json(404, o("status", 0, "message", "Нет записи"));
-            return text(200, "text/plain; charset=utf-8", "//127.0.0.1:" + port() + "/api/v1/stream/" + parts[0]
+            return text(200, "text/plain; charset=utf-8", "//" + storageDomain(r) + "/api/v1/stream/" + parts[0]
                     + "/dvr/" + start + "/" + length + "/index.m3u8");
         }
         if (path.startsWith("/api/v1/stream/") && path.contains("/dvr/")) {
@@ -1130,8 +1218,8 @@ public final class CloudServer {
             String[] parts = path.substring("/api/v1/stream/".length()).split("/");
             JsonObject cam = parts.length == 5 ? anyCamera(parts[0]) : null;
             if (cam == null || !recorded(cam, parseLong(parts[2]))) return noCamera();
-            if (parts[4].equals("index.m3u8")) return playlist(path.substring(0, path.length() - "index.m3u8".length()), (int) Math.min(3, parseLong(parts[3])));
-            if (parts[4].startsWith("seg")) return new Reply(200, "video/mp2t", nullPackets(4));
+            if (parts[4].equals("index.m3u8")) return playlist(path.substring(0, path.length() - "index.m3u8".length()), parseLong(parts[3]));
+            if (parts[4].matches("seg\\d+\\.ts")) return new Reply(200, "video/mp2t", tsSegment());
             return noCamera();
         }
         if (path.startsWith("/nvr/hlsrew/")) {
@@ -1139,27 +1227,25 @@ public final class CloudServer {
             String[] parts = path.substring("/nvr/hlsrew/".length()).split("/");
             JsonObject cam = parts.length == 5 ? anyCamera(parts[1]) : null;
             if (cam == null || !recorded(cam, parseLong(parts[2])) || parseLong(parts[0]) < 1) return noCamera();
-            if (parts[4].equals("index.m3u8")) return playlist(path.substring(0, path.length() - "index.m3u8".length()), 1);
-            if (parts[4].startsWith("seg")) return new Reply(200, "video/mp2t", nullPackets(4));
+            // the span plays speed times faster
+            if (parts[4].equals("index.m3u8")) return playlist(path.substring(0, path.length() - "index.m3u8".length()), parseLong(parts[3]) / parseLong(parts[0]));
+            if (parts[4].matches("seg\\d+\\.ts")) return new Reply(200, "video/mp2t", tsSegment());
             return noCamera();
         }
         if (path.startsWith("/v1/camera/get_cloud_info/")) {
             // a camera of the factory list is known to the cloud; any other serial is not
             Factory f = factory(path.substring("/v1/camera/get_cloud_info/".length()));
             if (f == null) return json(200, o("status", 0, "code", 404));
-            return json(200, o("status", 1, "code", 200, "CloudServer", "127.0.0.1", "CloudPort", String.valueOf(port())));
+            return json(200, o("status", 1, "code", 200, "CloudServer", r.host, "CloudPort", String.valueOf(r.port)));
         }
-        if (path.startsWith("/hls/")) {
-            String[] parts = path.substring("/hls/".length()).split("/");
-            if (parts.length == 2 && knownDevcode(parts[0])) {
-                if (parts[1].equals("index.m3u8")) {
-                    return text(200, "application/vnd.apple.mpegurl", "#EXTM3U\n#EXT-X-VERSION:3\n"
-                            + "#EXT-X-TARGETDURATION:1\n#EXT-X-MEDIA-SEQUENCE:0\n#EXT-X-PLAYLIST-TYPE:VOD\n"
-                            + "#EXTINF:1.000,\nseg0.ts\n#EXT-X-ENDLIST\n");
-                }
-                if (parts[1].equals("seg0.ts")) return new Reply(200, "video/mp2t", nullPackets(4));
-            }
-            return noCamera();
+        java.util.regex.Matcher picture = PICTURE_PATH.matcher(path);
+        if (picture.matches()) return knownDevcode(picture.group(1)) ? picture() : noCamera();
+        java.util.regex.Matcher clip = CLIP_PATH.matcher(path);
+        if (clip.matches()) {
+            JsonObject cam = anyCamera(clip.group(1));
+            long length = parseLong(clip.group(3));
+            if (cam == null || !recorded(cam, parseLong(clip.group(2))) || length <= 0) return json(404, o("status", 0, "message", "Нет записи"));
+            return new Reply(200, "video/mp4", mp4(Math.min(length, 86400)));
         }
         return unknown();
     }
@@ -1226,9 +1312,6 @@ public final class CloudServer {
         defaults.put("pzt_port", "0");
         defaults.put("sound", "0");
         defaults.put("radio", "0");
-        defaults.put("storage_server", "127.0.0.1");
-        defaults.put("storage_domain", "127.0.0.1");
-        defaults.put("proxy_domain", "127.0.0.1");
         defaults.put("primary_res", "1920x1080");
         defaults.put("secondary_res", "640x360");
         defaults.put("group_id", "0");
@@ -1392,12 +1475,78 @@ public final class CloudServer {
         return hasArchive(cam) && second <= now && second >= now - parseInt(str(cam, "dvr_limit"), 0) * 60L;
     }
 
-    /** A finished HLS playlist of count one-second segments under prefix (ends with "/"). */
-    private static Reply playlist(String prefix, int count) {
-        StringBuilder b = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:1\n#EXT-X-MEDIA-SEQUENCE:0\n#EXT-X-PLAYLIST-TYPE:VOD\n");
-        for (int i = 0; i < Math.max(1, count); i++) b.append("#EXTINF:1.000,\n").append(prefix).append("seg").append(i).append(".ts\n");
+    /** A finished HLS playlist of seconds (1 s to an hour) in 10-second segments under prefix (ends with "/"). */
+    private static Reply playlist(String prefix, long seconds) {
+        long total = Math.max(1, Math.min(seconds, 3600));
+        StringBuilder b = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n#EXT-X-MEDIA-SEQUENCE:0\n#EXT-X-PLAYLIST-TYPE:VOD\n");
+        for (long at = 0; at < total; at += 10) {
+            b.append("#EXTINF:").append(Math.min(10, total - at)).append(".000,\n").append(prefix).append("seg").append(at / 10).append(".ts\n");
+        }
         b.append("#EXT-X-ENDLIST\n");
         return text(200, "application/vnd.apple.mpegurl", b.toString());
+    }
+
+    /** This server as the request named it: scheme://host:port. */
+    private static String self(Req r) {
+        return (r.tls ? "https://" : "http://") + r.host + ":" + r.port;
+    }
+
+    /** host:port of the HTTPS listener, host as the request named it. */
+    private String storageDomain(Req r) {
+        return r.host + ":" + tlsPort();
+    }
+
+    /** Posters and thumbnails of a camera: v1/stream/poster/1/{devcode}, thumb/1/0.2/{devcode}, thumb_alarm/19/300/{devcode}/{start ns}/. */
+    private static final Pattern PICTURE_PATH = Pattern.compile("^/v1/stream/(?:poster/[^/]+|thumb/[^/]+/[^/]+|thumb_alarm/[^/]+/[^/]+)/([^/]+)(?:/\\d+)?/?$");
+    /** A clip of the archive: /api/v1/stream/{devcode}/nvr/mp4/{start s}/{length s}/{file name}.mp4. */
+    private static final Pattern CLIP_PATH = Pattern.compile("^/api/v1/stream/([^/]+)/nvr/mp4/(\\d+)/(\\d+)/[^/]+\\.mp4$");
+
+    /** A plain grey PNG picture, as the posters and thumbnails. */
+    private static Reply picture() throws IOException {
+        BufferedImage image = new BufferedImage(320, 180, BufferedImage.TYPE_BYTE_GRAY);
+        java.util.Arrays.fill(((java.awt.image.DataBufferByte) image.getRaster().getDataBuffer()).getData(), (byte) 0x80);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return new Reply(200, "image/png", out.toByteArray());
+    }
+
+    /** An MP4 file of the given seconds: its type box and the movie header of an empty movie that long. */
+    private static byte[] mp4(long seconds) {
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(140);
+        b.putInt(24).put("ftypisom".getBytes(StandardCharsets.US_ASCII)).putInt(0x200).put("isommp41".getBytes(StandardCharsets.US_ASCII));
+        b.putInt(116).put("moov".getBytes(StandardCharsets.US_ASCII)).putInt(108).put("mvhd".getBytes(StandardCharsets.US_ASCII));
+        b.putInt(0).putInt(0).putInt(0).putInt(1000).putInt((int) (seconds * 1000)).putInt(0x10000).putShort((short) 0x100);
+        b.position(b.position() + 10);
+        for (int m : new int[] {0x10000, 0, 0, 0, 0x10000, 0, 0, 0, 0x40000000}) b.putInt(m);
+        b.position(b.position() + 24);
+        b.putInt(1);
+        return b.array();
+    }
+
+    /**
+     * An MPEG-TS segment of five packets (players sniff five): the program association table (PID 0)
+     * naming program 1, its program map (PID 0x100, no streams), then null packets.
+     */
+    private static byte[] tsSegment() {
+        byte[] out = nullPackets(5);
+        tsSection(out, 0, 0x0000, new byte[] {0x00, (byte) 0xB0, 13, 0x00, 0x01, (byte) 0xC1, 0x00, 0x00, 0x00, 0x01, (byte) 0xE1, 0x00});
+        tsSection(out, 188, 0x0100, new byte[] {0x02, (byte) 0xB0, 13, 0x00, 0x01, (byte) 0xC1, 0x00, 0x00, (byte) 0xFF, (byte) 0xFF, (byte) 0xF0, 0x00});
+        return out;
+    }
+
+    /** Puts a table section with its CRC (CRC-32/MPEG-2) as the payload of the packet at offset. */
+    private static void tsSection(byte[] out, int offset, int pid, byte[] section) {
+        out[offset + 1] = (byte) (0x40 | pid >> 8);
+        out[offset + 2] = (byte) pid;
+        out[offset + 3] = 0x10;
+        out[offset + 4] = 0; // pointer field
+        System.arraycopy(section, 0, out, offset + 5, section.length);
+        int crc = 0xFFFFFFFF;
+        for (byte x : section) {
+            crc ^= (x & 0xFF) << 24;
+            for (int k = 0; k < 8; k++) crc = crc < 0 ? crc << 1 ^ 0x04C11DB7 : crc << 1;
+        }
+        for (int k = 0; k < 4; k++) out[offset + 5 + section.length + k] = (byte) (crc >>> 24 - 8 * k);
     }
 
     private static long parseLong(String s) {

@@ -5,6 +5,9 @@ import org.robolectric.shadows.ShadowLooper;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+
 import ru.sytator.mobile.sytator.api.MobileRetrofitService;
 import ru.sytator.mobile.sytator.utils.pref.PreferencesController;
 import stubs.cloud.CloudServer;
@@ -18,6 +21,10 @@ public final class CloudStub {
 
     static {
         System.setProperty("sytator.cloud", SERVER.baseUrl());
+        // the players reach the stand-in's HTTPS listener: this machine trusts its certificate
+        SSLContext tls = SERVER.clientTls();
+        SSLContext.setDefault(tls);
+        HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
     }
 
     private CloudStub() {

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the software player (GiraffePlayer2 with ijkplayer, not served by the registry):
  * plays the address of its VideoInfo with media3's ExoPlayer into the view's TextureView and
- * reports the player's events to the PlayerListener as the library names them. Only the
- * members the app calls.
+ * reports the player's events to the PlayerListener as the library names them (an address naming
+ * "hls" plays as HLS, as in the app's media3 player). Only the members the app calls.
  */
 package tcking.github.com.giraffeplayer2;
 
@@ -11,6 +11,7 @@ import android.view.TextureView;
 
 import androidx.annotation.NonNull;
 import androidx.media3.common.MediaItem;
+import androidx.media3.common.MimeTypes;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
@@ -99,7 +100,13 @@ public class GiraffePlayer {
         if (!prepared) {
             prepared = true;
             setState(STATE_PREPARING);
-            exoPlayer.setMediaItem(MediaItem.fromUri(videoInfo.getUri()));
+            // ijkplayer tells an HLS stream by its content, media3 by the address: as the app's own
+            // media3 player, an address naming "hls" plays as HLS
+            MediaItem.Builder item = new MediaItem.Builder().setUri(videoInfo.getUri());
+            if (videoInfo.getUri().toString().contains("hls")) {
+                item.setMimeType(MimeTypes.APPLICATION_M3U8);
+            }
+            exoPlayer.setMediaItem(item.build());
             exoPlayer.prepare();
         }
         exoPlayer.play();

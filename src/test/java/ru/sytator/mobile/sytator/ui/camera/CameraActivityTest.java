@@ -11,6 +11,8 @@ import android.graphics.Canvas;
 import android.view.View;
 
 import androidx.media3.common.MediaItem;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -145,16 +147,40 @@ public class CameraActivityTest {
         }
     }
 
-    /** The address the main (hardware) player was given. */
-    private String mainUri() {
+    /** The main (hardware) player. */
+    private ExoPlayer mainPlayer() {
         try {
             Field field = activity.playerController.getClass().getDeclaredField("exoPlayer");
             field.setAccessible(true);
-            MediaItem item = ((ExoPlayer) field.get(activity.playerController)).getCurrentMediaItem();
-            return item == null ? null : item.localConfiguration.uri.toString();
+            return (ExoPlayer) field.get(activity.playerController);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The address the main (hardware) player was given. */
+    private String mainUri() {
+        MediaItem item = mainPlayer().getCurrentMediaItem();
+        return item == null ? null : item.localConfiguration.uri.toString();
+    }
+
+    /** Waits until the main player has fetched the playlist of its address and its first segment from the stand-in, and is ready with no error. */
+    private void awaitStreamLoaded() {
+        java.util.List<PlaybackException> errors = new java.util.ArrayList<>();
+        mainPlayer().addListener(new Player.Listener() {
+            @Override
+            public void onPlayerError(PlaybackException error) {
+                errors.add(error);
+            }
+        });
+        awaitApp(() -> {
+            String path = android.net.Uri.parse(mainUri()).getPath();
+            String segments = path.endsWith("/index.m3u8") ? path.substring(0, path.length() - 10) : path + "/";
+            java.util.List<String> requests = CloudStub.SERVER.requests();
+            return !errors.isEmpty() || requests.contains(path) && requests.contains(segments + "seg0.ts")
+                    && mainPlayer().getPlaybackState() == Player.STATE_READY;
+        });
+        assertEquals(java.util.Collections.emptyList(), errors);
     }
 
     @Test
@@ -162,7 +188,8 @@ public class CameraActivityTest {
         openCamera(0);
         // nothing serves RTMP on this machine: the player fails and the screen asks for HLS
         awaitApp(() -> mainUri().startsWith("https://"));
-        assertEquals("https://127.0.0.1/api/v1/stream/hls/dc100101", mainUri());
+        assertEquals("https://127.0.0.1:" + CloudStub.SERVER.tlsPort() + "/api/v1/stream/hls/dc100101", mainUri());
+        awaitStreamLoaded();
         assertEquals(StreamProtocol.HLS, PreferencesController.getInstance().getVideoStreamMode("dc100101"));
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals(StreamProtocol.RTMP, PreferencesController.getInstance().getVideoStreamMode("dc100101"));
@@ -175,7 +202,7 @@ public class CameraActivityTest {
         assertTrue(activity.playerController instanceof GiPlayer);
         VideoView view = activity.playerController.getView().findViewById(R.id.giraffe2_video_view);
         awaitApp(() -> view.getVideoInfo() != null);
-        assertEquals("rtmp://127.0.0.1/live/dc100101", view.getVideoInfo().getUri().toString());
+        assertEquals("rtmp://127.0.0.1:" + CloudStub.SERVER.port() + "/live/dc100101", view.getVideoInfo().getUri().toString());
     }
 
     /** Taps the ruler where the given second of the day lies. */
@@ -223,9 +250,10 @@ public class CameraActivityTest {
         int target = now > 900 ? now - 600 : now / 2;
         tapRuler(target);
         awaitApp(() -> mainUri().contains("/dvr/"));
-        String prefix = "https://127.0.0.1:" + CloudStub.SERVER.port() + "/api/v1/stream/dc100101/dvr/";
+        String prefix = "https://127.0.0.1:" + CloudStub.SERVER.tlsPort() + "/api/v1/stream/dc100101/dvr/";
         assertTrue(mainUri(), mainUri().startsWith(prefix) && mainUri().endsWith("/3600/index.m3u8"));
         assertEquals(midnight() + target, archiveStart(), 3);
+        awaitStreamLoaded();
         assertTrue(activity.isArchiveMode);
         assertEquals(View.VISIBLE, activity.speedText.getVisibility());
         assertEquals(View.VISIBLE, activity.skipForwardText.getVisibility());
@@ -328,7 +356,7 @@ public class CameraActivityTest {
 
         // the fast archive starts where the archive is playing (its clock may have run a second on)
         String fast = mainUri();
-        String prefix = "https://127.0.0.1/nvr/hlsrew/4/dc100101/";
+        String prefix = "https://127.0.0.1:" + CloudStub.SERVER.tlsPort() + "/nvr/hlsrew/4/dc100101/";
         assertTrue(fast, fast.startsWith(prefix) && fast.endsWith("/3600/index.m3u8"));
         assertEquals(start, Long.parseLong(fast.substring(prefix.length()).split("/")[0]), 1);
         assertEquals("x4", activity.speedText.getText().toString());
@@ -363,11 +391,11 @@ public class CameraActivityTest {
         assertEquals("SD", activity.qualityText.getText().toString());
         assertEquals("SD", PreferencesController.getInstance().preferences.getString("VideoKey_dc100101", null));
         awaitApp(() -> mainUri().endsWith("_mobile"));
-        assertEquals("rtmp://127.0.0.1/live/dc100101_mobile", mainUri());
+        assertEquals("rtmp://127.0.0.1:" + CloudStub.SERVER.port() + "/live/dc100101_mobile", mainUri());
         activity.qualityText.performClick();
         assertEquals("FHD", activity.qualityText.getText().toString());
         awaitApp(() -> !mainUri().endsWith("_mobile"));
-        assertEquals("rtmp://127.0.0.1/live/dc100101", mainUri());
+        assertEquals("rtmp://127.0.0.1:" + CloudStub.SERVER.port() + "/live/dc100101", mainUri());
     }
 
     @Test
@@ -456,7 +484,7 @@ public class CameraActivityTest {
     @Test
     public void liveStreamAddressFromTheServerReachesThePlayer() {
         openCamera(0);
-        assertEquals("rtmp://127.0.0.1/live/dc100101", mainUri());
+        assertEquals("rtmp://127.0.0.1:" + CloudStub.SERVER.port() + "/live/dc100101", mainUri());
         assertEquals("Прихожая", ((android.widget.TextView) activity.findViewById(R.id.camera_toolbar_title)).getText().toString());
         assertEquals(View.GONE, activity.speedText.getVisibility());
         assertEquals("HD", activity.qualityText.getText().toString());
@@ -524,7 +552,7 @@ public class CameraActivityTest {
         org.robolectric.shadows.ShadowDownloadManager.ShadowRequest request =
                 shadowOf(shadowOf(manager).getRequest(activity.downloadId));
         String url = request.getUri().toString();
-        assertTrue(url, url.matches("https://127\\.0\\.0\\.1/api/v1/stream/dc100101/nvr/mp4/\\d+/60/archive-\\d+-60\\.mp4"));
+        assertTrue(url, url.matches("https://127\\.0\\.0\\.1:" + CloudStub.SERVER.tlsPort() + "/api/v1/stream/dc100101/nvr/mp4/\\d+/60/archive-\\d+-60\\.mp4"));
         assertEquals("Загрузка видео", request.getTitle().toString());
     }
 
