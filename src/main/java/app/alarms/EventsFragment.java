@@ -37,6 +37,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
+import app.calendar.CalendarController;
 import eventsfilter.EventsFilterFragment;
 import eventsfilter.FilterCallback;
 import ru.sytator.mobile.sytator.R;
@@ -73,6 +74,8 @@ public class EventsFragment extends Fragment implements FilterCallback, OnClickE
     public boolean toolbarHidden;
     public final AlertsDB settings = Db.getAlertsDB();
     public final PreferencesController store = PreferencesController.getInstance();
+    /** Полоса дат: в этой версии вкладки её нет, поле остаётся пустым. */
+    public CalendarController calendar;
 
     private RecyclerRefreshLayout refreshLayout;
     private final CameraListListener listener = new CameraListListener(this);
@@ -81,12 +84,7 @@ public class EventsFragment extends Fragment implements FilterCallback, OnClickE
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // фильтр сохранён: список перечитывается из базы
-        getParentFragmentManager().setFragmentResultListener("events_filter_result", this, (requestKey, bundle) -> {
-            // A missing "updated" flag counts as false, so nothing is reloaded.
-            if (bundle.getBoolean("updated", false)) {
-                EventsManager.getInstance().createDataByTime(System.currentTimeMillis());
-            }
-        });
+        getParentFragmentManager().setFragmentResultListener("events_filter_result", this, new MultiCallback(1, this));
     }
 
     @Override

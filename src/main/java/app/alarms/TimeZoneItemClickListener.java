@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+// staged (left-out twin app.alarms.CamerasFragment): import app.ui.dialogs.DialogClickListener;
+
 import java.util.ArrayList;
 import java.util.TimeZone;
 
@@ -18,7 +20,7 @@ import ru.sytator.mobile.sytator.R;
 /**
  * Kind 1: the events list's time-zone picker, with an EventsFragment and alert wording. (Kind 0,
  * the cameras list's picker, is the decompiled twin of MainCamerasFragment's own picker and is
- * left out.)
+ * staged.)
  */
 public final class TimeZoneItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -109,6 +111,56 @@ public final class TimeZoneItemClickListener implements AdapterView.OnItemClickL
                 // The picker closes in every case. The confirmation dialog, when shown, stays open
                 // on its own.
                 dialog.dismiss();
+                break;
+            }
+            case 0: {
+                // staged (left-out twin app.alarms.CamerasFragment): ArrayAdapter adapter1 = adapter;
+                // staged (left-out twin app.alarms.CamerasFragment): var name = (String) adapter1.getItem(position);
+                // staged (left-out twin app.alarms.CamerasFragment): var idx = names.indexOf(name);
+                // staged (left-out twin app.alarms.CamerasFragment): var tz = (TimeZone) zones.get(idx);
+                // staged (left-out twin app.alarms.CamerasFragment): var tzId = tz.getID();
+                // staged (left-out twin app.alarms.CamerasFragment): if (idx != selectedIndex) {
+                // staged (left-out twin app.alarms.CamerasFragment): CamerasFragment host =  (CamerasFragment) fragment;
+                // staged (left-out twin app.alarms.CamerasFragment): var activity =
+                // staged (left-out twin app.alarms.CamerasFragment): host.requireActivity();
+                // staged (left-out twin app.alarms.CamerasFragment): AlertDialog.Builder dialogBuilder =
+                // staged (left-out twin app.alarms.CamerasFragment): new AlertDialog.Builder(activity,
+                // staged (left-out twin app.alarms.CamerasFragment): R.style.CustomDialog);
+                // staged (left-out twin app.alarms.CamerasFragment): View dialogLayout =
+                // staged (left-out twin app.alarms.CamerasFragment): host.requireActivity()
+                // staged (left-out twin app.alarms.CamerasFragment): .getLayoutInflater()
+                // staged (left-out twin app.alarms.CamerasFragment): .inflate(R.layout.dialog_apply_for_all,
+                // staged (left-out twin app.alarms.CamerasFragment): null);
+                // staged (left-out twin app.alarms.CamerasFragment): dialogBuilder.setView(dialogLayout);
+                // staged (left-out twin app.alarms.CamerasFragment): AlertDialog confirmDialog = dialogBuilder.create();
+                // staged (left-out twin app.alarms.CamerasFragment): TextView head =
+                // staged (left-out twin app.alarms.CamerasFragment): dialogLayout.findViewById(R.id.applyForAllHead);
+                // staged (left-out twin app.alarms.CamerasFragment): String template =
+                // staged (left-out twin app.alarms.CamerasFragment): host.getString(R.string.apply_timezone_for_cameras);
+                // staged (left-out twin app.alarms.CamerasFragment): head.setText(
+                // staged (left-out twin app.alarms.CamerasFragment): Html.fromHtml(String.format(template, name),
+                // staged (left-out twin app.alarms.CamerasFragment): Html.FROM_HTML_MODE_LEGACY));
+                // staged (left-out twin app.alarms.CamerasFragment): CheckBox allCheckBox =
+                // staged (left-out twin app.alarms.CamerasFragment): dialogLayout.findViewById(R.id.allCheckBox);
+                // staged (left-out twin app.alarms.CamerasFragment): TextView all = dialogLayout.findViewById(R.id.allText);
+                // staged (left-out twin app.alarms.CamerasFragment): all.setText(
+                // staged (left-out twin app.alarms.CamerasFragment): host.getString(
+                // staged (left-out twin app.alarms.CamerasFragment): R.string.all_cameras_on_account));
+                // staged (left-out twin app.alarms.CamerasFragment): TextView cancel = dialogLayout.findViewById(R.id.cancel);
+                // staged (left-out twin app.alarms.CamerasFragment): cancel.setOnClickListener(
+                // staged (left-out twin app.alarms.CamerasFragment): new DialogClickListener(confirmDialog, 25));
+                // staged (left-out twin app.alarms.CamerasFragment): TextView confirm = dialogLayout.findViewById(R.id.confirm);
+                // staged (left-out twin app.alarms.CamerasFragment): confirm.setOnClickListener(
+                // staged (left-out twin app.alarms.CamerasFragment): new ConfirmClickListener(host,
+                // staged (left-out twin app.alarms.CamerasFragment): tzId,
+                // staged (left-out twin app.alarms.CamerasFragment): allCheckBox,
+                // staged (left-out twin app.alarms.CamerasFragment): confirmDialog,
+                // staged (left-out twin app.alarms.CamerasFragment): 0));
+                // staged (left-out twin app.alarms.CamerasFragment): confirmDialog.show();
+                // staged (left-out twin app.alarms.CamerasFragment): }
+                // staged (left-out twin app.alarms.CamerasFragment): // The picker closes in every case. The confirmation dialog, when shown, stays open
+                // staged (left-out twin app.alarms.CamerasFragment): // on its own.
+                // staged (left-out twin app.alarms.CamerasFragment): dialog.dismiss();
                 break;
             }
         }

@@ -1,5 +1,7 @@
 package app.login;
 
+import app.camera.listeners.ViewTouchListener;
+
 import app.alarms.DismissClickListener;
 
 import android.app.Activity;
@@ -37,6 +39,9 @@ import java.util.Calendar;
 
 import n7.CryptoUtils;
 
+import app.ui.clicks.ClickHandler;
+import app.ui.util.ContentWrapper;
+
 import ru.tinkoff.decoro.MaskImpl;
 import ru.tinkoff.decoro.parser.UnderscoreDigitSlotsParser;
 import ru.tinkoff.decoro.watchers.MaskFormatWatcher;
@@ -44,6 +49,7 @@ import ru.tinkoff.decoro.watchers.MaskFormatWatcher;
 import ru.sytator.mobile.sytator.api.MobileRetrofitService;
 import ru.sytator.mobile.sytator.api.pojo.LoginResponse;
 import ru.sytator.mobile.sytator.custom.SYTATORApplication;
+import ru.sytator.mobile.sytator.ui.main.CamerasRepository;
 import ru.sytator.mobile.sytator.ui.main.MainActivity;
 import ru.sytator.mobile.sytator.ui.main.login.LoginActivity;
 import ru.sytator.mobile.sytator.utils.Utils;
@@ -268,6 +274,7 @@ public class LoginFragment2 extends Fragment {
             ((LoginActivity) activity).startProgressFlicker();
         }
 
+        CamerasRepository.getInstance().getCameras(new ContentWrapper(22, this));
     }
 
     /**
@@ -462,9 +469,14 @@ public class LoginFragment2 extends Fragment {
             pinField.setOnEditorActionListener(new EditorActionListener(0, this));
         }
 
+        if (pinHintText != null) {
+            pinHintText.setOnClickListener(new ClickHandler(17, this));
+        }
+
         loginButton.setOnClickListener(new LoginClickListener(this, 0));
         resetButton.setOnClickListener(new LoginClickListener(this, 1));
 
+        passwordField.setOnTouchListener(new ViewTouchListener(2, this));
     }
 
     @Override

@@ -7,17 +7,17 @@ import android.widget.EditText;
 
 import java.util.LinkedList;
 
-import popup.DropDownPopup;
+// staged (appcompat ListPopupWindow's popup touch interceptor): import popup.DropDownPopup;
 
-import audio.StreamSession;
+// staged (two-way audio, job 34): import audio.StreamSession;
 
-import hints.HintBanner;
-import hints.HintPopup;
+// staged (hint views: hints.HintPopup and HintBanner are absent, nothing creates kinds 4 and 5): import hints.HintBanner;
+// staged (hint views: hints.HintPopup and HintBanner are absent, nothing creates kinds 4 and 5): import hints.HintPopup;
 
-import app.login.AuthFormFragment;
+// staged (left-out twin app.login.AuthFormFragment): import app.login.AuthFormFragment;
 import app.login.LoginFragment2;
 
-import androidx.biometric.l_2;
+// staged (two-way audio, job 34): import androidx.biometric.l_2;
 
 import ru.sytator.mobile.sytator.R;
 import ru.sytator.mobile.sytator.ui.camera.CameraActivity;
@@ -43,80 +43,80 @@ public final class ViewTouchListener implements View.OnTouchListener {
             // Push-to-talk: holding the view enables two-way audio, releasing disables it. The
             // talkButtonPressed guard makes repeated DOWN or UP events no-ops.
             case 0: {
-                CameraActivity cameraActivity = (CameraActivity) target;
-                int eventaction = event.getAction();
-                if (eventaction == MotionEvent.ACTION_DOWN) {
-                    // finger touches the screen
-                    if (!cameraActivity.talkButtonPressed) {
-                        cameraActivity.talkButtonPressed = true;
-                        // The click fires on both press and release, so the sound icon is toggled
-                        // once each way and ends where it started.
-                        cameraActivity.soundIcon.performClick();
-                        CameraActivity outerClass = cameraActivity.archiveListener.activity;
-                        // wasPaused marks the talk session as running; it is set before the
-                        // session is built so a second DOWN cannot start a second session.
-                        if (!outerClass.wasPaused) {
-                            outerClass.preferences.sharedPreferences.getFloat("mic_volume", 1.0f);
-                            outerClass.wasPaused = true;
-                            // A new session is built when none exists or the old one is still
-                            // ready; a session that is not ready is reused as is.
-                            if (outerClass.streamSession == null || outerClass.streamSession.ready) {
-                                final LinkedList localPendingQueue = outerClass.pendingQueue;
-                                final String localUrl = outerClass.cachedStreamUrl;
-                                final String localDeviceCode = outerClass.cachedDeviceCode;
-                                final StreamSession session = new StreamSession();
-                                session.ready = true;
-                                session.queue = localPendingQueue;
-                                // Only the part before the first slash is kept, e.g.
-                                // "host:1935/live/x" gives "host:1935". This throws if
-                                // cachedStreamUrl is null.
-                                session.host = localUrl.split("/")[0];
-                                session.deviceCode = localDeviceCode;
-                                outerClass.streamSession = session;
-                            }
-                            outerClass.streamSession.active = outerClass.wasPaused;
-                            if (outerClass.streamSession.ready) {
-                                outerClass.streamSession.start();
-                            }
-                            // Only one playback thread is started; a non-null thread means one is
-                            // already running.
-                            if (outerClass.playbackThreadHolder.thread == null) {
-                                outerClass.playbackThreadHolder.running = true;
-                                Runnable userAction = new l_2(22, outerClass.playbackThreadHolder);
-                                Thread playbackThread = new Thread(userAction);
-                                outerClass.playbackThreadHolder.thread = playbackThread;
-                                playbackThread.start();
-                            }
-                        }
-                        if (cameraActivity.cameraNameText != null) {
-                            cameraActivity.cameraNameText.setText(R.string.two_way_on);
-                        }
-                    }
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
-                    // finger leaves the screen
-                    if (cameraActivity.talkButtonPressed) {
-                        cameraActivity.talkButtonPressed = false;
-                        cameraActivity.soundIcon.performClick();
-                        CameraActivity outerClass = cameraActivity.archiveListener.activity;
-                        if (outerClass.wasPaused) {
-                            outerClass.wasPaused = false;
-                            // Stopping clears running and drops the thread reference without
-                            // joining it; the thread has to notice running is false and exit on
-                            // its own.
-                            if (outerClass.playbackThreadHolder != null && outerClass.streamSession != null) {
-                                outerClass.streamSession.active = false;
-                                if (outerClass.playbackThreadHolder.thread != null) {
-                                    outerClass.playbackThreadHolder.running = false;
-                                    outerClass.playbackThreadHolder.thread = null;
-                                }
-                            }
-                        }
-                        if (cameraActivity.cameraNameText != null) {
-                            cameraActivity.cameraNameText.setText(R.string.two_way_off);
-                        }
-                    }
-                }
-                // Returns true so that later MOVE and UP events keep coming to this listener.
+                // staged (two-way audio, job 34): CameraActivity cameraActivity = (CameraActivity) target;
+                // staged (two-way audio, job 34): int eventaction = event.getAction();
+                // staged (two-way audio, job 34): if (eventaction == MotionEvent.ACTION_DOWN) {
+                // staged (two-way audio, job 34): // finger touches the screen
+                // staged (two-way audio, job 34): if (!cameraActivity.talkButtonPressed) {
+                // staged (two-way audio, job 34): cameraActivity.talkButtonPressed = true;
+                // staged (two-way audio, job 34): // The click fires on both press and release, so the sound icon is toggled
+                // staged (two-way audio, job 34): // once each way and ends where it started.
+                // staged (two-way audio, job 34): cameraActivity.soundIcon.performClick();
+                // staged (two-way audio, job 34): CameraActivity outerClass = cameraActivity.archiveListener.activity;
+                // staged (two-way audio, job 34): // wasPaused marks the talk session as running; it is set before the
+                // staged (two-way audio, job 34): // session is built so a second DOWN cannot start a second session.
+                // staged (two-way audio, job 34): if (!outerClass.wasPaused) {
+                // staged (two-way audio, job 34): outerClass.preferences.sharedPreferences.getFloat("mic_volume", 1.0f);
+                // staged (two-way audio, job 34): outerClass.wasPaused = true;
+                // staged (two-way audio, job 34): // A new session is built when none exists or the old one is still
+                // staged (two-way audio, job 34): // ready; a session that is not ready is reused as is.
+                // staged (two-way audio, job 34): if (outerClass.streamSession == null || outerClass.streamSession.ready) {
+                // staged (two-way audio, job 34): final LinkedList localPendingQueue = outerClass.pendingQueue;
+                // staged (two-way audio, job 34): final String localUrl = outerClass.cachedStreamUrl;
+                // staged (two-way audio, job 34): final String localDeviceCode = outerClass.cachedDeviceCode;
+                // staged (two-way audio, job 34): final StreamSession session = new StreamSession();
+                // staged (two-way audio, job 34): session.ready = true;
+                // staged (two-way audio, job 34): session.queue = localPendingQueue;
+                // staged (two-way audio, job 34): // Only the part before the first slash is kept, e.g.
+                // staged (two-way audio, job 34): // "host:1935/live/x" gives "host:1935". This throws if
+                // staged (two-way audio, job 34): // cachedStreamUrl is null.
+                // staged (two-way audio, job 34): session.host = localUrl.split("/")[0];
+                // staged (two-way audio, job 34): session.deviceCode = localDeviceCode;
+                // staged (two-way audio, job 34): outerClass.streamSession = session;
+                // staged (two-way audio, job 34): }
+                // staged (two-way audio, job 34): outerClass.streamSession.active = outerClass.wasPaused;
+                // staged (two-way audio, job 34): if (outerClass.streamSession.ready) {
+                // staged (two-way audio, job 34): outerClass.streamSession.start();
+                // staged (two-way audio, job 34): }
+                // staged (two-way audio, job 34): // Only one playback thread is started; a non-null thread means one is
+                // staged (two-way audio, job 34): // already running.
+                // staged (two-way audio, job 34): if (outerClass.playbackThreadHolder.thread == null) {
+                // staged (two-way audio, job 34): outerClass.playbackThreadHolder.running = true;
+                // staged (two-way audio, job 34): Runnable userAction = new l_2(22, outerClass.playbackThreadHolder);
+                // staged (two-way audio, job 34): Thread playbackThread = new Thread(userAction);
+                // staged (two-way audio, job 34): outerClass.playbackThreadHolder.thread = playbackThread;
+                // staged (two-way audio, job 34): playbackThread.start();
+                // staged (two-way audio, job 34): }
+                // staged (two-way audio, job 34): }
+                // staged (two-way audio, job 34): if (cameraActivity.cameraNameText != null) {
+                // staged (two-way audio, job 34): cameraActivity.cameraNameText.setText(R.string.two_way_on);
+                // staged (two-way audio, job 34): }
+                // staged (two-way audio, job 34): }
+                // staged (two-way audio, job 34): } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                // staged (two-way audio, job 34): // finger leaves the screen
+                // staged (two-way audio, job 34): if (cameraActivity.talkButtonPressed) {
+                // staged (two-way audio, job 34): cameraActivity.talkButtonPressed = false;
+                // staged (two-way audio, job 34): cameraActivity.soundIcon.performClick();
+                // staged (two-way audio, job 34): CameraActivity outerClass = cameraActivity.archiveListener.activity;
+                // staged (two-way audio, job 34): if (outerClass.wasPaused) {
+                // staged (two-way audio, job 34): outerClass.wasPaused = false;
+                // staged (two-way audio, job 34): // Stopping clears running and drops the thread reference without
+                // staged (two-way audio, job 34): // joining it; the thread has to notice running is false and exit on
+                // staged (two-way audio, job 34): // its own.
+                // staged (two-way audio, job 34): if (outerClass.playbackThreadHolder != null && outerClass.streamSession != null) {
+                // staged (two-way audio, job 34): outerClass.streamSession.active = false;
+                // staged (two-way audio, job 34): if (outerClass.playbackThreadHolder.thread != null) {
+                // staged (two-way audio, job 34): outerClass.playbackThreadHolder.running = false;
+                // staged (two-way audio, job 34): outerClass.playbackThreadHolder.thread = null;
+                // staged (two-way audio, job 34): }
+                // staged (two-way audio, job 34): }
+                // staged (two-way audio, job 34): }
+                // staged (two-way audio, job 34): if (cameraActivity.cameraNameText != null) {
+                // staged (two-way audio, job 34): cameraActivity.cameraNameText.setText(R.string.two_way_off);
+                // staged (two-way audio, job 34): }
+                // staged (two-way audio, job 34): }
+                // staged (two-way audio, job 34): }
+                // staged (two-way audio, job 34): // Returns true so that later MOVE and UP events keep coming to this listener.
                 return true;
             }
             case 1: {
@@ -146,24 +146,24 @@ public final class ViewTouchListener implements View.OnTouchListener {
                     // NullPointerException.
                     if (X >= fragment.passwordField.getWidth() - (fragment.passwordField.getCompoundDrawables()[2].getBounds().width() * 2)) {
                         EditText field = fragment.passwordField;
-                        // In this branch pendingLogin holds whether the password is shown; true
+                        // In this branch optionChecked holds whether the password is shown; true
                         // means it is visible now and the tap hides it again.
-                        if (fragment.pendingLogin) {
+                        if (fragment.optionChecked) {
                             if (field != null) {
-                                field.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.entry_off, 0);
+                                field.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_eye_grey_off, 0);
                                 field.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                                 // Setting the input type moves the cursor to the start, so it is
                                 // put back at the end of the text.
                                 field.setSelection(field.getText() != null ? field.getText().toString().length() : 0);
                             }
-                            fragment.pendingLogin = false;
+                            fragment.optionChecked = false;
                         } else {
                             if (field != null) {
-                                field.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.entry_on, 0);
+                                field.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_eye_grey_on, 0);
                                 field.setInputType(InputType.TYPE_CLASS_TEXT);
                                 field.setSelection(field.getText() != null ? field.getText().toString().length() : 0);
                             }
-                            fragment.pendingLogin = true;
+                            fragment.optionChecked = true;
                         }
                         // The tap is used up only when it hits the icon; other taps go on to the
                         // field as normal.
@@ -173,63 +173,63 @@ public final class ViewTouchListener implements View.OnTouchListener {
                 return ret;
             }
             case 3: {
-                boolean ret = false;
-                if (event.getAction() == MotionEvent.ACTION_UP) {
-                    AuthFormFragment fragment = (AuthFormFragment) target;
-                    final int drawableRight = 2;
-                    // Unlike the branch before, this compares the raw screen X with getRight(),
-                    // which is relative to the parent, so the hit area is correct only when the
-                    // field's parent starts at the left edge of the screen.
-                    if (event.getRawX() >= (fragment.passwordField.getRight() - fragment.passwordField.getCompoundDrawables()[drawableRight].getBounds().width() * 2)) {
-                        EditText field = fragment.passwordField;
-                        if (fragment.passwordVisible) {
-                            if (field != null) {
-                                field.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.entry_off, 0);
-                                field.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-                                field.setSelection(field.getText() != null ? field.getText().toString().length() : 0);
-                            }
-                            fragment.passwordVisible = false;
-                        } else {
-                            if (field != null) {
-                                field.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.entry_on, 0);
-                                field.setInputType(InputType.TYPE_CLASS_TEXT);
-                                field.setSelection(field.getText() != null ? field.getText().toString().length() : 0);
-                            }
-                            fragment.passwordVisible = true;
-                        }
-                        ret = true;
-                    }
-                }
-                return ret;
+                // staged (left-out twin app.login.AuthFormFragment): boolean ret = false;
+                // staged (left-out twin app.login.AuthFormFragment): if (event.getAction() == MotionEvent.ACTION_UP) {
+                // staged (left-out twin app.login.AuthFormFragment): AuthFormFragment fragment = (AuthFormFragment) target;
+                // staged (left-out twin app.login.AuthFormFragment): final int drawableRight = 2;
+                // staged (left-out twin app.login.AuthFormFragment): // Unlike the branch before, this compares the raw screen X with getRight(),
+                // staged (left-out twin app.login.AuthFormFragment): // which is relative to the parent, so the hit area is correct only when the
+                // staged (left-out twin app.login.AuthFormFragment): // field's parent starts at the left edge of the screen.
+                // staged (left-out twin app.login.AuthFormFragment): if (event.getRawX() >= (fragment.passwordField.getRight() - fragment.passwordField.getCompoundDrawables()[drawableRight].getBounds().width() * 2)) {
+                // staged (left-out twin app.login.AuthFormFragment): EditText field = fragment.passwordField;
+                // staged (left-out twin app.login.AuthFormFragment): if (fragment.passwordVisible) {
+                // staged (left-out twin app.login.AuthFormFragment): if (field != null) {
+                // staged (left-out twin app.login.AuthFormFragment): field.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.entry_off, 0);
+                // staged (left-out twin app.login.AuthFormFragment): field.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                // staged (left-out twin app.login.AuthFormFragment): field.setSelection(field.getText() != null ? field.getText().toString().length() : 0);
+                // staged (left-out twin app.login.AuthFormFragment): }
+                // staged (left-out twin app.login.AuthFormFragment): fragment.passwordVisible = false;
+                // staged (left-out twin app.login.AuthFormFragment): } else {
+                // staged (left-out twin app.login.AuthFormFragment): if (field != null) {
+                // staged (left-out twin app.login.AuthFormFragment): field.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.entry_on, 0);
+                // staged (left-out twin app.login.AuthFormFragment): field.setInputType(InputType.TYPE_CLASS_TEXT);
+                // staged (left-out twin app.login.AuthFormFragment): field.setSelection(field.getText() != null ? field.getText().toString().length() : 0);
+                // staged (left-out twin app.login.AuthFormFragment): }
+                // staged (left-out twin app.login.AuthFormFragment): fragment.passwordVisible = true;
+                // staged (left-out twin app.login.AuthFormFragment): }
+                // staged (left-out twin app.login.AuthFormFragment): ret = true;
+                // staged (left-out twin app.login.AuthFormFragment): }
+                // staged (left-out twin app.login.AuthFormFragment): }
+                // staged (left-out twin app.login.AuthFormFragment): return ret;
             }
             // Any touch event hides the hint and still passes the event on.
             case 4: {
-                ((HintPopup) target).hintView.setVisibility(View.GONE);
+                // staged (hint views: hints.HintPopup and HintBanner are absent, nothing creates kinds 4 and 5): ((HintPopup) target).hintView.setVisibility(View.GONE);
                 return false;
             }
             case 5: {
-                HintBanner fA = (HintBanner) target;
-                fA.hintView.setVisibility(View.GONE);
+                // staged (hint views: hints.HintPopup and HintBanner are absent, nothing creates kinds 4 and 5): HintBanner fA = (HintBanner) target;
+                // staged (hint views: hints.HintPopup and HintBanner are absent, nothing creates kinds 4 and 5): fA.hintView.setVisibility(View.GONE);
                 return false;
             }
             // Any type not matched above is taken as a DropDownPopup.
             default: {
-                int action = event.getAction();
-                int xx = (int) event.getX();
-                int yy = (int) event.getY();
-                DropDownPopup view = (DropDownPopup) target;
-                if (action == MotionEvent.ACTION_DOWN) {
-                    // A press inside a showing popup starts the pending action after 250 ms; a
-                    // lift within that time cancels it, so only a long press fires it.
-                    if ((view.popupWindow != null && view.popupWindow.isShowing()) && (xx >= 0 && xx < view.popupWindow.getWidth() && yy >= 0 && yy < view.popupWindow.getHeight())) {
-                        view.handler.postDelayed(view.pendingRunnable, 250);
-                        return false;
-                    }
-                }
-                if (action == MotionEvent.ACTION_UP) {
-                    view.handler.removeCallbacks(view.pendingRunnable);
-                    return false;
-                }
+                // staged (appcompat ListPopupWindow's popup touch interceptor): int action = event.getAction();
+                // staged (appcompat ListPopupWindow's popup touch interceptor): int xx = (int) event.getX();
+                // staged (appcompat ListPopupWindow's popup touch interceptor): int yy = (int) event.getY();
+                // staged (appcompat ListPopupWindow's popup touch interceptor): DropDownPopup view = (DropDownPopup) target;
+                // staged (appcompat ListPopupWindow's popup touch interceptor): if (action == MotionEvent.ACTION_DOWN) {
+                // staged (appcompat ListPopupWindow's popup touch interceptor): // A press inside a showing popup starts the pending action after 250 ms; a
+                // staged (appcompat ListPopupWindow's popup touch interceptor): // lift within that time cancels it, so only a long press fires it.
+                // staged (appcompat ListPopupWindow's popup touch interceptor): if ((view.popupWindow != null && view.popupWindow.isShowing()) && (xx >= 0 && xx < view.popupWindow.getWidth() && yy >= 0 && yy < view.popupWindow.getHeight())) {
+                // staged (appcompat ListPopupWindow's popup touch interceptor): view.handler.postDelayed(view.pendingRunnable, 250);
+                // staged (appcompat ListPopupWindow's popup touch interceptor): return false;
+                // staged (appcompat ListPopupWindow's popup touch interceptor): }
+                // staged (appcompat ListPopupWindow's popup touch interceptor): }
+                // staged (appcompat ListPopupWindow's popup touch interceptor): if (action == MotionEvent.ACTION_UP) {
+                // staged (appcompat ListPopupWindow's popup touch interceptor): view.handler.removeCallbacks(view.pendingRunnable);
+                // staged (appcompat ListPopupWindow's popup touch interceptor): return false;
+                // staged (appcompat ListPopupWindow's popup touch interceptor): }
                 return false;
             }
         }

@@ -1,8 +1,8 @@
 package app.ui.profile;
 
-import app.device.Dispatcher;
+import ru.sytator.mobile.sytator.utils.analytics.MetricaManager;
 
-import app.alarms.DialogConfirmListener;
+import app.alarms.DialogClickListener;
 import app.alarms.DismissClickListener;
 
 import android.app.AlertDialog;
@@ -32,7 +32,7 @@ public final class CameraCheckCallback implements MobileRetrofitService.OnMobile
     public final void onCallback(RestState state, String response) {
         MainProfileFragment fragment = this.fragment;
         if (state == RestState.SUCCESS) {
-            Dispatcher.getInstance();
+            MetricaManager.getInstance();
             try {
                 JSONObject json = new JSONObject(response);
                 String modelName = json.optString("model");
@@ -47,7 +47,7 @@ public final class CameraCheckCallback implements MobileRetrofitService.OnMobile
                     builder.setCustomTitle(titleView);
                     AlertDialog dialog = builder.create();
                     ((TextView) titleView.findViewById(2131362905)).setOnClickListener(new DismissClickListener(dialog, 7));
-                    ((TextView) titleView.findViewById(2131362909)).setOnClickListener(new DialogConfirmListener(this, modelName, hasEthernet, dialog, 1));
+                    ((TextView) titleView.findViewById(2131362909)).setOnClickListener(new DialogClickListener(this, modelName, hasEthernet, dialog, 1));
                     dialog.show();
                 } else {
                     MainProfileFragment.openAddCamera(fragment, this.qrData, modelName, hasEthernet);

@@ -2,6 +2,7 @@ package app.ui.profile;
 
 import app.alarms.DismissClickListener;
 import app.alarms.MainTabNavigator;
+import app.alarms.MultiCallback;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -19,6 +20,7 @@ import ru.sytator.mobile.sytator.api.MobileRetrofitService;
 import ru.sytator.mobile.sytator.custom.SYTATORApplication;
 import ru.sytator.mobile.sytator.ui.addcamera.AddCameraActivity;
 import ru.sytator.mobile.sytator.ui.main.EventsManager;
+import ru.sytator.mobile.sytator.utils.analytics.MetricaManager;
 import ru.sytator.mobile.sytator.utils.pref.PreferencesController;
 
 /**
@@ -91,6 +93,14 @@ public class MainProfileFragment extends Fragment {
     }
 
     @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Results posted under "qr_scan_result" go to MultiCallback with this fragment, delivered
+        // only while this fragment's lifecycle allows.
+        getParentFragmentManager().setFragmentResultListener("qr_scan_result", this, new MultiCallback(9, this));
+    }
+
+    @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131558567, container, false);
         setHasOptionsMenu(true);
@@ -103,6 +113,7 @@ public class MainProfileFragment extends Fragment {
         ((TextView) view.findViewById(2131363203)).setOnClickListener(new NavigationClickListener(this, 4));
         ((TextView) view.findViewById(2131363206)).setOnClickListener(new NavigationClickListener(this, 5));
         ((TextView) view.findViewById(2131363208)).setOnClickListener(new LogoutClickListener());
+        MetricaManager.getInstance();
         return view;
     }
 

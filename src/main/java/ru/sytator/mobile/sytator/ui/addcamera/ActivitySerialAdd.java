@@ -5,14 +5,12 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.ui.clicks.ClickHandler;
 import app.ui.dialogs.SerialCheckCallback;
 import ru.sytator.mobile.sytator.R;
-import ru.sytator.mobile.sytator.api.MobileRetrofitService;
-import ru.sytator.mobile.sytator.custom.SYTATORApplication;
 
 /**
  * Добавление камеры по серийному номеру и коду безопасности, введённым вручную (с экрана
@@ -43,20 +41,6 @@ public class ActivitySerialAdd extends AppCompatActivity {
         serialInput = findViewById(R.id.serial_input);
         serialNumberInput = findViewById(R.id.serial_code_input);
         findViewById(R.id.serial_add_back).setOnClickListener(v -> finish());
-        findViewById(R.id.serial_add_button).setOnClickListener(v -> checkSerial());
-    }
-
-    /**
-     * Оба поля обязательны (пробелы по краям не считаются); при пустом поле - подсказка, без
-     * запроса.
-     */
-    private void checkSerial() {
-        String serialNumber = serialInput.getText().toString().trim();
-        String code = serialNumberInput.getText().toString().trim();
-        if (serialNumber.isEmpty() || code.isEmpty()) {
-            Toast.makeText(SYTATORApplication.appContext, R.string.fill_all_fields, Toast.LENGTH_SHORT).show();
-            return;
-        }
-        MobileRetrofitService.getInstance().checkCameraSerial(serialNumber, new SerialCheckCallback(this));
+        findViewById(R.id.serial_add_button).setOnClickListener(new ClickHandler(7, this));
     }
 }

@@ -2,6 +2,7 @@ package ru.sytator.mobile.sytator.ui.camera;
 
 import app.camera.listeners.ScreenshotSaver;
 import app.camera.listeners.PlayerEventListener;
+import app.camera.listeners.ViewTouchListener;
 import app.camera.listeners.ZoomViewHelper;
 
 import android.annotation.SuppressLint;
@@ -73,13 +74,7 @@ public class CustomPlayerView extends FrameLayout {
         surface.setBackgroundColor(color);
         ZoomViewHelper zoomViewHelper = new ZoomViewHelper(0, this);
         surface.addCallback(zoomViewHelper);
-        // Each finger lift toggles the controls; the view handles the touch as well.
-        surface.setOnTouchListener((v, event) -> {
-            if (event.getAction() == android.view.MotionEvent.ACTION_UP) {
-                controlsShown = !controlsShown;
-            }
-            return false;
-        });
+        surface.setOnTouchListener(new ViewTouchListener(1, this));
         progressBar = findViewById(R.id.progress_bar);
         progressLp.gravity = Gravity.CENTER;
         progressBar.setLayoutParams(progressLp);

@@ -21,6 +21,7 @@ import app.alarms.EventsFragment;
 import app.alarms.MainTabClickListener;
 import app.alarms.MainTabNavigator;
 import app.alarms.UnreadBadgeUpdater;
+import app.ui.clicks.ClickHandler;
 import app.ui.profile.MainProfileFragment;
 import banners.BannerState;
 import ru.sytator.mobile.sytator.R;
@@ -72,6 +73,7 @@ public class MainActivity extends AppCompatActivity implements OnNotificationLis
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbarTitle = findViewById(R.id.main_toolbar_title);
         toolbarImage = findViewById(R.id.main_toolbar_image);
+        toolbarImage.setOnClickListener(new ClickHandler(15, this));
         eventsActions = findViewById(R.id.events_actions);
         findViewById(R.id.events_select_all).setOnClickListener(new MainTabClickListener(this, 0));
         findViewById(R.id.events_delete_selected).setOnClickListener(new MainTabClickListener(this, 1));

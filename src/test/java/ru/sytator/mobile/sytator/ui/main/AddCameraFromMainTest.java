@@ -85,7 +85,12 @@ public class AddCameraFromMainTest {
         Toolbar toolbar = activity.findViewById(R.id.main_toolbar);
         assertTrue(toolbar.getMenu().performIdentifierAction(R.id.add_new_camera_item, 0));
         idle();
-        activity.findViewById(R.id.choose_add_camera_qr).performClick();
+        scanQr(R.id.choose_add_camera_qr, payload);
+    }
+
+    /** The add screen's QR button, then the scanner reads the payload and answers. */
+    private void scanQr(int qrButton, String payload) throws Exception {
+        activity.findViewById(qrButton).performClick();
         idle();
         Intent scanner = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(CameraAddActivityQR.class.getName(), scanner.getComponent().getClassName());
@@ -137,6 +142,21 @@ public class AddCameraFromMainTest {
         TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.already_added_title);
         assertEquals("Камера уже добавлена", title.getText().toString());
         assertTrue(shadowOf(activity).peekNextStartedActivityForResult() == null);
+    }
+
+    @Test
+    public void qrCodeFromTheProfileReachesTheSerialCheck() throws Exception {
+        activity.bottomNavigation.getViewAtPosition(2).performClick();
+        idle();
+        activity.findViewById(R.id.profile_add_camera).performClick();
+        idle();
+        // 201: the camera must be reset first; the wizard opens once the user agrees
+        scanQr(R.id.buttonHand, "{\"SN\":\"SN9000F02\",\"SC\":\"XY\"}");
+        CloudStub.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.reset_cam_ok_btn).performClick();
+        Intent wizard = awaitWizard();
+        assertEquals("{\"SN\":\"SN9000F02\",\"SC\":\"XY\"}", wizard.getStringExtra("data_start_add_new_camera"));
+        assertEquals("TC-20 Мини", wizard.getStringExtra("camera_model_name"));
     }
 
     private List<String> shownNames() {

@@ -2,6 +2,7 @@ package ru.sytator.mobile.sytator.ui.camera.settings;
 
 import app.camera.settings.MotionAreaClickListener;
 import app.camera.settings.MotionAreaLoadCallback;
+import app.ui.clicks.ClickHandler;
 import app.ui.dialogs.DialogClickListener;
 
 import android.app.AlertDialog;
@@ -80,7 +81,7 @@ public class SettingsMotionAreaActivity extends AppCompatActivity {
 
         RelativeLayout infoButton = findViewById(R.id.rlyLabelArea);
         Button closeInfoButton = findViewById(R.id.btnClose);
-        closeInfoButton.setOnClickListener(v -> infoButton.setVisibility(View.GONE));
+        closeInfoButton.setOnClickListener(new ClickHandler(13, infoButton));
 
         verticalScroll = findViewById(R.id.scroll_v);
         RelativeLayout.LayoutParams scrollViewLayoutParams = new RelativeLayout.LayoutParams(screenWidth, screenHeight);

@@ -22,6 +22,7 @@ import java.util.List;
 
 import app.login.LoginFragment2;
 import app.login.PushTokenDeleteLogger;
+import app.login.ViewLongClickListener;
 import ru.sytator.mobile.sytator.R;
 import ru.sytator.mobile.sytator.api.MobileRetrofitService;
 import ru.sytator.mobile.sytator.custom.OnNotificationListener;
@@ -83,6 +84,8 @@ public class LoginActivity extends AppCompatActivity implements OnNotificationLi
         });
         TabLayout tabs = findViewById(R.id.login_tabs);
         tabs.setupWithViewPager(pager);
+        // долгое нажатие на вкладки показывает и прячет данные сборки
+        tabs.setOnLongClickListener(new ViewLongClickListener(this, 0, findViewById(R.id.login_build_info)));
     }
 
     public void startProgressFlicker() {

@@ -2,13 +2,19 @@ package ru.sytator.mobile.sytator.ui.main.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static ru.sytator.mobile.sytator.ui.main.login.LoginScreen.awaitStarted;
 import static ru.sytator.mobile.sytator.ui.main.login.LoginScreen.login;
 import static ru.sytator.mobile.sytator.ui.main.login.LoginScreen.open;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.text.InputType;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -19,6 +25,8 @@ import org.robolectric.shadows.ShadowToast;
 import ru.sytator.mobile.sytator.CloudStub;
 import ru.sytator.mobile.sytator.R;
 import ru.sytator.mobile.sytator.api.MobileRetrofitService;
+import ru.sytator.mobile.sytator.api.pojo.CameraInfo;
+import ru.sytator.mobile.sytator.ui.camera.CameraActivity;
 import ru.sytator.mobile.sytator.ui.main.MainActivity;
 import ru.sytator.mobile.sytator.ui.web.WebActivity;
 import ru.sytator.mobile.sytator.utils.pref.PreferencesController;
@@ -59,6 +67,62 @@ public class LoginActivityTest {
         LoginActivity activity = open();
         login(activity, "demo@example.com", "", 0);
         assertEquals(activity.getString(R.string.fill_all_fields), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void pushOpensItsCameraOnceLoggedIn() {
+        Intent push = new Intent().putExtra("devcode", "dc100102").putExtra("user_id", "7").putExtra("timestamp", "1700000000000");
+        LoginActivity activity = open(push);
+        login(activity, "demo@example.com", "demo123", 0);
+        Intent camera = awaitStarted(activity);
+        assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
+        assertEquals("Двор", ((CameraInfo) camera.getParcelableExtra("camera_info")).getName());
+        assertTrue(camera.getBooleanExtra("isFromPush", false));
+        assertEquals(1700000000000L, camera.getLongExtra("startOf", 0));
+        assertEquals(View.GONE, activity.findViewById(R.id.login_progress).getVisibility());
+    }
+
+    /** A finger lifted on the eye at the password field's right end. */
+    private static void tapEye(EditText field) {
+        int[] at = new int[2];
+        field.getLocationOnScreen(at);
+        long now = SystemClock.uptimeMillis();
+        field.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, at[0] + field.getWidth() - 1, at[1] + 1, 0));
+    }
+
+    @Test
+    public void passwordEyeShowsAndHidesThePassword() {
+        LoginActivity activity = open();
+        EditText password = activity.findViewById(R.id.login_password_field);
+        password.setText("demo123");
+        tapEye(password);
+        assertEquals(InputType.TYPE_CLASS_TEXT, password.getInputType());
+        assertEquals(7, password.getSelectionEnd());
+        tapEye(password);
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, password.getInputType());
+    }
+
+    @Test
+    public void otherMethodLeavesThePinScreenForTheChoiceOfMethods() {
+        PreferencesController.getInstance().setAuthType("pin");
+        PreferencesController.getInstance().preferences.edit().putString("encryptedPinAuthData", "stored").commit();
+        LoginActivity activity = open();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.pin_entry_layout).getVisibility());
+        activity.findViewById(R.id.pin_hint_text).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.login_choice_layout).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.pin_entry_layout).getVisibility());
+        assertEquals("", PreferencesController.getInstance().getAuthType());
+    }
+
+    @Test
+    public void longPressOnTheTabsTogglesTheBuildInfo() {
+        LoginActivity activity = open();
+        TextView info = activity.findViewById(R.id.login_build_info);
+        activity.findViewById(R.id.login_tabs).performLongClick();
+        assertEquals(View.VISIBLE, info.getVisibility());
+        assertTrue(info.getText().toString().startsWith("Build: "));
+        activity.findViewById(R.id.login_tabs).performLongClick();
+        assertEquals(View.GONE, info.getVisibility());
     }
 
     @Test

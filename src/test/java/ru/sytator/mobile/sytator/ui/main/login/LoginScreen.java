@@ -29,7 +29,12 @@ final class LoginScreen {
 
     /** Starts the app at its launcher and opens the login screen it hands on to. */
     static LoginActivity open() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        return open(new Intent());
+    }
+
+    /** The same, with the launcher started as a push starts it (its data in the extras). */
+    static LoginActivity open(Intent launch) {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         ShadowLooper.idleMainLooper(SplashActivity.SPLASH_DELAY, TimeUnit.MILLISECONDS);
         Intent login = shadowOf(splash).getNextStartedActivity();
         return Robolectric.buildActivity(LoginActivity.class, login).setup().get();
