@@ -171,6 +171,7 @@ public class MobileRetrofitService {
             void onResult(RestState state, LoginResponse body, String error) {
                 if (body != null) {
                     uid = body.uid;
+                    setRefreshToken(body.refreshToken);
                 }
                 listener.onGetAuthTokenCallback(state, body);
             }

@@ -22,7 +22,8 @@ import static org.robolectric.Shadows.shadowOf;
 import ru.sytator.mobile.sytator.CloudStub;
 import ru.sytator.mobile.sytator.api.MobileRetrofitService;
 import ru.sytator.mobile.sytator.api.RestState;
-import ru.sytator.mobile.sytator.api.pojo.LoginResponse;
+import ru.sytator.mobile.sytator.ui.main.login.LoginActivity;
+import ru.sytator.mobile.sytator.ui.main.login.LoginScreen;
 import ru.sytator.mobile.sytator.utils.helpers.Crypto;
 
 /**
@@ -40,7 +41,10 @@ public final class AddCameraSupport {
     private AddCameraSupport() {
     }
 
-    /** Registers a new account on the server and signs in to it (access and refresh token). */
+    /**
+     * Registers a new account on the server and logs in to it as a user does: typed on the login
+     * screen that the launcher opens, no way of keeping the session ticked.
+     */
     public static String newAccount() {
         String email = "addcam" + ACCOUNTS.incrementAndGet() + "-" + System.nanoTime() + "@example.com";
         String password = "secret" + email.hashCode();
@@ -51,18 +55,11 @@ public final class AddCameraSupport {
         if (created[0] != RestState.SUCCESS) {
             throw new AssertionError("account not created");
         }
-        LoginResponse[] reply = new LoginResponse[1];
-        RestState[] signedIn = new RestState[1];
-        MobileRetrofitService.getInstance().getAuthToken(email, password, (state, response) -> {
-            signedIn[0] = state;
-            reply[0] = response;
-        });
-        CloudStub.await(() -> signedIn[0] != null);
-        if (reply[0] == null) {
-            throw new AssertionError("not signed in");
-        }
-        MobileRetrofitService.getInstance().setAuthToken(reply[0].accessToken);
-        MobileRetrofitService.getInstance().setRefreshToken(reply[0].refreshToken);
+        LoginActivity login = LoginScreen.open();
+        LoginScreen.login(login, email, password, 0);
+        LoginScreen.awaitStarted(login);
+        // each test builds the screen it starts from; the main screen's start is not one of its own
+        shadowOf(login).clearNextStartedActivities();
         return email;
     }
 

@@ -18,7 +18,7 @@ import ru.sytator.mobile.sytator.ui.SplashActivity;
 /**
  * Drives the login screen as a user does: starts the app, types, ticks a method and taps the button.
  */
-final class LoginScreen {
+public final class LoginScreen {
 
     static {
         CloudStub.SERVER.getClass();
@@ -28,14 +28,14 @@ final class LoginScreen {
     }
 
     /** Starts the app at its launcher and opens the login screen it hands on to. */
-    static LoginActivity open() {
+    public static LoginActivity open() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ShadowLooper.idleMainLooper(SplashActivity.SPLASH_DELAY, TimeUnit.MILLISECONDS);
         Intent login = shadowOf(splash).getNextStartedActivity();
         return Robolectric.buildActivity(LoginActivity.class, login).setup().get();
     }
 
-    static void login(LoginActivity activity, String email, String password, int methodCheckBox) {
+    public static void login(LoginActivity activity, String email, String password, int methodCheckBox) {
         ((EditText) activity.findViewById(R.id.login_email_field)).setText(email);
         ((EditText) activity.findViewById(R.id.login_password_field)).setText(password);
         if (methodCheckBox != 0) {
@@ -44,7 +44,7 @@ final class LoginScreen {
         activity.findViewById(R.id.login_button).performClick();
     }
 
-    static Intent awaitStarted(LoginActivity activity) {
+    public static Intent awaitStarted(LoginActivity activity) {
         Intent[] next = new Intent[1];
         CloudStub.await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return next[0];
