@@ -329,6 +329,13 @@ public final class CloudServer {
         return a == null ? null : a.deviceToken;
     }
 
+    /** The app feedback texts that account sent, oldest first. */
+    public synchronized List<String> feedbackOf(String login) {
+        List<String> out = new ArrayList<>();
+        for (JsonObject f : feedback) if (login.equals(str(f, "login"))) out.add(str(f, "feedback"));
+        return out;
+    }
+
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8480;
         Path seed = Path.of(args.length > 1 ? args[1] : "stubs/cloud/seed.json");

@@ -1,12 +1,26 @@
 package ru.sytator.mobile.sytator.ui.main;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import ru.sytator.mobile.sytator.CloudStub;
+import ru.sytator.mobile.sytator.R;
 import ru.sytator.mobile.sytator.api.MobileRetrofitService;
 import ru.sytator.mobile.sytator.api.pojo.LoginResponse;
+import ru.sytator.mobile.sytator.ui.main.login.LoginActivity;
+import ru.sytator.mobile.sytator.ui.main.login.LoginScreen;
 import ru.sytator.mobile.sytator.utils.pref.PreferencesController;
 
 /**
@@ -37,5 +51,35 @@ final class MainScreenSupport {
         // the preferences outlive a test in the app's singletons
         PreferencesController.getInstance().preferences.edit().clear().commit();
         CamerasRepository.getInstance().resetCashTime();
+    }
+
+    /**
+     * Starts the app at its launcher and returns the main screen it reaches: typed in with the given
+     * way of keeping the session (0: none), or with no typing when email is null (a kept session).
+     */
+    static MainActivity fromLauncher(String email, String password, int method) {
+        LoginActivity login = LoginScreen.open();
+        if (email != null) {
+            LoginScreen.login(login, email, password, method);
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, LoginScreen.awaitStarted(login)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /** The camera names the camera list shows, top to bottom. */
+    static List<String> cameraNames(MainActivity activity) {
+        RecyclerView rv = activity.findViewById(R.id.cameras_rv);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            TextView title = rv.getChildAt(i).findViewById(R.id.camera_one_item_title);
+            if (title != null) {
+                names.add(title.getText().toString());
+            }
+        }
+        return names;
     }
 }

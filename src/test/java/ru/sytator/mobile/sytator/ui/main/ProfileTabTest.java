@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -19,9 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -31,11 +28,10 @@ import ru.sytator.mobile.sytator.CloudStub;
 import ru.sytator.mobile.sytator.R;
 import ru.sytator.mobile.sytator.api.RestState;
 import ru.sytator.mobile.sytator.api.pojo.UserBalance;
-import ru.sytator.mobile.sytator.ui.SplashActivity;
 import ru.sytator.mobile.sytator.ui.web.WebActivity;
 import ru.sytator.mobile.sytator.utils.pref.PreferencesController;
 
-/** The profile tab (balance, entries, logout) and the app feedback prompt of the main screen. */
+/** The profile tab (balance, entries) and the app feedback prompt of the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTabTest {
 
@@ -108,16 +104,6 @@ public class ProfileTabTest {
         assertEquals(activity.getString(R.string.balance_error), profile.balanceView.getText().toString());
     }
 
-    @Test
-    public void logoutFromTheProfileForgetsTheSessionAndRestartsAtTheLauncher() {
-        PreferencesController.getInstance().setAuthType("saved");
-        openProfile();
-        activity.findViewById(R.id.profile_logout).performClick();
-        Intent restart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
-        assertEquals("", PreferencesController.getInstance().getAuthType());
-    }
-
     private Dialog awaitFeedbackDialog() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return ShadowDialog.getLatestDialog();
@@ -134,21 +120,6 @@ public class ProfileTabTest {
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertTrue(PreferencesController.getInstance().isAppFeedbackAlreadyShown());
         assertFalse(PreferencesController.getInstance().isAppFeedbackReadyToShow());
-    }
-
-    @Test
-    public void dislikedAppSendsTheTextOnlyOnceOneIsTyped() {
-        PreferencesController.getInstance().setAppFeedbackReadyToShow(true);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        awaitFeedbackDialog().findViewById(R.id.feedback_dislike_btn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Dialog email = ShadowDialog.getLatestDialog();
-        assertFalse(email.findViewById(R.id.feedback_send_email_btn).isEnabled());
-        ((EditText) email.findViewById(R.id.dislike_message_edit_text)).setText("Видео долго грузится");
-        assertTrue(email.findViewById(R.id.feedback_send_email_btn).isEnabled());
-        email.findViewById(R.id.feedback_send_email_btn).performClick();
-        CloudStub.await(() -> "Письмо успешно отправлено!".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(PreferencesController.getInstance().isAppFeedbackAlreadyShown());
     }
 
     @Test

@@ -157,10 +157,10 @@ public class SettingsGeneralItemFragment extends Fragment {
                     MetricaManager.getInstance().sendEvent("Cam.Settings.General.Save_GooglePlayer");
 
                 }
-                // These two feedback flags are set on every player change, including a check that
-                // matches neither known button.
+                // Every player change, including a check that matches neither known button, arms
+                // the feedback prompt for the next start of the main screen, even after "not yet".
                 prefController.setAppFeedbackReadyToShow(true);
-                prefController.setUserClickedShowLaterAppFeedback(true);
+                prefController.setUserClickedShowLaterAppFeedback(false);
             }
         });
 

@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import app.login.LoginFragment2;
@@ -26,6 +27,9 @@ import ru.sytator.mobile.sytator.R;
 import ru.sytator.mobile.sytator.api.MobileRetrofitService;
 import ru.sytator.mobile.sytator.custom.OnNotificationListener;
 import ru.sytator.mobile.sytator.ui.SplashActivity;
+import ru.sytator.mobile.sytator.ui.main.CamerasRepository;
+import ru.sytator.mobile.sytator.ui.main.EventsManager;
+import ru.sytator.mobile.sytator.utils.db.Db;
 import ru.sytator.mobile.sytator.utils.pref.PreferencesController;
 
 /**
@@ -102,12 +106,19 @@ public class LoginActivity extends AppCompatActivity implements OnNotificationLi
         showMessage(message);
     }
 
-    /** Ends the session: the push token leaves the server, the stored login and the tokens are dropped. */
+    /**
+     * Ends the session: the push token leaves the server, the stored login and the tokens are
+     * dropped, and so is what the app keeps of the account for the next one (the process stays):
+     * its cameras and its events.
+     */
     public static void logout(Context context) {
         clearDeviceToken(context);
         removeUserData(context);
         MobileRetrofitService.getInstance().setAuthToken("");
         MobileRetrofitService.getInstance().setRefreshToken("");
+        CamerasRepository.getInstance().resetCashTime();
+        EventsManager.getInstance().killAll();
+        Db.getAlertsDB().beginTransaction().replaceAlertsByRange(Collections.emptyList(), Long.MIN_VALUE, Long.MAX_VALUE).commit();
     }
 
     /** Starts the app again from the launcher, replacing the task. */
@@ -117,7 +128,7 @@ public class LoginActivity extends AppCompatActivity implements OnNotificationLi
         context.startActivity(intent);
     }
 
-    /** Forgets the stored login of every method (saved, PIN, fingerprint). */
+    /** Forgets the stored login of every method (saved, PIN, fingerprint) and the account's camera count. */
     public static void removeUserData(Context context) {
         PreferencesController.getInstance().preferences.edit()
                 .remove("authType")
@@ -127,6 +138,8 @@ public class LoginActivity extends AppCompatActivity implements OnNotificationLi
                 .remove("randomKeyForSession")
                 .remove("encryptedFingerAuthData")
                 .remove("encryptedFingerAuthDataKey")
+                .remove("user_cameras_count")
+                .remove("user_has_more_one_camera")
                 .commit();
     }
 
