@@ -746,6 +746,7 @@ public final class CloudServer {
 
     private Reply accountDeletion(Req r, Account a) {
         if (r.p("ad_type").isEmpty()) return error("Не указан тип удаления");
+        if (r.p("ad_type").equals("check")) return ok(o("status", "ok"));
         accounts.remove(a);
         byAccess.values().removeIf(s -> s.account == a);
         byRefresh.values().removeIf(s -> s.account == a);

@@ -21,7 +21,7 @@ import androidx.media3.ui.PlayerControlView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.account.AccountDeleteFragment;
+import app.ui.sections.SectionFragment;
 import app.account.DeleteAccountCallback;
 import app.addcamera.ConnectMethodFragment;
 import app.addcamera.EthernetModeFragment;
@@ -361,7 +361,7 @@ public final class ClickHandler implements View.OnClickListener {
                 throw null;
             }
             case 19: {
-                AccountDeleteFragment fragment = (AccountDeleteFragment) target;
+                SectionFragment fragment = (SectionFragment) target;
                 fragment.getClass();
                 MobileRetrofitService service = MobileRetrofitService.getInstance();
                 // Demo sessions only get a toast. Otherwise the optional progress view is shown

@@ -272,6 +272,15 @@ public class MobileRetrofitService {
         });
     }
 
+    /** Asks whether the account may be deleted ("check"); the deletion itself is "delete". */
+    public void checkBeforeDeleteAccount(OnMobileRestHandler.OnStringCallback callback) {
+        enqueueString(mobileAPI.checkBeforeDeleteAccount("check"), callback);
+    }
+
+    public void deleteAccount(OnMobileRestHandler.OnStringCallback callback) {
+        enqueueString(mobileAPI.deleteAccount("delete"), callback);
+    }
+
     public void sendAppFeedback(String feedback, OnMobileRestHandler.OnStringCallback callback) {
         enqueueString(mobileAPI.sendAppFeedback(feedback), callback);
     }
