@@ -14,13 +14,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Looper;
-import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import org.junit.After;
@@ -34,7 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.TimeZone;
 
@@ -140,18 +137,7 @@ public class AddCameraFromMainTest {
     }
 
     private List<String> shownNames() {
-        RecyclerView rv = activity.findViewById(R.id.cameras_rv);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            TextView title = rv.getChildAt(i).findViewById(R.id.camera_one_item_title);
-            if (title != null) {
-                names.add(title.getText().toString());
-            }
-        }
-        return names;
+        return MainScreenSupport.cameraNames(activity);
     }
 
     private AlertDialog openDialog(int button) {

@@ -33,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.TimeZone;
 
@@ -72,18 +71,7 @@ public class MainCamerasFragmentTest {
 
     /** Names of the camera rows on screen, after a layout pass. */
     private List<String> shownNames() {
-        RecyclerView rv = list();
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            TextView title = rv.getChildAt(i).findViewById(R.id.camera_one_item_title);
-            if (title != null) {
-                names.add(title.getText().toString());
-            }
-        }
-        return names;
+        return MainScreenSupport.cameraNames(activity);
     }
 
     private Menu menu() {
