@@ -21,8 +21,8 @@ import androidx.fragment.app.FragmentManager;
 import java.util.ArrayList;
 import java.util.List;
 
-// staged (account deletion: app.account.AccountDeleteFragment and DeleteAccountCallback are absent, nothing opens them): import app.account.AccountDeleteFragment;
-// staged (account deletion: app.account.AccountDeleteFragment and DeleteAccountCallback are absent, nothing opens them): import app.account.DeleteAccountCallback;
+import app.ui.sections.SectionFragment;
+import app.account.DeleteAccountCallback;
 // staged (left-out twin app.addcamera.ConnectMethodFragment): import app.addcamera.ConnectMethodFragment;
 // staged (left-out twin app.addcamera.EthernetModeFragment): import app.addcamera.EthernetModeFragment;
 // staged (left-out twin app.addcamera.WifiModeFragment): import app.addcamera.WifiModeFragment;
@@ -362,23 +362,23 @@ public final class ClickHandler implements View.OnClickListener {
                 throw null;
             }
             case 19: {
-                // staged (account deletion: app.account.AccountDeleteFragment and DeleteAccountCallback are absent, nothing opens them): AccountDeleteFragment fragment = (AccountDeleteFragment) target;
-                // staged (account deletion: app.account.AccountDeleteFragment and DeleteAccountCallback are absent, nothing opens them): fragment.getClass();
-                // staged (account deletion: app.account.AccountDeleteFragment and DeleteAccountCallback are absent, nothing opens them): MobileRetrofitService service = MobileRetrofitService.getInstance();
-                // staged (account deletion: app.account.AccountDeleteFragment and DeleteAccountCallback are absent, nothing opens them): // Demo sessions only get a toast. Otherwise the optional progress view is shown
-                // staged (account deletion: app.account.AccountDeleteFragment and DeleteAccountCallback are absent, nothing opens them): // and the account check request is sent.
-                // staged (account deletion: app.account.AccountDeleteFragment and DeleteAccountCallback are absent, nothing opens them): if (service.isDemo()) {
-                // staged (account deletion: app.account.AccountDeleteFragment and DeleteAccountCallback are absent, nothing opens them): Context ctx = fragment.getContext();
-                // staged (account deletion: app.account.AccountDeleteFragment and DeleteAccountCallback are absent, nothing opens them): Toast.makeText(ctx, 2131952125, Toast.LENGTH_SHORT).show();
-                // staged (account deletion: app.account.AccountDeleteFragment and DeleteAccountCallback are absent, nothing opens them): } else {
-                // staged (account deletion: app.account.AccountDeleteFragment and DeleteAccountCallback are absent, nothing opens them): View pBar = fragment.progressView;
-                // staged (account deletion: app.account.AccountDeleteFragment and DeleteAccountCallback are absent, nothing opens them): if (pBar != null) {
-                // staged (account deletion: app.account.AccountDeleteFragment and DeleteAccountCallback are absent, nothing opens them): pBar.setVisibility(0);
-                // staged (account deletion: app.account.AccountDeleteFragment and DeleteAccountCallback are absent, nothing opens them): }
-                // staged (account deletion: app.account.AccountDeleteFragment and DeleteAccountCallback are absent, nothing opens them): MobileRetrofitService mobileService = MobileRetrofitService.getInstance();
-                // staged (account deletion: app.account.AccountDeleteFragment and DeleteAccountCallback are absent, nothing opens them): DeleteAccountCallback callback = new DeleteAccountCallback(fragment, 0);
-                // staged (account deletion: app.account.AccountDeleteFragment and DeleteAccountCallback are absent, nothing opens them): mobileService.checkBeforeDeleteAccount(callback);
-                // staged (account deletion: app.account.AccountDeleteFragment and DeleteAccountCallback are absent, nothing opens them): }
+                SectionFragment fragment = (SectionFragment) target;
+                fragment.getClass();
+                MobileRetrofitService service = MobileRetrofitService.getInstance();
+                // Demo sessions only get a toast. Otherwise the optional progress view is shown
+                // and the account check request is sent.
+                if (service.isDemo()) {
+                    Context ctx = fragment.getContext();
+                    Toast.makeText(ctx, 2131952125, Toast.LENGTH_SHORT).show();
+                } else {
+                    View pBar = fragment.progressView;
+                    if (pBar != null) {
+                        pBar.setVisibility(0);
+                    }
+                    MobileRetrofitService mobileService = MobileRetrofitService.getInstance();
+                    DeleteAccountCallback callback = new DeleteAccountCallback(fragment, 0);
+                    mobileService.checkBeforeDeleteAccount(callback);
+                }
                 return;
             }
             case 20: {

@@ -171,6 +171,7 @@ public class MobileRetrofitService {
             void onResult(RestState state, LoginResponse body, String error) {
                 if (body != null) {
                     uid = body.uid;
+                    setRefreshToken(body.refreshToken);
                 }
                 listener.onGetAuthTokenCallback(state, body);
             }
@@ -269,6 +270,15 @@ public class MobileRetrofitService {
                 callback.onMovingPtzCameraCallback(state);
             }
         });
+    }
+
+    /** Asks whether the account may be deleted ("check"); the deletion itself is "delete". */
+    public void checkBeforeDeleteAccount(OnMobileRestHandler.OnStringCallback callback) {
+        enqueueString(mobileAPI.checkBeforeDeleteAccount("check"), callback);
+    }
+
+    public void deleteAccount(OnMobileRestHandler.OnStringCallback callback) {
+        enqueueString(mobileAPI.deleteAccount("delete"), callback);
     }
 
     public void sendAppFeedback(String feedback, OnMobileRestHandler.OnStringCallback callback) {
