@@ -1,5 +1,7 @@
 package app.addcamera;
 
+// staged (the left-out roles above):
+/*
 import app.alarms.ArchiveDialogFragment;
 import app.alarms.CameraPickCallback;
 import app.alarms.CamerasFragment;
@@ -10,17 +12,24 @@ import app.alerts.AlertViewHolder;
 import app.alerts.AlertViewHolder2;
 import app.alerts.BookmarkCallback;
 import app.alerts.CameraPickHolder;
+*/
 import app.alerts.CameraViewHolder;
+// staged (the left-out roles above):
+/*
 import app.alerts.MultiHolder;
 import app.camera.ImagePagerAdapter;
 import app.camera.settings.ScheduleItem;
 import app.camera.settings.ScheduleItemHolder;
 import app.common.ActivityCallback;
+*/
 import app.device.Dispatcher;
+// staged (the left-out roles above):
+/*
 import app.info.DeviceInfoScreen;
 import app.prefs.AppPrefs;
 import g.A_2;
 import l5.j_2;
+*/
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -32,7 +41,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+// staged (the left-out roles above):
+/*
 import androidx.fragment.app.y_2;
+*/
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -48,8 +60,12 @@ import ru.sytator.mobile.sytator.api.pojo.Alert;
 import ru.sytator.mobile.sytator.api.pojo.CameraInfo;
 import ru.sytator.mobile.sytator.custom.SYTATORApplication;
 import ru.sytator.mobile.sytator.ui.camera.CameraActivity;
+// staged (scheduler screens, job 44):
+/*
 import ru.sytator.mobile.sytator.ui.camera.settings.SettingsSchedulerActivity;
 import ru.sytator.mobile.sytator.ui.camera.settings.TimeTableActivity;
+*/
+import ru.sytator.mobile.sytator.utils.adapters.OnCamerasClickListener;
 
 /**
  * One click listener shared by many screens; the action code picks the branch and fixes what owner
@@ -73,6 +89,8 @@ public final class MultiClickListener implements View.OnClickListener {
         // Every branch returns or falls to the end; action codes other than 0 to 7 go to the
         // default branch.
         switch (this.action) {
+            // staged (add-camera wizard, role of the left-out twin app.addcamera.CameraNameFragment):
+            /*
             case 0: {
                 CameraNameFragment cameraNameFragment = (CameraNameFragment) this.owner;
                 cameraNameFragment.getClass();
@@ -87,6 +105,9 @@ public final class MultiClickListener implements View.OnClickListener {
                 }
                 return;
             }
+            */
+            // staged (add-camera wizard, role of the left-out twin app.camera.ImagePagerAdapter):
+            /*
             case 1: {
                 ImagePagerAdapter.copyPasswordAndOpenWifi((y_2) this.owner, (String) this.payload);
                 // The dialog is dismissed after the copy, and only when one is held.
@@ -97,6 +118,9 @@ public final class MultiClickListener implements View.OnClickListener {
                 }
                 return;
             }
+            */
+            // staged (scheduler screens, job 44, absent from this version):
+            /*
             case 2: {
                 ScheduleItemHolder scheduleItemHolder = (ScheduleItemHolder) this.owner;
                 scheduleItemHolder.resetState();
@@ -114,6 +138,9 @@ public final class MultiClickListener implements View.OnClickListener {
                 settingsSchedulerActivity.startActivityForResult(intent, 4321);
                 return;
             }
+            */
+            // staged (copy a UID on the device info screen app.info.DeviceInfoScreen, which is absent and nothing opens):
+            /*
             case 3: {
                 DeviceInfoScreen deviceInfoScreen = (DeviceInfoScreen) this.owner;
                 deviceInfoScreen.getClass();
@@ -122,6 +149,9 @@ public final class MultiClickListener implements View.OnClickListener {
                 deviceInfoScreen.showToast(deviceInfoScreen.loadString(R.string.ipc_user_code_copied));
                 return;
             }
+            */
+            // staged (alert bookmark, role of the left-out twin app.alerts.AlertAdapter):
+            /*
             case 4: {
                 AlertViewHolder alertViewHolder = (AlertViewHolder) this.owner;
                 // The action panel is hidden before the demo check, so it closes even when
@@ -154,24 +184,31 @@ public final class MultiClickListener implements View.OnClickListener {
                     return;
                 }
             }
+            */
             case 5: {
                 CameraViewHolder cameraViewHolder = (CameraViewHolder) this.owner;
-                ActivityCallback activityCallback = cameraViewHolder.presenter;
+                OnCamerasClickListener activityCallback = cameraViewHolder.presenter;
                 if (activityCallback != null) {
                     CameraInfo cameraInfo = (CameraInfo) this.payload;
                     if (cameraInfo != null) {
                         Dispatcher.getInstance().getClass();
+                        activityCallback.onClick(cameraInfo);
+                        // staged (the left-out twin app.alarms.CamerasFragment; MainCamerasFragment's onClick does this):
+                        /*
                         CamerasFragment camerasFragment = (CamerasFragment) activityCallback.target;
                         camerasFragment.resetSearch();
                         Intent intent2 = new Intent(camerasFragment.getContext(), CameraActivity.class);
                         intent2.putExtra("camera_info", cameraInfo);
                         camerasFragment.startActivity(intent2);
+                        */
                         return;
                     }
                     return;
                 }
                 return;
             }
+            // staged (events list, role of the left-out twin app.alerts.AlertAdapter2):
+            /*
             case 6: {
                 int position = ((AlertViewHolder2) this.owner).b();
                 EventsFragment eventsFragment = ((CamerasHolder) this.payload).cameras;
@@ -222,6 +259,9 @@ public final class MultiClickListener implements View.OnClickListener {
                 }
                 return;
             }
+            */
+            // staged (multi-view, job 35):
+            /*
             case 7: {
                 // Picking a camera only does something when a listener is set; the camera goes
                 // back to the parent under the result key multi_view_cameras_result.
@@ -235,6 +275,9 @@ public final class MultiClickListener implements View.OnClickListener {
                 }
                 return;
             }
+            */
+            // staged (the Material Snackbar action, a library's role):
+            /*
             default: {
                 // Default branch: the wrapped listener runs first, then the owner is told with the
                 // argument 1.
@@ -244,6 +287,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 listenerHost.a(1);
                 return;
             }
+            */
         }
     }
 }

@@ -12,6 +12,8 @@ import android.util.Log;
 import android.view.Surface;
 import android.view.View;
 
+// staged (imports of the library roles):
+/*
 import app.appset.api.ComponentHolder;
 
 import buffers.InputBuffer;
@@ -21,12 +23,15 @@ import chunks.ChunkIterator;
 import codec.CodecInfo;
 import codec.CodecSession;
 import codec.CodecSessionFactory;
+*/
 
 import com.company.NetSDK.CB_fDisConnect;
 import com.company.NetSDK.DEVICE_NET_INFO_EX;
 import com.company.NetSDK.INetSDK;
 import com.company.NetSDK.NET_IN_INIT_DEVICE_ACCOUNT;
 import com.company.NetSDK.NET_OUT_INIT_DEVICE_ACCOUNT;
+// staged (imports of the library roles):
+/*
 import com.google.android.gms.internal.measurement.H1_2;
 import com.google.android.gms.internal.measurement.J3_2;
 import com.google.android.gms.internal.measurement.L3_2;
@@ -97,14 +102,19 @@ import util.BannerState;
 
 import views.ViewBuilder;
 import views.ViewOptions;
+*/
 
 /**
  * One class serving many single-method interfaces; the int passed to the constructor selects
  * behaviour where a method switches on it, and most other overrides are fixed no-op or constant
  * answers.
  */
+// staged (library interfaces of the merged roles):
+/*
 public final class Dispatcher implements DeviceComponent, ObjectSupplier, ObjectFunction, ReaderFactory, CodecSessionFactory, Mapper,
         ChunkIterator, SampleSource, PageEffect, ModuleProvider, SettingsSource, TrackFactory, CB_fDisConnect {
+*/
+public final class Dispatcher implements CB_fDisConnect {
 
     public static Dispatcher instance;
     /**
@@ -116,6 +126,8 @@ public final class Dispatcher implements DeviceComponent, ObjectSupplier, Object
         this.kind = i;
     }
 
+    // staged (library roles: media3, OkHttp, Crashlytics, Firebase Analytics, Material):
+    /*
     // Joins the messages with single spaces; levels below 3 yield an empty string.
     public static String join(int level, Object... messages) {
         // Stays empty unless level is at least 3, so logError (0) and logWarning (1) always build
@@ -142,13 +154,17 @@ public final class Dispatcher implements DeviceComponent, ObjectSupplier, Object
     public void logError(Object... messages) {
         join(0, Arrays.copyOf(messages, messages.length));
     }
+    */
 
     public void logMessage(String message) {
     }
 
+    // staged (library roles: media3, OkHttp, Crashlytics, Firebase Analytics, Material):
+    /*
     public void logWarning(Object... messages) {
         join(1, Arrays.copyOf(messages, messages.length));
     }
+    */
 
     /**
      * The string argument is ignored; every instance built this way has kind 5.
@@ -157,6 +173,8 @@ public final class Dispatcher implements DeviceComponent, ObjectSupplier, Object
         this(5);
     }
 
+    // staged (library roles: media3, OkHttp, Crashlytics, Firebase Analytics, Material):
+    /*
     // Returns a copy of the response without its body.
     public static final ResponseData copyWithoutBody(ResponseData response) {
         // Only rebuilds when a body is present; a null response or one without a body is returned
@@ -198,10 +216,13 @@ public final class Dispatcher implements DeviceComponent, ObjectSupplier, Object
         BannerState.checkNonNegative(rect.bottom);
         return dispatcher;
     }
+    */
 
     /**
      * Creates a codec by the name given in the codec info of the configuration.
      */
+    // staged (library roles: media3, OkHttp, Crashlytics, Firebase Analytics, Material):
+    /*
     public static MediaCodec createCodec(CodecConfig codecInitializationConfig) throws IOException {
         String str = ((CodecInfo) codecInitializationConfig.codecInfo).name;
         // Trace sections must pair; if createByCodecName throws, endSection is skipped and the
@@ -211,6 +232,7 @@ public final class Dispatcher implements DeviceComponent, ObjectSupplier, Object
         Trace.endSection();
         return createByCodecName;
     }
+    */
 
     public static Dispatcher getInstance() {
         // Lazy creation without locking; two threads racing here can each build an instance.
@@ -286,6 +308,8 @@ public final class Dispatcher implements DeviceComponent, ObjectSupplier, Object
                 !"Upgrade".equalsIgnoreCase(str);
     }
 
+    // staged (library roles: media3, OkHttp, Crashlytics, Firebase Analytics, Material):
+    /*
     @Override
     public void onValue(int i, Serializable serializable) {
     }
@@ -450,6 +474,7 @@ public final class Dispatcher implements DeviceComponent, ObjectSupplier, Object
     public boolean isEnabled() {
         return true;
     }
+    */
 
     @Override
     public String toString() {
@@ -461,10 +486,13 @@ public final class Dispatcher implements DeviceComponent, ObjectSupplier, Object
         }
     }
 
+    // staged (library roles: media3, OkHttp, Crashlytics, Firebase Analytics, Material):
+    /*
     @Override
     public long readPosition() {
         throw new NoSuchElementException();
     }
+    */
 
     @Override
     public void invoke(long j, String str, int i) {

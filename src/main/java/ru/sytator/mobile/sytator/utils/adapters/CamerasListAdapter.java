@@ -1,198 +1,162 @@
 package ru.sytator.mobile.sytator.utils.adapters;
 
+import app.addcamera.MultiClickListener;
+
+import app.alerts.CameraViewHolder;
+
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Filter;
 import android.widget.Filterable;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.Picasso;
 
+import filters.CameraFilter;
+
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
-import ru.sytator.mobile.sytator.R;
 import ru.sytator.mobile.sytator.api.pojo.CameraInfo;
+import ru.sytator.mobile.sytator.custom.SYTATORApplication;
+import ru.sytator.mobile.sytator.utils.pref.PreferencesController;
 
 /**
- * Список (или сетка) камер пользователя с поиском по имени и фильтром по группе.
- * Пустой список без загрузки показывает строку «добавить камеру», во время загрузки - строку
- * загрузки. Фильтр с ключом "groupsFilter" + имя группы оставляет камеры этой группы, любой
- * другой текст ищется в именах камер без учёта регистра.
+ * The camera list (rows or a grid) of the cameras tab, filtered by name or by group through
+ * {@link CameraFilter}.
  */
-public class CamerasListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
+public final class CamerasListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
+    public ArrayList filteredItems;
+    public ArrayList items;
+    public boolean noResults = false;
+    public boolean showPlaceholder = false;
+    public final CameraFilter filter = new CameraFilter(this);
+    public final OnCamerasClickListener presenter;
 
-    public static final String GROUPS_FILTER = "groupsFilter";
-
-    private static final int EMPTY = 0;
-    private static final int LOADING = 1;
-    private static final int CAMERA = 2;
-
-    private final Activity activity;
-    private final OnCamerasClickListener listener;
-    private List<CameraInfo> cameras = new ArrayList<>();
-    private List<CameraInfo> filteredCameras = new ArrayList<>();
-    private boolean loading = false;
-
-    public CamerasListAdapter(Activity activity, OnCamerasClickListener listener) {
-        this.activity = activity;
-        this.listener = listener;
+    public CamerasListAdapter(Activity activity, OnCamerasClickListener presenter) {
+        this.presenter = presenter;
+        PreferencesController.getInstance();
     }
 
+    // Both lists get their own copies, so filtering one never changes the other or the caller's
+    // list.
     public void setCameras(List<CameraInfo> cameras) {
-        this.cameras = new ArrayList<>(cameras);
-        this.filteredCameras = new ArrayList<>(cameras);
+        this.items = new ArrayList(cameras);
+        this.filteredItems = new ArrayList(cameras);
         notifyDataSetChanged();
     }
 
     public List<CameraInfo> getCameras() {
-        return cameras;
+        return this.items;
     }
 
     public void setLoading(boolean loading) {
-        this.loading = loading;
-        notifyDataSetChanged();
+        this.noResults = loading;
     }
 
     @Override
-    public int getItemCount() {
-        if (!filteredCameras.isEmpty()) {
-            return filteredCameras.size();
+    public final int getItemCount() {
+        ArrayList arrayList = this.filteredItems;
+        // An empty or null list still reports one row so a placeholder can be shown.
+        if (arrayList == null || arrayList.isEmpty()) {
+            return 1;
         }
-        // у пользователя есть камеры, но под фильтр ни одна не подошла
-        return cameras.isEmpty() || loading ? 1 : 0;
+        return this.filteredItems.size();
     }
 
+    /**
+     * Type 1 means no results, 0 is the empty placeholder, 2 a normal grid cell; this method also
+     * toggles the fragment's empty view as a side effect.
+     */
     @Override
-    public int getItemViewType(int position) {
-        if (filteredCameras.isEmpty()) {
-            return loading ? LOADING : EMPTY;
+    public final int getItemViewType(int position) {
+        ArrayList arrayList = this.filteredItems;
+        OnCamerasClickListener activityCallback = this.presenter;
+        if (arrayList == null || arrayList.isEmpty()) {
+            if (this.noResults) {
+                return 1;
+            }
+            // The empty view is shown only when the placeholder flag is set and a presenter
+            // exists.
+            if (this.showPlaceholder && activityCallback != null) {
+                activityCallback.onHasCameras(false);
+            }
+            return 0;
         }
-        return CAMERA;
-    }
-
-    @NonNull
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        switch (viewType) {
-            case LOADING:
-                return new SimpleHolder(inflater.inflate(R.layout.cameras_camera_loading_item, parent, false));
-            case EMPTY:
-                View emptyView = inflater.inflate(R.layout.cameras_empty_list_item, parent, false);
-                emptyView.findViewById(R.id.add_first_camera_btn).setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        listener.onAddDeviceClick();
-                    }
-                });
-                return new SimpleHolder(emptyView);
-            default:
-                return new CameraHolder(inflater.inflate(R.layout.cameras_camera_item, parent, false));
+        if (activityCallback != null) {
+            activityCallback.onHasCameras(true);
         }
+        return 2;
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof CameraHolder && position < filteredCameras.size()) {
-            ((CameraHolder) holder).bind(filteredCameras.get(position));
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        CameraViewHolder cameraViewHolder = (CameraViewHolder) viewHolder;
+        ArrayList arrayList = this.filteredItems;
+        // The bound guard allows position == getItemCount(), which would be past the end of the
+        // list.
+        if (arrayList == null || arrayList.isEmpty() || position > getItemCount()) {
+            return;
         }
+        CameraInfo cameraInfo = (CameraInfo) this.filteredItems.get(position);
+        cameraViewHolder.posterView.setOnClickListener(new MultiClickListener(cameraViewHolder, 5, cameraInfo));
+        Picasso.get().load(cameraInfo.getPosterURL()).placeholder(2131231354).into(cameraViewHolder.posterView);
+        cameraViewHolder.nameText.setText(cameraInfo.getName());
+        boolean isCameraOffline = cameraInfo.isCameraOffline();
+        LinearLayout linearLayout = cameraViewHolder.container;
+        TextView textView = cameraViewHolder.offlineText;
+        // Offline cameras get the offline label and highlight background; the name colour is the
+        // same in both branches.
+        if (isCameraOffline) {
+            textView.setVisibility(0);
+            textView.setText(2131951953);
+            linearLayout.setBackgroundColor(ContextCompat.getColor(SYTATORApplication.instance, 2131100302));
+            cameraViewHolder.nameText.setTextColor(ContextCompat.getColor(SYTATORApplication.instance, 2131100581));
+            return;
+        }
+        textView.setVisibility(8);
+        linearLayout.setBackgroundColor(ContextCompat.getColor(SYTATORApplication.instance, 2131100574));
+        cameraViewHolder.nameText.setTextColor(ContextCompat.getColor(SYTATORApplication.instance, 2131100581));
     }
 
     @Override
-    public Filter getFilter() {
-        return new Filter() {
-            @Override
-            protected FilterResults performFiltering(CharSequence constraint) {
-                String key = constraint == null ? "" : constraint.toString();
-                List<CameraInfo> result = new ArrayList<>();
-                if (key.isEmpty()) {
-                    result.addAll(cameras);
-                } else if (key.startsWith(GROUPS_FILTER)) {
-                    String groupName = key.substring(GROUPS_FILTER.length());
-                    for (CameraInfo camera : cameras) {
-                        if (groupName.equals(camera.getGroupName())) {
-                            result.add(camera);
-                        }
-                    }
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        View view;
+        CameraViewHolder cameraViewHolder;
+        OnCamerasClickListener activityCallback = this.presenter;
+        if (viewType != 0) {
+            if (viewType != 1) {
+                if (viewType != 2) {
+                    view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558499, viewGroup, false);
+                    cameraViewHolder = new CameraViewHolder(view, activityCallback);
                 } else {
-                    String query = key.toLowerCase(Locale.getDefault());
-                    for (CameraInfo camera : cameras) {
-                        if (camera.getName() != null && camera.getName().toLowerCase(Locale.getDefault()).contains(query)) {
-                            result.add(camera);
-                        }
-                    }
+                    view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558499, viewGroup, false);
+                    // Type 2 cells are at least half the parent's measured width, so two fit per
+                    // row.
+                    view.setMinimumWidth(viewGroup.getMeasuredWidth() / 2);
+                    cameraViewHolder = new CameraViewHolder(view, activityCallback);
                 }
-                FilterResults results = new FilterResults();
-                results.values = result;
-                results.count = result.size();
-                return results;
-            }
-
-            @Override
-            @SuppressWarnings("unchecked")
-            protected void publishResults(CharSequence constraint, FilterResults results) {
-                filteredCameras = (List<CameraInfo>) results.values;
-                notifyDataSetChanged();
-                listener.onHasCameras(!filteredCameras.isEmpty());
-            }
-        };
-    }
-
-    static class SimpleHolder extends RecyclerView.ViewHolder {
-        SimpleHolder(@NonNull View itemView) {
-            super(itemView);
-        }
-    }
-
-    class CameraHolder extends RecyclerView.ViewHolder {
-        final LinearLayout optionsToolbar;
-        final TextView cameraNameTitle;
-        final ImageView cameraThumb;
-        final TextView cameraOnlineStatus;
-
-        CameraHolder(@NonNull View itemView) {
-            super(itemView);
-            optionsToolbar = itemView.findViewById(R.id.camera_one_item_options_toolbar);
-            cameraNameTitle = itemView.findViewById(R.id.camera_one_item_title);
-            cameraThumb = itemView.findViewById(R.id.camera_item_thumb);
-            cameraOnlineStatus = itemView.findViewById(R.id.camera_item_camera_status);
-        }
-
-        void bind(final CameraInfo cameraInfo) {
-            Picasso.get().load(cameraInfo.getPosterURL()).placeholder(R.drawable.placeholder).into(cameraThumb);
-            cameraNameTitle.setText(cameraInfo.getName());
-            cameraNameTitle.setTextColor(ContextCompat.getColor(activity, R.color.white));
-            if (cameraInfo.isCameraOffline()) {
-                cameraOnlineStatus.setVisibility(View.VISIBLE);
-                cameraOnlineStatus.setText(R.string.cameras_type_offline);
-                optionsToolbar.setBackgroundColor(ContextCompat.getColor(activity, R.color.main_yellow));
             } else {
-                cameraOnlineStatus.setVisibility(View.GONE);
-                optionsToolbar.setBackgroundColor(ContextCompat.getColor(activity, R.color.transparent_medium));
+                view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558498, viewGroup, false);
+                // Type 1 holders get no presenter, so their close button, if any, is wired with
+                // null.
+                cameraViewHolder = new CameraViewHolder(view, null);
             }
-            itemView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    listener.onClick(cameraInfo);
-                }
-            });
-            itemView.setOnLongClickListener(new View.OnLongClickListener() {
-                @Override
-                public boolean onLongClick(View v) {
-                    listener.onLongClick(cameraInfo);
-                    return true;
-                }
-            });
+        } else {
+            view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558500, viewGroup, false);
+            cameraViewHolder = new CameraViewHolder(view, activityCallback);
         }
+        return cameraViewHolder;
+    }
+
+    @Override // android.widget.Filterable
+    public final Filter getFilter() {
+        return this.filter;
     }
 }

@@ -93,7 +93,7 @@ public class CameraActivityTest {
             list.layout(0, 0, 1080, 4000);
             return list.getChildCount() == 3;
         });
-        list.getChildAt(row).performClick();
+        list.getChildAt(row).findViewById(R.id.camera_item_thumb).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertNotNull(intent);
         assertEquals(CameraActivity.class.getName(), intent.getComponent().getClassName());

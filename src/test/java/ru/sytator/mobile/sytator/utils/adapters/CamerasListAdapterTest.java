@@ -27,7 +27,8 @@ import ru.sytator.mobile.sytator.api.pojo.CameraInfo;
 @RunWith(RobolectricTestRunner.class)
 public class CamerasListAdapterTest {
 
-    private final List<Boolean> hasCameras = new ArrayList<>();
+    /** What the adapter last told of the rows: cameras shown, or the empty text. */
+    private Boolean hasCameras;
     private int addClicks;
     private Activity activity;
     private CamerasListAdapter adapter;
@@ -44,7 +45,7 @@ public class CamerasListAdapterTest {
 
         @Override
         public void onHasCameras(boolean has) {
-            hasCameras.add(has);
+            hasCameras = has;
         }
 
         @Override
@@ -98,18 +99,21 @@ public class CamerasListAdapterTest {
         adapter.setCameras(List.of(camera("Прихожая", "Дом"), camera("Двор", "Дача"), camera("Дом у дороги", "")));
         assertEquals(List.of("Прихожая", "Двор", "Дом у дороги"), rows());
 
-        filter(CamerasListAdapter.GROUPS_FILTER + "Дом");
+        filter("groupsFilter" + "Дом");
         assertEquals(List.of("Прихожая"), rows());
 
         filter("дом");
         assertEquals(List.of("Дом у дороги"), rows());
+        assertEquals(true, hasCameras);
 
+        // no match: the add row, and the fragment is told to show its empty text
         filter("Кухня");
-        assertEquals(List.of(), rows());
+        assertEquals(List.of("add"), rows());
+        assertEquals(false, hasCameras);
 
         filter("");
         assertEquals(List.of("Прихожая", "Двор", "Дом у дороги"), rows());
-        assertEquals(List.of(true, true, false, true), hasCameras);
+        assertEquals(true, hasCameras);
     }
 
     @Test

@@ -2,9 +2,10 @@ package ru.sytator.mobile.sytator.ui.addcamera.dahua;
 
 import android.util.Log;
 
-import com.company.NetSDK.CB_fDisConnect;
 import com.company.NetSDK.CB_fSearchDevicesCB;
 import com.company.NetSDK.INetSDK;
+
+import app.device.Dispatcher;
 
 /**
  * Поиск камер в локальной сети через SDK камеры. Найденные устройства приходят в обратный вызов
@@ -26,18 +27,13 @@ public class DeviceSearchModule {
 
     /**
      * SDK принимает вызовы только после Init; он выполняется один раз на процесс. Обрыв связи с
-     * устройством только пишется в журнал.
+     * устройством пишет в журнал Dispatcher.
      */
     static synchronized void initSdk() {
         if (sdkInited) {
             return;
         }
-        sdkInited = INetSDK.Init(new CB_fDisConnect() {
-            @Override
-            public void invoke(long loginId, String ip, int port) {
-                Log.e("NetSDKLib", "Device " + ip + " is disConnected!");
-            }
-        });
+        sdkInited = INetSDK.Init(Dispatcher.getInstance());
     }
 
     public synchronized void startSearchDevices(CB_fSearchDevicesCB callback) {
