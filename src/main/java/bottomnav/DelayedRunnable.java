@@ -1,5 +1,7 @@
 package bottomnav;
 
+// staged (imports of the staged roles):
+/*
 import prefs.LongPreference;
 
 import analytics.AnalyticsDatabase;
@@ -32,10 +34,13 @@ import ops.OperationHolder;
 
 import rx.DelayedObserver;
 import rx.DisposingObserver;
+*/
 
 import app.camera.listeners.CameraActivityCallbacks;
 import app.camera.listeners.StreamProtocol;
 
+// staged (imports of the staged roles):
+/*
 import app.camera.settings.MapCameraCallbacks;
 import app.camera.settings.StreamStartCallback;
 
@@ -74,6 +79,7 @@ import dialog.AppAlertDialog;
 import dialog.DialogBuilder;
 import dialog.DialogController;
 import promptui.NegativeButtonAction;
+*/
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -93,18 +99,24 @@ import androidx.activity.ComponentActivity;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+// staged (imports of the library roles):
+/*
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.huawei.hms.common.ApiException;
 import com.huawei.hms.support.log.HMSLog;
 import com.huawei.hms.utils.Util;
 import com.rd.PageIndicatorView;
+*/
 
 import java.util.Calendar;
 
+// staged (imports of the library roles):
+/*
 import presets.CameraPresetFragment;
 
 import n7.MultiTypeHelper;
 import util.Token;
+*/
 
 import ru.sytator.mobile.sytator.api.MobileRetrofitService;
 import ru.sytator.mobile.sytator.ui.camera.CameraActivity;
@@ -137,6 +149,8 @@ public final class DelayedRunnable implements Runnable {
             case 0:
                 ((AHBottomNavigation) this.target).requestLayout();
                 return;
+            // staged (library roles: Firebase Analytics, GMS wake lock, ZoomLayout, RecyclerView, RxJava, Material, page indicator, Tasks):
+            /*
             case 1:
                 ((MessageHandler) this.target).sendEmptyMessage(1);
                 return;
@@ -408,20 +422,32 @@ public final class DelayedRunnable implements Runnable {
                     }
                 }
                 return;
+            */
+            // staged (the camera screen's layout task: zoom.GlobalLayoutListener, whose kind 1 it needs, is absent):
+            /*
             case 17:
                 ((CameraActivity) this.target).alertsEmptyText.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(1, this));
                 return;
+            */
             case 18:
                 CameraActivityCallbacks cameraActivityCallbacks = (CameraActivityCallbacks) this.target;
                 CameraActivity cameraActivity = cameraActivityCallbacks.activity;
-                cameraActivity.preferences.saveStreamProtocol(cameraActivity.deviceCode, StreamProtocol.RTMP);
+                cameraActivity.preferences.setVideoStreamMode(cameraActivity.deviceCode, StreamProtocol.RTMP);
                 return;
+            // staged (cameras on a map, job 47):
+            /*
             case 19:
                 AppPrefs.getInstance().saveStreamProtocol(((MapCameraCallbacks) this.target).activity.camera.getDevcode(), StreamProtocol.RTMP);
                 return;
+            */
+            // staged (video settings, the left-out twin app.camera.settings.CameraSettingsFragment2):
+            /*
             case 20:
                 AppPrefs.getInstance().saveStreamProtocol(((StreamStartCallback) this.target).owner.camera.getDevcode(), StreamProtocol.RTMP);
                 return;
+            */
+            // staged (Huawei push auto-init, library role):
+            /*
             case 21:
                 Context context = (Context) this.target;
                 try {
@@ -470,9 +496,15 @@ public final class DelayedRunnable implements Runnable {
                     HMSLog.e("AutoInit", "Push init failed", e);
                 }
                 return;
+            */
+            // staged (MainActivity's bottom bar: sheet.ActivityCallback is absent and nothing posts this kind):
+            /*
             case 22:
                 ((MainActivity) ((ActivityCallback) this.target).activity).bottomNavigation.b();
                 return;
+            */
+            // staged (the left-out twin app.alarms.CamerasFragment):
+            /*
             case 23:
                 CamerasFragment camerasFragment = (CamerasFragment) this.target;
                 // The saved layout state is restored once and then cleared so it is not applied
@@ -480,6 +512,9 @@ public final class DelayedRunnable implements Runnable {
                 camerasFragment.recyclerView.getLayoutManager().f0(camerasFragment.layoutState);
                 camerasFragment.layoutState = null;
                 return;
+            */
+            // staged (app feedback prompt: its listeners app.alarms.Feedback* and the dialog's library internals are not built):
+            /*
             case 24:
                 MultiTypeHelper multiTypeHelper = (MultiTypeHelper) this.target;
                 // Demo sessions never show the feedback dialog.
@@ -514,6 +549,9 @@ public final class DelayedRunnable implements Runnable {
                     return;
                 }
                 return;
+            */
+            // staged (androidx.activity back press and androidx.biometric prompt, library roles):
+            /*
             case 25:
                 try {
                     ComponentActivity.access$001((ComponentActivity) this.target);
@@ -577,6 +615,7 @@ public final class DelayedRunnable implements Runnable {
             default:
                 ((androidx.biometric.j_2) this.target).e();
                 return;
+            */
         }
     }
 
@@ -588,16 +627,22 @@ public final class DelayedRunnable implements Runnable {
     /**
      * Always uses kind 2 for this target.
      */
+    // staged (analytics upload constructor, Firebase Analytics library):
+    /*
     public DelayedRunnable(UploadTask uploadTask, boolean flag) {
         this.kind = 2;
         this.target = uploadTask;
     }
+    */
 
     /**
      * Always uses kind 4 for this target.
      */
+    // staged (analytics upload constructor, Firebase Analytics library):
+    /*
     public DelayedRunnable(UploadController controller, Token token) {
         this.kind = 4;
         this.target = controller;
     }
+    */
 }

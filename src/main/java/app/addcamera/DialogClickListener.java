@@ -1,11 +1,14 @@
 package app.addcamera;
 
-import app.alerts.TariffViewHolder;
-import app.callbacks.CodecWrapper;
+import app.ui.clicks.TariffAdapter.TariffViewHolder;
+import codec.CodecWrapper;
+// staged (the left-out firmware and group roles):
+/*
 import app.camera.settings.BaseCameraFragment;
 import app.camera.settings.CameraGroupsFragment;
 import app.camera.settings.DeleteGroupCallback;
 import app.camera.settings.MoveToGroupCallback;
+*/
 import app.camera.settings.TariffFragment;
 import app.ui.clicks.TariffAdapter;
 
@@ -13,7 +16,10 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 
+// staged (the left-out firmware role):
+/*
 import ca.A_2;
+*/
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -25,6 +31,7 @@ import ru.sytator.mobile.sytator.api.MobileRetrofitService;
 import ru.sytator.mobile.sytator.api.pojo.FlashRequest;
 import ru.sytator.mobile.sytator.api.pojo.Group;
 import ru.sytator.mobile.sytator.api.pojo.TariffDetail;
+import ru.sytator.mobile.sytator.ui.addcamera.viewholder.StepWifiScreenViewHolder;
 
 /**
  * Click handler for dialog buttons; the mode decides how context, data and dialog are cast and
@@ -53,11 +60,13 @@ public final class DialogClickListener implements View.OnClickListener {
                 // dialog.
                 if(((String) this.data).equals("open_wifi_settings_tag")) {
                     Intent intent = new Intent("android.settings.WIFI_SETTINGS");
-                    ((WizardClickListenerHost) this.context).startActivityForResult(intent, 0);
+                    ((StepWifiScreenViewHolder) this.context).startActivityForResult(intent, 0);
                 }
                 ((AlertDialog) this.dialog).dismiss();
                 break;
             }
+            // staged (firmware flash and group delete/move, roles of the left-out twins app.camera.settings.BaseCameraFragment and CameraGroupsFragment):
+            /*
             case 1: {
                 BaseCameraFragment baseCameraFragment = (BaseCameraFragment) this.context;
                 baseCameraFragment.setProgressVisible(true);
@@ -149,11 +158,12 @@ public final class DialogClickListener implements View.OnClickListener {
                 ((AlertDialog) this.dialog).dismiss();
                 break;
             }
+            */
             default: {
                 CodecWrapper callback = (CodecWrapper) this.data;
                 // A null callback makes the tariff click do nothing.
                 if (callback != null) {
-                    int position = ((TariffViewHolder) this.context).b();
+                    int position = ((TariffViewHolder) this.context).getBindingAdapterPosition();
                     TariffFragment tariffFragment = (TariffFragment) callback.host;
                     ArrayList<TariffDetail> arrayList = tariffFragment.items;
                     if (arrayList != null) {
@@ -165,7 +175,7 @@ public final class DialogClickListener implements View.OnClickListener {
                             TariffAdapter tariffAdapter = (TariffAdapter) callback.adapter;
                             tariffAdapter.selectedTariffId = ((TariffDetail) ((ArrayList) tariffAdapter.tariffs).get(position)).getTariffId();
                             tariffAdapter.selectedPosition = position;
-                            tariffAdapter.d();
+                            tariffAdapter.notifyDataSetChanged();
                         }
                     }
                     // The change flag is set only when the picked tariff differs from the current

@@ -1,6 +1,6 @@
 package app.camera.listeners;
 
-import app.handlers.DelayedRunnable;
+import bottomnav.DelayedRunnable;
 
 import android.media.MediaActionSound;
 import android.os.Handler;

@@ -6,6 +6,7 @@ import android.view.View;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.listener.single.CompositePermissionListener;
 
+import app.ui.dialogs.PermissionResponseHandler;
 import app.ui.overlay.PermissionDeniedListener;
 
 import ru.sytator.mobile.sytator.custom.SYTATORApplication;
@@ -26,7 +27,7 @@ public final class StoragePermissionClickListener implements View.OnClickListene
             CameraActivity.bindCameraToPlayer(ctx);
         } else {
             // The granted handler continues the save; denial shows the explanatory message.
-            StorageGrantedListener grantedHandler = new StorageGrantedListener(ctx);
+            PermissionResponseHandler grantedHandler = new PermissionResponseHandler(2, this);
             String message = ctx.getString(2131952080);
             Dexter.withContext(SYTATORApplication.appContext)
                     .withPermission("android.permission.WRITE_EXTERNAL_STORAGE")

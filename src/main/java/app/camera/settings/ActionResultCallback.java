@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
 
+import app.device.Dispatcher;
 import app.ui.dialogs.DialogClickListener;
 import ru.sytator.mobile.sytator.R;
 import ru.sytator.mobile.sytator.api.MobileRetrofitService;
@@ -27,6 +28,7 @@ public final class ActionResultCallback implements MobileRetrofitService.OnMobil
         fragment.disableButton();
         if (restState == RestState.SUCCESS) {
             fragment.showMessage(fragment.getStringSafe(R.string.msg_out_balance));
+            Dispatcher.getInstance().getClass();
         } else {
             if (fragment.isAdded()) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireActivity(), R.style.OverlayTheme);
@@ -39,6 +41,7 @@ public final class ActionResultCallback implements MobileRetrofitService.OnMobil
                 bt_done.setOnClickListener(new DialogClickListener(done, 22));
                 done.show();
             }
+            Dispatcher.getInstance().getClass();
         }
     }
 }

@@ -2,6 +2,7 @@ package app.camera.settings;
 
 import android.widget.Toast;
 
+import app.device.Dispatcher;
 import ru.sytator.mobile.sytator.api.MobileRetrofitService;
 import ru.sytator.mobile.sytator.api.RestState;
 import ru.sytator.mobile.sytator.ui.camera.settings.CameraAddLocationActivity;
@@ -21,8 +22,10 @@ public final class CameraLocationCallback implements MobileRetrofitService.OnMob
         CameraAddLocationActivity cameraAddLocationActivity = this.activity;
         if (state == RestState.SUCCESS) {
             Toast.makeText(cameraAddLocationActivity, str, Toast.LENGTH_SHORT).show();
+            Dispatcher.getInstance().getClass();
         } else {
             Toast.makeText(cameraAddLocationActivity, "Не удалось установить новые координаты камеры: " + str, Toast.LENGTH_SHORT).show();
+            Dispatcher.getInstance().getClass();
         }
     }
 }

@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
+import app.device.Dispatcher;
 import ru.sytator.mobile.sytator.R;
 import ru.sytator.mobile.sytator.api.CameraControlRetrofitService;
 import ru.sytator.mobile.sytator.api.MobileRetrofitService;
@@ -82,6 +83,8 @@ public final class MotionAreaClickListener implements View.OnClickListener {
                             // Demo accounts get a registration prompt and nothing is sent.
                             Toast.makeText(act, R.string.warning_reg_for_action, Toast.LENGTH_SHORT).show();
                         } else {
+                            Dispatcher dispatcher = Dispatcher.getInstance();
+                            dispatcher.getClass();
                             CameraControlRetrofitService.getApi(act.cameraUrl)
                                     .setCameraMotionArea(zones[0], zones[1], zones[2], zones[3], zones[4], zones[5],
                                             zones[6], zones[7], zones[8], zones[9], zones[10], zones[11],

@@ -6,7 +6,7 @@ import ru.sytator.mobile.sytator.R;
 import ru.sytator.mobile.sytator.api.MobileRetrofitService;
 
 /**
- * «Применить» на экране тарифов: выбранный тариф отправляется на сервер (dev_edit tariff) без
+ * «Применить» на экране тарифов: выбранный тариф (activeTariff) отправляется на сервер (dev_edit tariff) без
  * дополнительного архива; итог показывает ActionResultCallback.
  */
 public final class TariffApplyClickListener implements View.OnClickListener {
@@ -24,11 +24,11 @@ public final class TariffApplyClickListener implements View.OnClickListener {
             fragment.showMessage(fragment.getStringSafe(R.string.error_demo_user_access));
             return;
         }
-        if (fragment.selectedTariff == null || fragment.cameraInfo == null) {
+        if (fragment.activeTariff == null || fragment.cameraInfo == null) {
             return;
         }
         fragment.disableButton();
         MobileRetrofitService.getInstance().changeTariff(fragment.cameraInfo.getDevcode(),
-                fragment.selectedTariff.getTariffId(), 0, new ActionResultCallback(fragment));
+                fragment.activeTariff.getTariffId(), 0, new ActionResultCallback(fragment));
     }
 }

@@ -10,6 +10,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import app.ui.clicks.TariffAdapter;
+import codec.CodecWrapper;
 import ru.sytator.mobile.sytator.R;
 import ru.sytator.mobile.sytator.api.MobileRetrofitService;
 import ru.sytator.mobile.sytator.api.RestState;
@@ -103,7 +105,7 @@ public final class TariffsCallback implements MobileRetrofitService.OnMobileRest
                     ArrayList<TariffDetail> items = fragment.items;
                     String tariffId = fragment.selectedTariff.getTariffId();
                     TariffAdapter tariffAdapter = new TariffAdapter(cameraInfo, items, tariffId);
-                    tariffAdapter.clickListener = new TariffClickListener(fragment, tariffAdapter);
+                    tariffAdapter.clickListener = new CodecWrapper(21, fragment, tariffAdapter, false);
                     fragment.recyclerView.setAdapter(tariffAdapter);
                 }
             }

@@ -1,5 +1,7 @@
 package app.ui.dialogs;
 
+import app.device.Dispatcher;
+import app.ui.overlay.PermissionDeniedListener;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -15,7 +17,6 @@ import com.karumi.dexter.listener.single.CompositePermissionListener;
 
 import ru.sytator.mobile.sytator.R;
 import ru.sytator.mobile.sytator.api.MobileRetrofitService;
-import ru.sytator.mobile.sytator.custom.CustomDeniedPermissionListener;
 import ru.sytator.mobile.sytator.custom.SYTATORApplication;
 import ru.sytator.mobile.sytator.utils.Utils;
 
@@ -49,15 +50,16 @@ public final class AddCameraClickListener implements View.OnClickListener {
                     if (!Utils.isNetworkConnected(fragment.requireActivity())) {
                         fragment.showNoticeDialog();
                     } else {
-                        DefaultPermissionListener permissionListener = new DefaultPermissionListener(0, fragment);
+                        PermissionResponseHandler permissionListener = new PermissionResponseHandler(0, fragment);
                         Context context = fragment.getContext();
-                        CustomDeniedPermissionListener deniedListener = CustomDeniedPermissionListener.Builder.withContext(context).withMessage(fragment.getString(R.string.permission_location)).build();
+                        PermissionDeniedListener deniedListener = new PermissionDeniedListener(context, fragment.getString(R.string.permission_location), null);
                         // The camera permission is checked with the application context. Both
                         // listeners receive the result through the composite listener.
                         Dexter.withContext(SYTATORApplication.appContext).withPermission("android.permission.CAMERA").withListener(new CompositePermissionListener(permissionListener, deniedListener)).check();
                     }
                     // Reached after either the notice or the permission check, but not in demo
                     // mode.
+                    Dispatcher.getInstance();
                     break;
                 }
             }
@@ -100,6 +102,7 @@ public final class AddCameraClickListener implements View.OnClickListener {
                         cancel.setOnClickListener(new DialogClickListener(alertDialog, 9));
                         alertDialog.show();
                     }
+                    Dispatcher.getInstance();
                     break;
                 }
             }
@@ -139,6 +142,7 @@ public final class AddCameraClickListener implements View.OnClickListener {
                         cancel.setOnClickListener(new DialogClickListener(alertDialog, 4));
                         alertDialog.show();
                     }
+                    Dispatcher.getInstance();
                     break;
                 }
             }

@@ -1,5 +1,6 @@
 package app.ui.dialogs;
 
+import app.device.Dispatcher;
 
 import android.app.AlertDialog;
 import android.view.View;
@@ -40,11 +41,13 @@ public final class CameraAddCallback implements MobileRetrofitService.OnMobileRe
             this.bar.setVisibility(View.GONE);
             this.textView3.setVisibility(View.VISIBLE);
             CamerasRepository.getInstance().resetCashTime();
+            Dispatcher.getInstance();
             return;
         }
         // Every status other than SUCCESS dismisses the dialog first, then shows the response
         // message as is.
         this.alertDialog.dismiss();
         AddCameraFragment.showMessageDialog(this.self, message);
+        Dispatcher.getInstance();
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.dialogs;
 
+import app.device.Dispatcher;
 
 import android.app.AlertDialog;
 import android.view.View;
@@ -40,11 +41,13 @@ public final class CameraConnectCallback implements MobileRetrofitService.OnMobi
             this.bar.setVisibility(View.GONE);
             this.textView3.setVisibility(View.VISIBLE);
             CamerasRepository.getInstance().resetCashTime();
+            Dispatcher.getInstance();
             return;
         }
         // Any status other than SUCCESS, not just ERROR, closes the dialog and shows the raw
         // response message.
         this.alertDialog.dismiss();
         AddCameraFragment.showMessageDialog(this.self, message);
+        Dispatcher.getInstance();
     }
 }

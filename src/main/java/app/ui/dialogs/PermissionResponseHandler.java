@@ -1,10 +1,16 @@
 package app.ui.dialogs;
 
+// staged (the wizard's left-out twin app.addcamera.CameraModelFragment):
+/*
 import actions.DialogActionListener;
+*/
 
 import app.device.Dispatcher;
 
+// staged (the left-out twin app.camera.settings.SettingsCameraWifiFragment):
+/*
 import app.camera.settings.SettingsCameraWifiFragment;
+*/
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -24,8 +30,11 @@ import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
 
 import app.camera.listeners.StoragePermissionClickListener;
+// staged (two-way audio, job 34; the wizard's left-out twin):
+/*
 import app.camera.listeners.ViewTouchListener;
 import app.addcamera.CameraModelFragment;
+*/
 
 import ru.sytator.mobile.sytator.R;
 import ru.sytator.mobile.sytator.custom.SYTATORApplication;
@@ -63,6 +72,8 @@ public final class PermissionResponseHandler implements PermissionListener {
                 }
 
                 return;
+            // staged (add-camera wizard, role of the left-out twin app.addcamera.CameraModelFragment):
+            /*
             case 1:
                 boolean isLocationEnabled;
                 // LocationManager.isLocationEnabled exists from API 28; older releases read the
@@ -96,10 +107,13 @@ public final class PermissionResponseHandler implements PermissionListener {
                     }
                     return;
                 }
+            */
             case 2:
                 Dispatcher.getInstance();
                 CameraActivity.bindCameraToPlayer(((StoragePermissionClickListener) this.target).activity);
                 return;
+            // staged (two-way audio, job 34):
+            /*
             case 3:
                 CameraActivity cameraActivity = (CameraActivity) this.target;
                 // The flag is set before the touch listener is attached, so touches already see it
@@ -107,8 +121,12 @@ public final class PermissionResponseHandler implements PermissionListener {
                 cameraActivity.isRadioOn = true;
                 cameraActivity.playbackIcon.setOnTouchListener(new ViewTouchListener(0, cameraActivity));
                 return;
+            */
             default:
+                // staged (the left-out twin app.camera.settings.SettingsCameraWifiFragment):
+                /*
                 SettingsCameraWifiFragment.handlePermissionGranted((SettingsCameraWifiFragment) this.target);
+                */
                 return;
         }
     }

@@ -1,5 +1,7 @@
 package app.ui.dialogs;
 
+import app.device.Dispatcher;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -23,6 +25,7 @@ public final class QrClickListener implements View.OnClickListener {
                 this.self.onBackPressed();
                 return;
             default:
+                Dispatcher.getInstance();
                 Intent intent = new Intent(this.self, ActivitySerialAdd.class);
                 // The flag is applied to the serial entry activity launched from the QR screen.
                 intent.setFlags(1073741824);

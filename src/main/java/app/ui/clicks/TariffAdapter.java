@@ -1,4 +1,4 @@
-package app.camera.settings;
+package app.ui.clicks;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,72 +11,64 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
+import app.addcamera.DialogClickListener;
+import codec.CodecWrapper;
 import ru.sytator.mobile.sytator.R;
 import ru.sytator.mobile.sytator.api.pojo.CameraInfo;
 import ru.sytator.mobile.sytator.api.pojo.TariffDetail;
 
 /**
  * Тарифы камеры: название, цена за срок и описание; выбранный тариф отмечен, нажатие на тариф
- * передаётся clickListener.
+ * выбирает его (DialogClickListener) и сообщает clickListener.
  */
-public final class TariffAdapter extends RecyclerView.Adapter<TariffAdapter.TariffHolder> {
+public final class TariffAdapter extends RecyclerView.Adapter<TariffAdapter.TariffViewHolder> {
 
-    /** Нажатие на тариф в строке position. */
-    public interface OnTariffClickListener {
-        void onTariffClick(int position, TariffDetail tariff);
-    }
+    /** Действующий тариф камеры. */
+    public static String currentTariffId;
 
     public final CameraInfo cameraInfo;
-    public final List<TariffDetail> items;
+    public final List<TariffDetail> tariffs;
     public String selectedTariffId;
-    public OnTariffClickListener clickListener;
+    public int selectedPosition;
+    public CodecWrapper clickListener;
 
-    public TariffAdapter(CameraInfo cameraInfo, List<TariffDetail> items, String selectedTariffId) {
+    public TariffAdapter(CameraInfo cameraInfo, List<TariffDetail> tariffs, String selectedTariffId) {
         this.cameraInfo = cameraInfo;
-        this.items = items;
+        this.tariffs = tariffs;
         this.selectedTariffId = selectedTariffId;
-    }
-
-    /** Отмечает тариф tariffId. */
-    public void select(String tariffId) {
-        selectedTariffId = tariffId;
-        notifyDataSetChanged();
+        currentTariffId = selectedTariffId;
     }
 
     @NonNull
     @Override
-    public TariffHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new TariffHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.tariff_rv_one_item, parent, false));
+    public TariffViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new TariffViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.tariff_rv_one_item, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull TariffHolder holder, int position) {
-        TariffDetail tariff = items.get(position);
+    public void onBindViewHolder(@NonNull TariffViewHolder holder, int position) {
+        TariffDetail tariff = tariffs.get(position);
         holder.name.setText(tariff.getTariffName());
         holder.cost.setText(tariff.getTariffCostLength());
         holder.description.setText(tariff.getTariffDesc());
         holder.selected.setChecked(tariff.getTariffId().equals(selectedTariffId));
-        View.OnClickListener click = v -> {
-            if (clickListener != null) {
-                clickListener.onTariffClick(holder.getBindingAdapterPosition(), tariff);
-            }
-        };
+        View.OnClickListener click = new DialogClickListener(holder, clickListener, tariff, 4);
         holder.itemView.setOnClickListener(click);
         holder.selected.setOnClickListener(click);
     }
 
     @Override
     public int getItemCount() {
-        return items.size();
+        return tariffs.size();
     }
 
-    static final class TariffHolder extends RecyclerView.ViewHolder {
+    public static final class TariffViewHolder extends RecyclerView.ViewHolder {
         final TextView name;
         final TextView cost;
         final TextView description;
         final RadioButton selected;
 
-        TariffHolder(@NonNull View itemView) {
+        TariffViewHolder(@NonNull View itemView) {
             super(itemView);
             name = itemView.findViewById(R.id.tariff_item_name);
             cost = itemView.findViewById(R.id.tariff_item_cost);
