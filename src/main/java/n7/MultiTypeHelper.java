@@ -1,13 +1,23 @@
 package n7;
 
+// staged (imports of the library roles):
+/*
 import Ba.Q_2;
 import Ba.a0_2;
+*/
 
+// staged (imports of the library roles):
+/*
 import R2.g0_2;
 import R2.h0_2;
+*/
 
+import app.camera.settings.CameraStorageFragment;
 import app.camera.settings.CloudSyncStateCallback;
+// staged (the SD card screen under its other name, app.camera.settings.CameraStorageFragment):
+/*
 import settings.SdMemoryCardSettingsFragment;
+*/
 
 import android.app.AlertDialog;
 import android.content.ContentResolver;
@@ -25,6 +35,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+// staged (imports of the library roles):
+/*
 import androidx.compose.ui.platform.AndroidComposeView;
 import androidx.compose.ui.platform.X0_2;
 
@@ -41,6 +53,7 @@ import com.google.android.gms.internal.measurement.g2_2;
 import com.google.android.gms.internal.measurement.x1_2;
 import com.google.android.gms.internal.measurement.y1_2;
 import com.google.android.gms.maps.model.CameraPosition;
+*/
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -62,16 +75,31 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
+// staged (imports of the library roles):
+/*
 import l0.b0_2;
+*/
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
+import ru.sytator.mobile.sytator.R;
+import ru.sytator.mobile.sytator.api.CameraControlRetrofitService;
 import ru.sytator.mobile.sytator.api.MobileRetrofitService;
 
+// staged (interfaces of the library roles; Ba.e_2 is retrofit2.Callback):
+/*
 public final class MultiTypeHelper implements Ba.i, M4.g_2, J8.n_2, V3.b_2, Ba.e_2, androidx.emoji2.text.j_2 {
+*/
+/**
+ * Kind 20: the SD card screen's reply to storageDevice.cgi getDeviceAllInfo (primary: the
+ * CameraStorageFragment, secondary: its command).
+ */
+public final class MultiTypeHelper implements Callback {
 
     public static MultiTypeHelper cachedInstance;
     public static MultiTypeHelper sharedInstance;
@@ -79,6 +107,8 @@ public final class MultiTypeHelper implements Ba.i, M4.g_2, J8.n_2, V3.b_2, Ba.e
     public Object primary;
     public Object secondary;
 
+    // staged (library roles: Crashlytics, Google Maps, Compose, RecyclerView, emoji2, media3, cloud messaging, measurement, HMS):
+    /*
     public MultiTypeHelper(H1_2 holder) {
         this.kind = 9;
         Context context = (Context) holder.b;
@@ -115,12 +145,16 @@ public final class MultiTypeHelper implements Ba.i, M4.g_2, J8.n_2, V3.b_2, Ba.e
         }
         this.secondary = null;
     }
+    */
 
+    // staged (library roles: Crashlytics, Google Maps, Compose, RecyclerView, emoji2, media3, cloud messaging, measurement, HMS):
+    /*
     public MultiTypeHelper(String serialNumber, s4.a_2 listener, I4.D_2 config) {
         this.kind = 28;
         this.primary = serialNumber;
         this.secondary = listener;
     }
+    */
 
     /**
      * Colors and positions are paired by index. The positions list must have at least as many
@@ -137,6 +171,8 @@ public final class MultiTypeHelper implements Ba.i, M4.g_2, J8.n_2, V3.b_2, Ba.e
         }
     }
 
+    // staged (library roles: Crashlytics, Google Maps, Compose, RecyclerView, emoji2, media3, cloud messaging, measurement, HMS):
+    /*
     public MultiTypeHelper(IBinder binder) throws RemoteException {
         this.kind = 26;
         String interfaceDescriptor = binder.getInterfaceDescriptor();
@@ -153,6 +189,7 @@ public final class MultiTypeHelper implements Ba.i, M4.g_2, J8.n_2, V3.b_2, Ba.e
             throw new RemoteException();
         }
     }
+    */
 
     public MultiTypeHelper(Object primary, int kind, Object secondary) {
         this.kind = kind;
@@ -163,6 +200,8 @@ public final class MultiTypeHelper implements Ba.i, M4.g_2, J8.n_2, V3.b_2, Ba.e
     public MultiTypeHelper(int kind) {
         this.kind = kind;
         switch (kind) {
+            // staged (library roles: Crashlytics, Google Maps, Compose, RecyclerView, emoji2, media3, cloud messaging, measurement, HMS):
+            /*
             case 6:
                 this.secondary = new HashMap();
                 this.primary = H1.c_2.b;
@@ -175,18 +214,22 @@ public final class MultiTypeHelper implements Ba.i, M4.g_2, J8.n_2, V3.b_2, Ba.e
                 this.primary = pb.a_2.b();
                 B5.b_2.t();
                 return;
+            */
             default:
                 this.primary = new Object();
                 return;
         }
     }
 
+    // staged (library roles: Crashlytics, Google Maps, Compose, RecyclerView, emoji2, media3, cloud messaging, measurement, HMS):
+    /*
     public MultiTypeHelper(J7.i engine) {
         this.kind = 10;
         A9.i.f(engine, "engine");
         this.secondary = engine;
         this.primary = new ArrayList();
     }
+    */
 
     public MultiTypeHelper(int kind, Object secondary, Object primary, boolean flag) {
         this.kind = kind;
@@ -198,13 +241,18 @@ public final class MultiTypeHelper implements Ba.i, M4.g_2, J8.n_2, V3.b_2, Ba.e
         this.kind = kind;
     }
 
+    // staged (library roles: Crashlytics, Google Maps, Compose, RecyclerView, emoji2, media3, cloud messaging, measurement, HMS):
+    /*
     public MultiTypeHelper(j0.n_2 rootCoordinates) {
         this.kind = 25;
         A9.i.f(rootCoordinates, "rootCoordinates");
         this.secondary = rootCoordinates;
         this.primary = new g0.f_2(0);
     }
+    */
 
+    // staged (library roles: Crashlytics, Google Maps, Compose, RecyclerView, emoji2, media3, cloud messaging, measurement, HMS):
+    /*
     public MultiTypeHelper(E4.h delegate) {
         this.kind = 3;
         new HashMap();
@@ -212,24 +260,36 @@ public final class MultiTypeHelper implements Ba.i, M4.g_2, J8.n_2, V3.b_2, Ba.e
         m4.D_2.h(delegate);
         this.secondary = delegate;
     }
+    */
 
+    // staged (library roles: Crashlytics, Google Maps, Compose, RecyclerView, emoji2, media3, cloud messaging, measurement, HMS):
+    /*
     public MultiTypeHelper(S2.A_2 source) {
         this.kind = 16;
         this.secondary = new AtomicInteger(0);
         this.primary = new AtomicBoolean(false);
     }
+    */
 
+    // staged (library roles: Crashlytics, Google Maps, Compose, RecyclerView, emoji2, media3, cloud messaging, measurement, HMS):
+    /*
     public MultiTypeHelper(X1.c_2 ff) {
         this.kind = 18;
         this.primary = ff;
     }
+    */
 
+    // staged (library roles: Crashlytics, Google Maps, Compose, RecyclerView, emoji2, media3, cloud messaging, measurement, HMS):
+    /*
     public MultiTypeHelper(Ua.o_2 extensionLoader) {
         this.kind = 19;
         this.secondary = extensionLoader;
         this.primary = new AtomicBoolean(false);
     }
+    */
 
+    // staged (library roles: Crashlytics, Google Maps, Compose, RecyclerView, emoji2, media3, cloud messaging, measurement, HMS):
+    /*
     public MultiTypeHelper(h0_2 mRecyclerView) {
         this.kind = 14;
         this.secondary = mRecyclerView;
@@ -237,6 +297,7 @@ public final class MultiTypeHelper implements Ba.i, M4.g_2, J8.n_2, V3.b_2, Ba.e
         flags.a = 0;
         this.primary = flags;
     }
+    */
 
     /**
      * Two colors spread evenly, at positions 0 and 1.
@@ -275,6 +336,8 @@ public final class MultiTypeHelper implements Ba.i, M4.g_2, J8.n_2, V3.b_2, Ba.e
      * A null map gives an empty object. If one entry fails to convert, the later entries are
      * skipped, but the entries already added are kept.
      */
+    // staged (library roles: Crashlytics, Google Maps, Compose, RecyclerView, emoji2, media3, cloud messaging, measurement, HMS):
+    /*
     public static JSONObject bundleToJson(LinkedHashMap linkedHashMap) {
         JSONObject jSONObject = new JSONObject();
         if (linkedHashMap != null) {
@@ -288,7 +351,10 @@ public final class MultiTypeHelper implements Ba.i, M4.g_2, J8.n_2, V3.b_2, Ba.e
         }
         return jSONObject;
     }
+    */
 
+    // staged (library roles: Crashlytics, Google Maps, Compose, RecyclerView, emoji2, media3, cloud messaging, measurement, HMS):
+    /*
     public static void updateSettings(MultiTypeHelper helper, H1.c_2 newSettings) {
         helper.getClass();
         // Iterates over a copy of the map, so the listener map can change during the loop.
@@ -307,10 +373,13 @@ public final class MultiTypeHelper implements Ba.i, M4.g_2, J8.n_2, V3.b_2, Ba.e
         }
         helper.primary = newSettings;
     }
+    */
 
     /**
      * Returns a copy holding only the listed keys. The original settings are left unchanged.
      */
+    // staged (library roles: Crashlytics, Google Maps, Compose, RecyclerView, emoji2, media3, cloud messaging, measurement, HMS):
+    /*
     public static H1.c_2 retainKeys(H1.c_2 settings, List list) {
         settings.getClass();
         Map values = settings.a;
@@ -323,7 +392,10 @@ public final class MultiTypeHelper implements Ba.i, M4.g_2, J8.n_2, V3.b_2, Ba.e
         }
         return new H1.c_2(map);
     }
+    */
 
+    // staged (library roles: Crashlytics, Google Maps, Compose, RecyclerView, emoji2, media3, cloud messaging, measurement, HMS):
+    /*
     @Override // androidx.emoji2.text.j_2
     public Object a() {
         return (androidx.emoji2.text.u_2) this.secondary;
@@ -352,7 +424,10 @@ public final class MultiTypeHelper implements Ba.i, M4.g_2, J8.n_2, V3.b_2, Ba.e
         ((androidx.emoji2.text.u_2) this.secondary).setSpan(new androidx.emoji2.text.s_2(metadata), start, end, 33);
         return true;
     }
+    */
 
+    // staged (library roles: Crashlytics, Google Maps, Compose, RecyclerView, emoji2, media3, cloud messaging, measurement, HMS):
+    /*
     public void addHitPath(long pointerId, List pointerInputNodes) {
         A9.i.f(pointerInputNodes, "pointerInputNodes");
         g0.f_2 parent = (g0.f_2) this.primary;
@@ -403,7 +478,10 @@ public final class MultiTypeHelper implements Ba.i, M4.g_2, J8.n_2, V3.b_2, Ba.e
             parent = child;
         }
     }
+    */
 
+    // staged (library roles: Crashlytics, Google Maps, Compose, RecyclerView, emoji2, media3, cloud messaging, measurement, HMS):
+    /*
     public void animateCamera(A8.a_2 update) {
         try {
             A4.a_2 delegate = (E4.h) this.secondary;
@@ -418,7 +496,10 @@ public final class MultiTypeHelper implements Ba.i, M4.g_2, J8.n_2, V3.b_2, Ba.e
             throw new B4.b_2(e, 1);
         }
     }
+    */
 
+    // staged (library roles: Crashlytics, Google Maps, Compose, RecyclerView, emoji2, media3, cloud messaging, measurement, HMS):
+    /*
     @Override // V3.b_2
     public Object get() {
         switch (this.kind) {
@@ -436,6 +517,7 @@ public final class MultiTypeHelper implements Ba.i, M4.g_2, J8.n_2, V3.b_2, Ba.e
                 return new U3.f_2(context, (U3.d_2) obj);
         }
     }
+    */
 
     /**
      * Counts a block only while the flag in primary is unset; once it is set, block always returns
@@ -454,6 +536,8 @@ public final class MultiTypeHelper implements Ba.i, M4.g_2, J8.n_2, V3.b_2, Ba.e
         return blocked;
     }
 
+    // staged (library roles: Crashlytics, Google Maps, Compose, RecyclerView, emoji2, media3, cloud messaging, measurement, HMS):
+    /*
     @Override // Ba.i
     public Object i(Object obj) {
         I_2 body = (I_2) obj;
@@ -485,7 +569,10 @@ public final class MultiTypeHelper implements Ba.i, M4.g_2, J8.n_2, V3.b_2, Ba.e
             body.close();
         }
     }
+    */
 
+    // staged (library roles: Crashlytics, Google Maps, Compose, RecyclerView, emoji2, media3, cloud messaging, measurement, HMS):
+    /*
     public void notifyFailure(Throwable th) {
         try {
             ((Ba.e_2) this.secondary).onFailure((Ba.w_2) this.primary, th);
@@ -494,7 +581,10 @@ public final class MultiTypeHelper implements Ba.i, M4.g_2, J8.n_2, V3.b_2, Ba.e
             th2.printStackTrace();
         }
     }
+    */
 
+    // staged (library roles: Crashlytics, Google Maps, Compose, RecyclerView, emoji2, media3, cloud messaging, measurement, HMS):
+    /*
     public boolean dispatchChanges(H1_2 internalEvent, boolean isInBounds) {
         g0.f_2 root = (g0.f_2) this.primary;
         LinkedHashMap changes = (LinkedHashMap) internalEvent.b;
@@ -531,7 +621,10 @@ public final class MultiTypeHelper implements Ba.i, M4.g_2, J8.n_2, V3.b_2, Ba.e
         root.c(internalEvent);
         return cleaned || dispatched;
     }
+    */
 
+    // staged (library roles: Crashlytics, Google Maps, Compose, RecyclerView, emoji2, media3, cloud messaging, measurement, HMS):
+    /*
     public View findViewWithinBounds(int fromIndex, int toIndex, int preferredFlags, int acceptableFlags) {
         h0_2 callback = (h0_2) this.secondary;
         int parentStart = callback.n();
@@ -569,7 +662,10 @@ public final class MultiTypeHelper implements Ba.i, M4.g_2, J8.n_2, V3.b_2, Ba.e
         }
         return acceptable;
     }
+    */
 
+    // staged (library roles: Crashlytics, Google Maps, Compose, RecyclerView, emoji2, media3, cloud messaging, measurement, HMS):
+    /*
     public CameraPosition getCameraPosition() {
         try {
             A4.a_2 delegate = (E4.h) this.secondary;
@@ -585,7 +681,10 @@ public final class MultiTypeHelper implements Ba.i, M4.g_2, J8.n_2, V3.b_2, Ba.e
             throw new B4.b_2(e, 1);
         }
     }
+    */
 
+    // staged (library roles: Crashlytics, Google Maps, Compose, RecyclerView, emoji2, media3, cloud messaging, measurement, HMS):
+    /*
     public Z1.p createExtractor(Object... objArr) {
         Constructor constructor = null;
         // Once the extension class is found to be missing, the flag stays set and later calls
@@ -613,19 +712,20 @@ public final class MultiTypeHelper implements Ba.i, M4.g_2, J8.n_2, V3.b_2, Ba.e
             throw new IllegalStateException("Unexpected error creating extractor", e);
         }
     }
+    */
 
     @Override // Ba.e_2
     public void onFailure(Call call, Throwable th) {
-        SdMemoryCardSettingsFragment fragment = (SdMemoryCardSettingsFragment) this.primary;
-        fragment.showMessage(fragment.getMessageText(2131952163));
+        CameraStorageFragment fragment = (CameraStorageFragment) this.primary;
+        fragment.showMessage(fragment.getSafeString(2131952163));
     }
 
     @Override // Ba.e_2
-    public void onResponse(Call call, Q_2 response) {
-        boolean successful = response.a.c();
-        SdMemoryCardSettingsFragment fragment = (SdMemoryCardSettingsFragment) this.primary;
+    public void onResponse(Call call, Response response) {
+        boolean successful = response.isSuccessful();
+        CameraStorageFragment fragment = (CameraStorageFragment) this.primary;
         if (successful) {
-            String body = (String) response.b;
+            String body = (String) response.body();
             fragment.getClass();
             BufferedReader reader = new BufferedReader(new StringReader(body));
             found: {
@@ -647,7 +747,7 @@ public final class MultiTypeHelper implements Ba.i, M4.g_2, J8.n_2, V3.b_2, Ba.e
                 } catch (IOException e) {
                     Log.e("SettingsSdMemoryCard", "Error parseSdCardInformation", e);
                 }
-                fragment.showMessage(fragment.getMessageText(2131952163));
+                fragment.showMessage(fragment.getSafeString(2131952163));
                 return;
             }
             // Which action runs depends on the string stored in secondary. Any other value does
@@ -658,19 +758,19 @@ public final class MultiTypeHelper implements Ba.i, M4.g_2, J8.n_2, V3.b_2, Ba.e
                 View view = fragment.getLayoutInflater()
                         .inflate(2131558549, (ViewGroup) fragment.requireView().findViewById(2131362454));
                 builder.setView(view);
-                String name = fragment.device.name;
+                String name = fragment.cameraInfo.name;
                 if (name != null && !name.isEmpty()) {
-                    ((TextView) view.findViewById(2131362456)).setText(fragment.device.name + "?");
+                    ((TextView) view.findViewById(2131362456)).setText(fragment.cameraInfo.name + "?");
                 }
-                builder.setNeutralButton(2131951800, new G3.d_2(2));
-                builder.setPositiveButton(2131952275, new G3.e_2(1, fragment));
+                builder.setNeutralButton(2131951800, (dialog, which) -> dialog.dismiss());
+                builder.setPositiveButton(2131952275, (dialog, which) -> formatCard(fragment));
                 builder.create().show();
             } else if (action.equals("cloudSyncSdCard")) {
                 // Asks for the opposite of the current sync state: 1 turns sync on and 0 turns it
                 // off.
                 int enable = !fragment.cloudSyncEnabled ? 1 : 0;
-                String devcode = fragment.device.getDevcode();
-                View progressView = fragment.progressView;
+                String devcode = fragment.cameraInfo.getDevcode();
+                View progressView = fragment.progressBar;
                 if (progressView != null) {
                     progressView.setVisibility(0);
                 }
@@ -678,10 +778,39 @@ public final class MultiTypeHelper implements Ba.i, M4.g_2, J8.n_2, V3.b_2, Ba.e
                 MobileRetrofitService.getInstance().enableCloudSync(devcode, enable, callback);
             }
         } else {
-            fragment.showMessage(fragment.getMessageText(2131952163));
+            fragment.showMessage(fragment.getSafeString(2131952163));
         }
     }
 
+    /** The format button's action: formats the card sdCardName; the outcome is a message. */
+    private static void formatCard(CameraStorageFragment fragment) {
+        if (fragment.progressBar != null) {
+            fragment.progressBar.setVisibility(View.VISIBLE);
+        }
+        CameraControlRetrofitService.getApi(fragment.cameraInfo.getUrl())
+                .requestToFormatSD(fragment.sdCardName)
+                .enqueue(new Callback<String>() {
+                    @Override
+                    public void onResponse(Call<String> call, Response<String> response) {
+                        if (fragment.progressBar != null) {
+                            fragment.progressBar.setVisibility(View.GONE);
+                        }
+                        fragment.showMessage(fragment.getSafeString(response.isSuccessful()
+                                ? R.string.message_sd_card_formatted : R.string.message_sd_card_format_failed));
+                    }
+
+                    @Override
+                    public void onFailure(Call<String> call, Throwable t) {
+                        if (fragment.progressBar != null) {
+                            fragment.progressBar.setVisibility(View.GONE);
+                        }
+                        fragment.showMessage(fragment.getSafeString(R.string.message_sd_card_format_failed));
+                    }
+                });
+    }
+
+    // staged (library roles: Crashlytics, Google Maps, Compose, RecyclerView, emoji2, media3, cloud messaging, measurement, HMS):
+    /*
     @Override // M4.g_2
     public M4.n_2 p(Object obj) {
         boolean sendReports = ((Boolean) obj).booleanValue();
@@ -719,7 +848,10 @@ public final class MultiTypeHelper implements Ba.i, M4.g_2, J8.n_2, V3.b_2, Ba.e
         dataCollection.getClass();
         throw new IllegalStateException("An invalid data collection token was used.");
     }
+    */
 
+    // staged (library roles: Crashlytics, Google Maps, Compose, RecyclerView, emoji2, media3, cloud messaging, measurement, HMS):
+    /*
     public A.e_2 getUiSettings() {
         try {
             // The UI settings wrapper is built on the first call and reused after that.
@@ -743,7 +875,10 @@ public final class MultiTypeHelper implements Ba.i, M4.g_2, J8.n_2, V3.b_2, Ba.e
             throw new B4.b_2(e, 1);
         }
     }
+    */
 
+    // staged (library roles: Crashlytics, Google Maps, Compose, RecyclerView, emoji2, media3, cloud messaging, measurement, HMS):
+    /*
     public boolean isViewWithinBounds(View view) {
         h0_2 callback = (h0_2) this.secondary;
         int parentStart = callback.n();
@@ -759,7 +894,10 @@ public final class MultiTypeHelper implements Ba.i, M4.g_2, J8.n_2, V3.b_2, Ba.e
         flags.a = 24579;
         return flags.a();
     }
+    */
 
+    // staged (library roles: Crashlytics, Google Maps, Compose, RecyclerView, emoji2, media3, cloud messaging, measurement, HMS):
+    /*
     public void deliverResponse(F_2 rawResponse) {
         Ba.w_2 call = (Ba.w_2) this.primary;
         Q_2 response;
@@ -781,7 +919,10 @@ public final class MultiTypeHelper implements Ba.i, M4.g_2, J8.n_2, V3.b_2, Ba.e
             th.printStackTrace();
         }
     }
+    */
 
+    // staged (library roles: Crashlytics, Google Maps, Compose, RecyclerView, emoji2, media3, cloud messaging, measurement, HMS):
+    /*
     public void premeasure(int index, long constraints) {
         j0.v_2 state = (j0.v_2) this.secondary;
         androidx.compose.ui.node.a_2 node = (androidx.compose.ui.node.a_2) state.j.get(this.primary);
@@ -804,7 +945,10 @@ public final class MultiTypeHelper implements Ba.i, M4.g_2, J8.n_2, V3.b_2, Ba.e
             root.k = false;
         }
     }
+    */
 
+    // staged (library roles: Crashlytics, Google Maps, Compose, RecyclerView, emoji2, media3, cloud messaging, measurement, HMS):
+    /*
     public void setForCurrentThread(Object value) {
         long id = Thread.currentThread().getId();
         synchronized (this.primary) {
@@ -820,7 +964,10 @@ public final class MultiTypeHelper implements Ba.i, M4.g_2, J8.n_2, V3.b_2, Ba.e
             ((AtomicReference) this.secondary).set(threadMap.b(id, value));
         }
     }
+    */
 
+    // staged (library roles: Crashlytics, Google Maps, Compose, RecyclerView, emoji2, media3, cloud messaging, measurement, HMS):
+    /*
     public void setMapListener(D4.b_2 listener) {
         A4.a_2 delegate = (E4.h) this.secondary;
         try {
@@ -832,6 +979,7 @@ public final class MultiTypeHelper implements Ba.i, M4.g_2, J8.n_2, V3.b_2, Ba.e
             throw new B4.b_2(e, 1);
         }
     }
+    */
 
     /**
      * Each unblock must pair with an earlier successful block. A count below zero means more
@@ -846,6 +994,8 @@ public final class MultiTypeHelper implements Ba.i, M4.g_2, J8.n_2, V3.b_2, Ba.e
         }
     }
 
+    // staged (library roles: Crashlytics, Google Maps, Compose, RecyclerView, emoji2, media3, cloud messaging, measurement, HMS):
+    /*
     public com.google.android.gms.internal.measurement.n_2 evaluate(com.google.firebase.messaging.u_2 scope,
             com.google.android.gms.internal.measurement.n_2 value) {
         N_2.h(scope);
@@ -861,7 +1011,10 @@ public final class MultiTypeHelper implements Ba.i, M4.g_2, J8.n_2, V3.b_2, Ba.e
         }
         return value;
     }
+    */
 
+    // staged (library roles: Crashlytics, Google Maps, Compose, RecyclerView, emoji2, media3, cloud messaging, measurement, HMS):
+    /*
     public Object lookup() {
         H1_2 holder = (H1_2) this.secondary;
         String key = (String) this.primary;
@@ -976,7 +1129,10 @@ public final class MultiTypeHelper implements Ba.i, M4.g_2, J8.n_2, V3.b_2, Ba.e
         }
         return result;
     }
+    */
 
+    // staged (library roles: Crashlytics, Google Maps, Compose, RecyclerView, emoji2, media3, cloud messaging, measurement, HMS):
+    /*
     public void register(com.google.android.gms.internal.measurement.s_2 function) {
         // Registers the function under the name of each command it lists. A later registration for
         // the same name replaces the earlier one.
@@ -985,4 +1141,5 @@ public final class MultiTypeHelper implements Ba.i, M4.g_2, J8.n_2, V3.b_2, Ba.e
             ((HashMap) this.secondary).put(name, function);
         }
     }
+    */
 }

@@ -17,6 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import app.ui.overlay.StringConsumer;
+import n7.MultiTypeHelper;
 import ru.sytator.mobile.sytator.R;
 import ru.sytator.mobile.sytator.api.CameraControlAPI;
 import ru.sytator.mobile.sytator.api.CameraControlRetrofitService;
@@ -106,7 +107,7 @@ public class CameraStorageFragment extends BaseSettingsCameraFragment {
             showMessage(getSafeString(R.string.message_camera_no_url));
         } else {
             CameraControlAPI cameraAPI = CameraControlRetrofitService.getApi(cameraInfo.getUrl());
-            cameraAPI.getDeviceInfo().enqueue(new SdCardInfoCallback(this, command));
+            cameraAPI.getDeviceInfo().enqueue(new MultiTypeHelper(this, 20, command));
         }
     }
 

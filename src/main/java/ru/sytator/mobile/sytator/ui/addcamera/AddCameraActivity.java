@@ -12,6 +12,8 @@ import androidx.fragment.app.Fragment;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.ui.dialogs.SetupStep;
+
 import ru.sytator.mobile.sytator.R;
 import ru.sytator.mobile.sytator.api.pojo.NewlyAddedCamera;
 import ru.sytator.mobile.sytator.ui.addcamera.viewholder.StepCameraConnectViewHolder;
@@ -40,25 +42,12 @@ import ru.sytator.mobile.sytator.ui.main.CamerasRepository;
  */
 public class AddCameraActivity extends AppCompatActivity implements OnAddCameraStepsListener {
 
-    public enum STEPS {
-        MODEL_INFO(0),
-        POWER_SCREEN(1),
-        GREEN_LAMP_SCREEN(2),
-        ETHERNET_CONNECT(3),
-        SAME_ROUTER(4),
-        WIFI_SCREEN(5),
-        CAMERA_CONNECT(6),
-        FINISH_SCREEN(7);
-
-        private final int code;
-
-        STEPS(int code) {
-            this.code = code;
-        }
-
-        public int getCode() {
-            return code;
-        }
+    /** The steps under the name the step screens use: they are {@link SetupStep}'s. */
+    public interface STEPS {
+        SetupStep MODEL_INFO = SetupStep.MODEL_INFO, POWER_SCREEN = SetupStep.POWER_SCREEN,
+                GREEN_LAMP_SCREEN = SetupStep.GREEN_LAMP_SCREEN, ETHERNET_CONNECT = SetupStep.ETHERNET_CONNECT,
+                SAME_ROUTER = SetupStep.SAME_ROUTER, WIFI_SCREEN = SetupStep.WIFI_SCREEN,
+                CAMERA_CONNECT = SetupStep.CAMERA_CONNECT, FINISH_SCREEN = SetupStep.FINISH_SCREEN;
     }
 
     /** Ключ аргументов шагов: способ подключения (id {@link StepCameraConnectViewHolder.ConnectionType}). */
@@ -66,7 +55,7 @@ public class AddCameraActivity extends AppCompatActivity implements OnAddCameraS
     /** Ключ аргументов шага индикатора: сразу открыть инструкцию сброса камеры. */
     public static final String OPEN_RESET = "openReset";
 
-    public STEPS currentStep = STEPS.MODEL_INFO;
+    public SetupStep currentStep = STEPS.MODEL_INFO;
 
     /** Аргументы шагов: данные камеры и всё, что передали пройденные шаги. */
     private final Bundle stepsData = new Bundle();
@@ -119,7 +108,7 @@ public class AddCameraActivity extends AppCompatActivity implements OnAddCameraS
     }
 
     @Override
-    public void setCurrentStep(STEPS step) {
+    public void setCurrentStep(SetupStep step) {
         currentStep = step;
     }
 
@@ -128,7 +117,7 @@ public class AddCameraActivity extends AppCompatActivity implements OnAddCameraS
      * признак {@link #OPEN_RESET} действует только на следующий шаг.
      */
     @Override
-    public void onStepComplete(STEPS step, Bundle data) {
+    public void onStepComplete(SetupStep step, Bundle data) {
         Bundle once = null;
         if (data != null) {
             once = new Bundle(data);
@@ -178,7 +167,7 @@ public class AddCameraActivity extends AppCompatActivity implements OnAddCameraS
         stepsData.putInt(CONNECTION_TYPE, type.getId());
     }
 
-    private void showStep(STEPS step, Bundle once) {
+    private void showStep(SetupStep step, Bundle once) {
         Bundle args = new Bundle(stepsData);
         if (once != null && once.containsKey(OPEN_RESET)) {
             args.putBoolean(OPEN_RESET, once.getBoolean(OPEN_RESET));
