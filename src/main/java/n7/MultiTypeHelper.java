@@ -4,10 +4,7 @@ package n7;
 /*
 import Ba.Q_2;
 import Ba.a0_2;
-*/
 
-// staged (imports of the library roles):
-/*
 import R2.g0_2;
 import R2.h0_2;
 */
@@ -91,7 +88,7 @@ import ru.sytator.mobile.sytator.R;
 import ru.sytator.mobile.sytator.api.CameraControlRetrofitService;
 import ru.sytator.mobile.sytator.api.MobileRetrofitService;
 
-// staged (interfaces of the library roles; Ba.e_2 is retrofit2.Callback):
+// staged (the library roles' interfaces: Crashlytics, Google Maps, Compose, RecyclerView, emoji2, media3, cloud messaging, measurement, HMS; Ba.e_2 is retrofit2.Callback):
 /*
 public final class MultiTypeHelper implements Ba.i, M4.g_2, J8.n_2, V3.b_2, Ba.e_2, androidx.emoji2.text.j_2 {
 */
@@ -107,7 +104,7 @@ public final class MultiTypeHelper implements Callback {
     public Object primary;
     public Object secondary;
 
-    // staged (library roles: Crashlytics, Google Maps, Compose, RecyclerView, emoji2, media3, cloud messaging, measurement, HMS):
+    // staged (library roles):
     /*
     public MultiTypeHelper(H1_2 holder) {
         this.kind = 9;
@@ -145,10 +142,7 @@ public final class MultiTypeHelper implements Callback {
         }
         this.secondary = null;
     }
-    */
 
-    // staged (library roles: Crashlytics, Google Maps, Compose, RecyclerView, emoji2, media3, cloud messaging, measurement, HMS):
-    /*
     public MultiTypeHelper(String serialNumber, s4.a_2 listener, I4.D_2 config) {
         this.kind = 28;
         this.primary = serialNumber;
@@ -171,7 +165,7 @@ public final class MultiTypeHelper implements Callback {
         }
     }
 
-    // staged (library roles: Crashlytics, Google Maps, Compose, RecyclerView, emoji2, media3, cloud messaging, measurement, HMS):
+    // staged (library roles):
     /*
     public MultiTypeHelper(IBinder binder) throws RemoteException {
         this.kind = 26;
@@ -200,7 +194,7 @@ public final class MultiTypeHelper implements Callback {
     public MultiTypeHelper(int kind) {
         this.kind = kind;
         switch (kind) {
-            // staged (library roles: Crashlytics, Google Maps, Compose, RecyclerView, emoji2, media3, cloud messaging, measurement, HMS):
+            // staged (library roles):
             /*
             case 6:
                 this.secondary = new HashMap();
@@ -221,7 +215,7 @@ public final class MultiTypeHelper implements Callback {
         }
     }
 
-    // staged (library roles: Crashlytics, Google Maps, Compose, RecyclerView, emoji2, media3, cloud messaging, measurement, HMS):
+    // staged (library roles):
     /*
     public MultiTypeHelper(J7.i engine) {
         this.kind = 10;
@@ -241,7 +235,7 @@ public final class MultiTypeHelper implements Callback {
         this.kind = kind;
     }
 
-    // staged (library roles: Crashlytics, Google Maps, Compose, RecyclerView, emoji2, media3, cloud messaging, measurement, HMS):
+    // staged (library roles):
     /*
     public MultiTypeHelper(j0.n_2 rootCoordinates) {
         this.kind = 25;
@@ -249,10 +243,7 @@ public final class MultiTypeHelper implements Callback {
         this.secondary = rootCoordinates;
         this.primary = new g0.f_2(0);
     }
-    */
 
-    // staged (library roles: Crashlytics, Google Maps, Compose, RecyclerView, emoji2, media3, cloud messaging, measurement, HMS):
-    /*
     public MultiTypeHelper(E4.h delegate) {
         this.kind = 3;
         new HashMap();
@@ -260,36 +251,24 @@ public final class MultiTypeHelper implements Callback {
         m4.D_2.h(delegate);
         this.secondary = delegate;
     }
-    */
 
-    // staged (library roles: Crashlytics, Google Maps, Compose, RecyclerView, emoji2, media3, cloud messaging, measurement, HMS):
-    /*
     public MultiTypeHelper(S2.A_2 source) {
         this.kind = 16;
         this.secondary = new AtomicInteger(0);
         this.primary = new AtomicBoolean(false);
     }
-    */
 
-    // staged (library roles: Crashlytics, Google Maps, Compose, RecyclerView, emoji2, media3, cloud messaging, measurement, HMS):
-    /*
     public MultiTypeHelper(X1.c_2 ff) {
         this.kind = 18;
         this.primary = ff;
     }
-    */
 
-    // staged (library roles: Crashlytics, Google Maps, Compose, RecyclerView, emoji2, media3, cloud messaging, measurement, HMS):
-    /*
     public MultiTypeHelper(Ua.o_2 extensionLoader) {
         this.kind = 19;
         this.secondary = extensionLoader;
         this.primary = new AtomicBoolean(false);
     }
-    */
 
-    // staged (library roles: Crashlytics, Google Maps, Compose, RecyclerView, emoji2, media3, cloud messaging, measurement, HMS):
-    /*
     public MultiTypeHelper(h0_2 mRecyclerView) {
         this.kind = 14;
         this.secondary = mRecyclerView;
@@ -336,7 +315,7 @@ public final class MultiTypeHelper implements Callback {
      * A null map gives an empty object. If one entry fails to convert, the later entries are
      * skipped, but the entries already added are kept.
      */
-    // staged (library roles: Crashlytics, Google Maps, Compose, RecyclerView, emoji2, media3, cloud messaging, measurement, HMS):
+    // staged (library roles):
     /*
     public static JSONObject bundleToJson(LinkedHashMap linkedHashMap) {
         JSONObject jSONObject = new JSONObject();
@@ -351,10 +330,7 @@ public final class MultiTypeHelper implements Callback {
         }
         return jSONObject;
     }
-    */
 
-    // staged (library roles: Crashlytics, Google Maps, Compose, RecyclerView, emoji2, media3, cloud messaging, measurement, HMS):
-    /*
     public static void updateSettings(MultiTypeHelper helper, H1.c_2 newSettings) {
         helper.getClass();
         // Iterates over a copy of the map, so the listener map can change during the loop.
@@ -378,7 +354,7 @@ public final class MultiTypeHelper implements Callback {
     /**
      * Returns a copy holding only the listed keys. The original settings are left unchanged.
      */
-    // staged (library roles: Crashlytics, Google Maps, Compose, RecyclerView, emoji2, media3, cloud messaging, measurement, HMS):
+    // staged (library roles):
     /*
     public static H1.c_2 retainKeys(H1.c_2 settings, List list) {
         settings.getClass();
@@ -392,10 +368,7 @@ public final class MultiTypeHelper implements Callback {
         }
         return new H1.c_2(map);
     }
-    */
 
-    // staged (library roles: Crashlytics, Google Maps, Compose, RecyclerView, emoji2, media3, cloud messaging, measurement, HMS):
-    /*
     @Override // androidx.emoji2.text.j_2
     public Object a() {
         return (androidx.emoji2.text.u_2) this.secondary;
@@ -424,10 +397,7 @@ public final class MultiTypeHelper implements Callback {
         ((androidx.emoji2.text.u_2) this.secondary).setSpan(new androidx.emoji2.text.s_2(metadata), start, end, 33);
         return true;
     }
-    */
 
-    // staged (library roles: Crashlytics, Google Maps, Compose, RecyclerView, emoji2, media3, cloud messaging, measurement, HMS):
-    /*
     public void addHitPath(long pointerId, List pointerInputNodes) {
         A9.i.f(pointerInputNodes, "pointerInputNodes");
         g0.f_2 parent = (g0.f_2) this.primary;
@@ -478,10 +448,7 @@ public final class MultiTypeHelper implements Callback {
             parent = child;
         }
     }
-    */
 
-    // staged (library roles: Crashlytics, Google Maps, Compose, RecyclerView, emoji2, media3, cloud messaging, measurement, HMS):
-    /*
     public void animateCamera(A8.a_2 update) {
         try {
             A4.a_2 delegate = (E4.h) this.secondary;
@@ -496,10 +463,7 @@ public final class MultiTypeHelper implements Callback {
             throw new B4.b_2(e, 1);
         }
     }
-    */
 
-    // staged (library roles: Crashlytics, Google Maps, Compose, RecyclerView, emoji2, media3, cloud messaging, measurement, HMS):
-    /*
     @Override // V3.b_2
     public Object get() {
         switch (this.kind) {
@@ -536,7 +500,7 @@ public final class MultiTypeHelper implements Callback {
         return blocked;
     }
 
-    // staged (library roles: Crashlytics, Google Maps, Compose, RecyclerView, emoji2, media3, cloud messaging, measurement, HMS):
+    // staged (library roles):
     /*
     @Override // Ba.i
     public Object i(Object obj) {
@@ -569,10 +533,7 @@ public final class MultiTypeHelper implements Callback {
             body.close();
         }
     }
-    */
 
-    // staged (library roles: Crashlytics, Google Maps, Compose, RecyclerView, emoji2, media3, cloud messaging, measurement, HMS):
-    /*
     public void notifyFailure(Throwable th) {
         try {
             ((Ba.e_2) this.secondary).onFailure((Ba.w_2) this.primary, th);
@@ -581,10 +542,7 @@ public final class MultiTypeHelper implements Callback {
             th2.printStackTrace();
         }
     }
-    */
 
-    // staged (library roles: Crashlytics, Google Maps, Compose, RecyclerView, emoji2, media3, cloud messaging, measurement, HMS):
-    /*
     public boolean dispatchChanges(H1_2 internalEvent, boolean isInBounds) {
         g0.f_2 root = (g0.f_2) this.primary;
         LinkedHashMap changes = (LinkedHashMap) internalEvent.b;
@@ -621,10 +579,7 @@ public final class MultiTypeHelper implements Callback {
         root.c(internalEvent);
         return cleaned || dispatched;
     }
-    */
 
-    // staged (library roles: Crashlytics, Google Maps, Compose, RecyclerView, emoji2, media3, cloud messaging, measurement, HMS):
-    /*
     public View findViewWithinBounds(int fromIndex, int toIndex, int preferredFlags, int acceptableFlags) {
         h0_2 callback = (h0_2) this.secondary;
         int parentStart = callback.n();
@@ -662,10 +617,7 @@ public final class MultiTypeHelper implements Callback {
         }
         return acceptable;
     }
-    */
 
-    // staged (library roles: Crashlytics, Google Maps, Compose, RecyclerView, emoji2, media3, cloud messaging, measurement, HMS):
-    /*
     public CameraPosition getCameraPosition() {
         try {
             A4.a_2 delegate = (E4.h) this.secondary;
@@ -681,10 +633,7 @@ public final class MultiTypeHelper implements Callback {
             throw new B4.b_2(e, 1);
         }
     }
-    */
 
-    // staged (library roles: Crashlytics, Google Maps, Compose, RecyclerView, emoji2, media3, cloud messaging, measurement, HMS):
-    /*
     public Z1.p createExtractor(Object... objArr) {
         Constructor constructor = null;
         // Once the extension class is found to be missing, the flag stays set and later calls
@@ -809,7 +758,7 @@ public final class MultiTypeHelper implements Callback {
                 });
     }
 
-    // staged (library roles: Crashlytics, Google Maps, Compose, RecyclerView, emoji2, media3, cloud messaging, measurement, HMS):
+    // staged (library roles):
     /*
     @Override // M4.g_2
     public M4.n_2 p(Object obj) {
@@ -848,10 +797,7 @@ public final class MultiTypeHelper implements Callback {
         dataCollection.getClass();
         throw new IllegalStateException("An invalid data collection token was used.");
     }
-    */
 
-    // staged (library roles: Crashlytics, Google Maps, Compose, RecyclerView, emoji2, media3, cloud messaging, measurement, HMS):
-    /*
     public A.e_2 getUiSettings() {
         try {
             // The UI settings wrapper is built on the first call and reused after that.
@@ -875,10 +821,7 @@ public final class MultiTypeHelper implements Callback {
             throw new B4.b_2(e, 1);
         }
     }
-    */
 
-    // staged (library roles: Crashlytics, Google Maps, Compose, RecyclerView, emoji2, media3, cloud messaging, measurement, HMS):
-    /*
     public boolean isViewWithinBounds(View view) {
         h0_2 callback = (h0_2) this.secondary;
         int parentStart = callback.n();
@@ -894,10 +837,7 @@ public final class MultiTypeHelper implements Callback {
         flags.a = 24579;
         return flags.a();
     }
-    */
 
-    // staged (library roles: Crashlytics, Google Maps, Compose, RecyclerView, emoji2, media3, cloud messaging, measurement, HMS):
-    /*
     public void deliverResponse(F_2 rawResponse) {
         Ba.w_2 call = (Ba.w_2) this.primary;
         Q_2 response;
@@ -919,10 +859,7 @@ public final class MultiTypeHelper implements Callback {
             th.printStackTrace();
         }
     }
-    */
 
-    // staged (library roles: Crashlytics, Google Maps, Compose, RecyclerView, emoji2, media3, cloud messaging, measurement, HMS):
-    /*
     public void premeasure(int index, long constraints) {
         j0.v_2 state = (j0.v_2) this.secondary;
         androidx.compose.ui.node.a_2 node = (androidx.compose.ui.node.a_2) state.j.get(this.primary);
@@ -945,10 +882,7 @@ public final class MultiTypeHelper implements Callback {
             root.k = false;
         }
     }
-    */
 
-    // staged (library roles: Crashlytics, Google Maps, Compose, RecyclerView, emoji2, media3, cloud messaging, measurement, HMS):
-    /*
     public void setForCurrentThread(Object value) {
         long id = Thread.currentThread().getId();
         synchronized (this.primary) {
@@ -964,10 +898,7 @@ public final class MultiTypeHelper implements Callback {
             ((AtomicReference) this.secondary).set(threadMap.b(id, value));
         }
     }
-    */
 
-    // staged (library roles: Crashlytics, Google Maps, Compose, RecyclerView, emoji2, media3, cloud messaging, measurement, HMS):
-    /*
     public void setMapListener(D4.b_2 listener) {
         A4.a_2 delegate = (E4.h) this.secondary;
         try {
@@ -994,7 +925,7 @@ public final class MultiTypeHelper implements Callback {
         }
     }
 
-    // staged (library roles: Crashlytics, Google Maps, Compose, RecyclerView, emoji2, media3, cloud messaging, measurement, HMS):
+    // staged (library roles):
     /*
     public com.google.android.gms.internal.measurement.n_2 evaluate(com.google.firebase.messaging.u_2 scope,
             com.google.android.gms.internal.measurement.n_2 value) {
@@ -1011,10 +942,7 @@ public final class MultiTypeHelper implements Callback {
         }
         return value;
     }
-    */
 
-    // staged (library roles: Crashlytics, Google Maps, Compose, RecyclerView, emoji2, media3, cloud messaging, measurement, HMS):
-    /*
     public Object lookup() {
         H1_2 holder = (H1_2) this.secondary;
         String key = (String) this.primary;
@@ -1129,10 +1057,7 @@ public final class MultiTypeHelper implements Callback {
         }
         return result;
     }
-    */
 
-    // staged (library roles: Crashlytics, Google Maps, Compose, RecyclerView, emoji2, media3, cloud messaging, measurement, HMS):
-    /*
     public void register(com.google.android.gms.internal.measurement.s_2 function) {
         // Registers the function under the name of each command it lists. A later registration for
         // the same name replaces the earlier one.

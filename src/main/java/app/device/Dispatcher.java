@@ -109,7 +109,7 @@ import views.ViewOptions;
  * behaviour where a method switches on it, and most other overrides are fixed no-op or constant
  * answers.
  */
-// staged (library interfaces of the merged roles):
+// staged (the library roles' interfaces: media3, OkHttp, Crashlytics, Firebase Analytics, Material):
 /*
 public final class Dispatcher implements DeviceComponent, ObjectSupplier, ObjectFunction, ReaderFactory, CodecSessionFactory, Mapper,
         ChunkIterator, SampleSource, PageEffect, ModuleProvider, SettingsSource, TrackFactory, CB_fDisConnect {
@@ -126,7 +126,7 @@ public final class Dispatcher implements CB_fDisConnect {
         this.kind = i;
     }
 
-    // staged (library roles: media3, OkHttp, Crashlytics, Firebase Analytics, Material):
+    // staged (library roles):
     /*
     // Joins the messages with single spaces; levels below 3 yield an empty string.
     public static String join(int level, Object... messages) {
@@ -159,7 +159,7 @@ public final class Dispatcher implements CB_fDisConnect {
     public void logMessage(String message) {
     }
 
-    // staged (library roles: media3, OkHttp, Crashlytics, Firebase Analytics, Material):
+    // staged (library roles):
     /*
     public void logWarning(Object... messages) {
         join(1, Arrays.copyOf(messages, messages.length));
@@ -173,7 +173,7 @@ public final class Dispatcher implements CB_fDisConnect {
         this(5);
     }
 
-    // staged (library roles: media3, OkHttp, Crashlytics, Firebase Analytics, Material):
+    // staged (library roles):
     /*
     // Returns a copy of the response without its body.
     public static final ResponseData copyWithoutBody(ResponseData response) {
@@ -221,7 +221,7 @@ public final class Dispatcher implements CB_fDisConnect {
     /**
      * Creates a codec by the name given in the codec info of the configuration.
      */
-    // staged (library roles: media3, OkHttp, Crashlytics, Firebase Analytics, Material):
+    // staged (library roles):
     /*
     public static MediaCodec createCodec(CodecConfig codecInitializationConfig) throws IOException {
         String str = ((CodecInfo) codecInitializationConfig.codecInfo).name;
@@ -308,7 +308,7 @@ public final class Dispatcher implements CB_fDisConnect {
                 !"Upgrade".equalsIgnoreCase(str);
     }
 
-    // staged (library roles: media3, OkHttp, Crashlytics, Firebase Analytics, Material):
+    // staged (library roles):
     /*
     @Override
     public void onValue(int i, Serializable serializable) {
@@ -486,7 +486,7 @@ public final class Dispatcher implements CB_fDisConnect {
         }
     }
 
-    // staged (library roles: media3, OkHttp, Crashlytics, Firebase Analytics, Material):
+    // staged (library roles):
     /*
     @Override
     public long readPosition() {

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
+import app.ui.clicks.ViewClickHandler;
 import app.ui.overlay.StringConsumer;
 import ru.sytator.mobile.sytator.api.MobileRetrofitService;
 import ru.sytator.mobile.sytator.api.pojo.CameraInfo;
@@ -72,7 +73,7 @@ public class TariffFragment extends Fragment {
         // The retry button starts out disabled and is styled to match, so it cannot be tapped
         // before a load finishes.
         retryButton.setOnClickListener(
-                new TariffApplyClickListener(this));
+                new ViewClickHandler(12, this));
         disableButton();
         // Without arguments cameraInfo stays null, and any later code that reads it has to allow
         // for that.

@@ -1,7 +1,7 @@
 package ru.sytator.mobile.sytator.ui.camera.settings;
 
 import app.camera.settings.LocationPermissionListener;
-import app.camera.settings.SaveLocationClickListener;
+import app.ui.clicks.ViewClickHandler;
 
 import android.Manifest;
 import android.app.Dialog;
@@ -98,7 +98,7 @@ public class CameraAddLocationActivity extends AppCompatActivity implements OnMa
 
         title = findViewById(R.id.camera_location_item_title_textBox);
         actionButton = findViewById(R.id.camera_location_item_save_button);
-        actionButton.setOnClickListener(new SaveLocationClickListener(this));
+        actionButton.setOnClickListener(new ViewClickHandler(6, this));
 
         // The button starts disabled so nothing can be saved before a location is picked.
         disableButton();

@@ -6,6 +6,7 @@ import ru.sytator.mobile.sytator.ui.camera.CameraActivity;
 
 import android.content.Intent;
 
+import app.ui.clicks.ViewClickHandler;
 import app.ui.overlay.StringConsumer;
 
 import banners.BannerState;
@@ -98,7 +99,7 @@ public class CameraSettingsActivity extends AppCompatActivity implements StringC
         TextView toolbarTitle = findViewById(R.id.toolbar_text);
         toolbarTitle.setSelected(true);
         toolbarTitle.setText(R.string.camera_settings_main_toolbar_title);
-        ((ImageView) findViewById(R.id.toolbar_backButton)).setOnClickListener(v -> onBackPressed());
+        ((ImageView) findViewById(R.id.toolbar_backButton)).setOnClickListener(new ViewClickHandler(7, this));
 
         setSupportActionBar(toolbar);
 
