@@ -1,13 +1,20 @@
 package n7;
 
+// staged (imports of the library roles):
+/*
 import Ba.Q_2;
 import Ba.a0_2;
 
 import R2.g0_2;
 import R2.h0_2;
+*/
 
+import app.camera.settings.CameraStorageFragment;
 import app.camera.settings.CloudSyncStateCallback;
+// staged (the SD card screen under its other name, app.camera.settings.CameraStorageFragment):
+/*
 import settings.SdMemoryCardSettingsFragment;
+*/
 
 import android.app.AlertDialog;
 import android.content.ContentResolver;
@@ -25,6 +32,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+// staged (imports of the library roles):
+/*
 import androidx.compose.ui.platform.AndroidComposeView;
 import androidx.compose.ui.platform.X0_2;
 
@@ -41,6 +50,7 @@ import com.google.android.gms.internal.measurement.g2_2;
 import com.google.android.gms.internal.measurement.x1_2;
 import com.google.android.gms.internal.measurement.y1_2;
 import com.google.android.gms.maps.model.CameraPosition;
+*/
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -62,16 +72,31 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
+// staged (imports of the library roles):
+/*
 import l0.b0_2;
+*/
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
+import ru.sytator.mobile.sytator.R;
+import ru.sytator.mobile.sytator.api.CameraControlRetrofitService;
 import ru.sytator.mobile.sytator.api.MobileRetrofitService;
 
+// staged (the library roles' interfaces: Crashlytics, Google Maps, Compose, RecyclerView, emoji2, media3, cloud messaging, measurement, HMS; Ba.e_2 is retrofit2.Callback):
+/*
 public final class MultiTypeHelper implements Ba.i, M4.g_2, J8.n_2, V3.b_2, Ba.e_2, androidx.emoji2.text.j_2 {
+*/
+/**
+ * Kind 20: the SD card screen's reply to storageDevice.cgi getDeviceAllInfo (primary: the
+ * CameraStorageFragment, secondary: its command).
+ */
+public final class MultiTypeHelper implements Callback {
 
     public static MultiTypeHelper cachedInstance;
     public static MultiTypeHelper sharedInstance;
@@ -79,6 +104,8 @@ public final class MultiTypeHelper implements Ba.i, M4.g_2, J8.n_2, V3.b_2, Ba.e
     public Object primary;
     public Object secondary;
 
+    // staged (library roles):
+    /*
     public MultiTypeHelper(H1_2 holder) {
         this.kind = 9;
         Context context = (Context) holder.b;
@@ -121,6 +148,7 @@ public final class MultiTypeHelper implements Ba.i, M4.g_2, J8.n_2, V3.b_2, Ba.e
         this.primary = serialNumber;
         this.secondary = listener;
     }
+    */
 
     /**
      * Colors and positions are paired by index. The positions list must have at least as many
@@ -137,6 +165,8 @@ public final class MultiTypeHelper implements Ba.i, M4.g_2, J8.n_2, V3.b_2, Ba.e
         }
     }
 
+    // staged (library roles):
+    /*
     public MultiTypeHelper(IBinder binder) throws RemoteException {
         this.kind = 26;
         String interfaceDescriptor = binder.getInterfaceDescriptor();
@@ -153,6 +183,7 @@ public final class MultiTypeHelper implements Ba.i, M4.g_2, J8.n_2, V3.b_2, Ba.e
             throw new RemoteException();
         }
     }
+    */
 
     public MultiTypeHelper(Object primary, int kind, Object secondary) {
         this.kind = kind;
@@ -163,6 +194,8 @@ public final class MultiTypeHelper implements Ba.i, M4.g_2, J8.n_2, V3.b_2, Ba.e
     public MultiTypeHelper(int kind) {
         this.kind = kind;
         switch (kind) {
+            // staged (library roles):
+            /*
             case 6:
                 this.secondary = new HashMap();
                 this.primary = H1.c_2.b;
@@ -175,18 +208,22 @@ public final class MultiTypeHelper implements Ba.i, M4.g_2, J8.n_2, V3.b_2, Ba.e
                 this.primary = pb.a_2.b();
                 B5.b_2.t();
                 return;
+            */
             default:
                 this.primary = new Object();
                 return;
         }
     }
 
+    // staged (library roles):
+    /*
     public MultiTypeHelper(J7.i engine) {
         this.kind = 10;
         A9.i.f(engine, "engine");
         this.secondary = engine;
         this.primary = new ArrayList();
     }
+    */
 
     public MultiTypeHelper(int kind, Object secondary, Object primary, boolean flag) {
         this.kind = kind;
@@ -198,6 +235,8 @@ public final class MultiTypeHelper implements Ba.i, M4.g_2, J8.n_2, V3.b_2, Ba.e
         this.kind = kind;
     }
 
+    // staged (library roles):
+    /*
     public MultiTypeHelper(j0.n_2 rootCoordinates) {
         this.kind = 25;
         A9.i.f(rootCoordinates, "rootCoordinates");
@@ -237,6 +276,7 @@ public final class MultiTypeHelper implements Ba.i, M4.g_2, J8.n_2, V3.b_2, Ba.e
         flags.a = 0;
         this.primary = flags;
     }
+    */
 
     /**
      * Two colors spread evenly, at positions 0 and 1.
@@ -275,6 +315,8 @@ public final class MultiTypeHelper implements Ba.i, M4.g_2, J8.n_2, V3.b_2, Ba.e
      * A null map gives an empty object. If one entry fails to convert, the later entries are
      * skipped, but the entries already added are kept.
      */
+    // staged (library roles):
+    /*
     public static JSONObject bundleToJson(LinkedHashMap linkedHashMap) {
         JSONObject jSONObject = new JSONObject();
         if (linkedHashMap != null) {
@@ -307,10 +349,13 @@ public final class MultiTypeHelper implements Ba.i, M4.g_2, J8.n_2, V3.b_2, Ba.e
         }
         helper.primary = newSettings;
     }
+    */
 
     /**
      * Returns a copy holding only the listed keys. The original settings are left unchanged.
      */
+    // staged (library roles):
+    /*
     public static H1.c_2 retainKeys(H1.c_2 settings, List list) {
         settings.getClass();
         Map values = settings.a;
@@ -436,6 +481,7 @@ public final class MultiTypeHelper implements Ba.i, M4.g_2, J8.n_2, V3.b_2, Ba.e
                 return new U3.f_2(context, (U3.d_2) obj);
         }
     }
+    */
 
     /**
      * Counts a block only while the flag in primary is unset; once it is set, block always returns
@@ -454,6 +500,8 @@ public final class MultiTypeHelper implements Ba.i, M4.g_2, J8.n_2, V3.b_2, Ba.e
         return blocked;
     }
 
+    // staged (library roles):
+    /*
     @Override // Ba.i
     public Object i(Object obj) {
         I_2 body = (I_2) obj;
@@ -613,19 +661,20 @@ public final class MultiTypeHelper implements Ba.i, M4.g_2, J8.n_2, V3.b_2, Ba.e
             throw new IllegalStateException("Unexpected error creating extractor", e);
         }
     }
+    */
 
     @Override // Ba.e_2
     public void onFailure(Call call, Throwable th) {
-        SdMemoryCardSettingsFragment fragment = (SdMemoryCardSettingsFragment) this.primary;
-        fragment.showMessage(fragment.getMessageText(2131952163));
+        CameraStorageFragment fragment = (CameraStorageFragment) this.primary;
+        fragment.showMessage(fragment.getSafeString(2131952163));
     }
 
     @Override // Ba.e_2
-    public void onResponse(Call call, Q_2 response) {
-        boolean successful = response.a.c();
-        SdMemoryCardSettingsFragment fragment = (SdMemoryCardSettingsFragment) this.primary;
+    public void onResponse(Call call, Response response) {
+        boolean successful = response.isSuccessful();
+        CameraStorageFragment fragment = (CameraStorageFragment) this.primary;
         if (successful) {
-            String body = (String) response.b;
+            String body = (String) response.body();
             fragment.getClass();
             BufferedReader reader = new BufferedReader(new StringReader(body));
             found: {
@@ -647,7 +696,7 @@ public final class MultiTypeHelper implements Ba.i, M4.g_2, J8.n_2, V3.b_2, Ba.e
                 } catch (IOException e) {
                     Log.e("SettingsSdMemoryCard", "Error parseSdCardInformation", e);
                 }
-                fragment.showMessage(fragment.getMessageText(2131952163));
+                fragment.showMessage(fragment.getSafeString(2131952163));
                 return;
             }
             // Which action runs depends on the string stored in secondary. Any other value does
@@ -658,19 +707,19 @@ public final class MultiTypeHelper implements Ba.i, M4.g_2, J8.n_2, V3.b_2, Ba.e
                 View view = fragment.getLayoutInflater()
                         .inflate(2131558549, (ViewGroup) fragment.requireView().findViewById(2131362454));
                 builder.setView(view);
-                String name = fragment.device.name;
+                String name = fragment.cameraInfo.name;
                 if (name != null && !name.isEmpty()) {
-                    ((TextView) view.findViewById(2131362456)).setText(fragment.device.name + "?");
+                    ((TextView) view.findViewById(2131362456)).setText(fragment.cameraInfo.name + "?");
                 }
-                builder.setNeutralButton(2131951800, new G3.d_2(2));
-                builder.setPositiveButton(2131952275, new G3.e_2(1, fragment));
+                builder.setNeutralButton(2131951800, (dialog, which) -> dialog.dismiss());
+                builder.setPositiveButton(2131952275, (dialog, which) -> formatCard(fragment));
                 builder.create().show();
             } else if (action.equals("cloudSyncSdCard")) {
                 // Asks for the opposite of the current sync state: 1 turns sync on and 0 turns it
                 // off.
                 int enable = !fragment.cloudSyncEnabled ? 1 : 0;
-                String devcode = fragment.device.getDevcode();
-                View progressView = fragment.progressView;
+                String devcode = fragment.cameraInfo.getDevcode();
+                View progressView = fragment.progressBar;
                 if (progressView != null) {
                     progressView.setVisibility(0);
                 }
@@ -678,10 +727,39 @@ public final class MultiTypeHelper implements Ba.i, M4.g_2, J8.n_2, V3.b_2, Ba.e
                 MobileRetrofitService.getInstance().enableCloudSync(devcode, enable, callback);
             }
         } else {
-            fragment.showMessage(fragment.getMessageText(2131952163));
+            fragment.showMessage(fragment.getSafeString(2131952163));
         }
     }
 
+    /** The format button's action: formats the card sdCardName; the outcome is a message. */
+    private static void formatCard(CameraStorageFragment fragment) {
+        if (fragment.progressBar != null) {
+            fragment.progressBar.setVisibility(View.VISIBLE);
+        }
+        CameraControlRetrofitService.getApi(fragment.cameraInfo.getUrl())
+                .requestToFormatSD(fragment.sdCardName)
+                .enqueue(new Callback<String>() {
+                    @Override
+                    public void onResponse(Call<String> call, Response<String> response) {
+                        if (fragment.progressBar != null) {
+                            fragment.progressBar.setVisibility(View.GONE);
+                        }
+                        fragment.showMessage(fragment.getSafeString(response.isSuccessful()
+                                ? R.string.message_sd_card_formatted : R.string.message_sd_card_format_failed));
+                    }
+
+                    @Override
+                    public void onFailure(Call<String> call, Throwable t) {
+                        if (fragment.progressBar != null) {
+                            fragment.progressBar.setVisibility(View.GONE);
+                        }
+                        fragment.showMessage(fragment.getSafeString(R.string.message_sd_card_format_failed));
+                    }
+                });
+    }
+
+    // staged (library roles):
+    /*
     @Override // M4.g_2
     public M4.n_2 p(Object obj) {
         boolean sendReports = ((Boolean) obj).booleanValue();
@@ -832,6 +910,7 @@ public final class MultiTypeHelper implements Ba.i, M4.g_2, J8.n_2, V3.b_2, Ba.e
             throw new B4.b_2(e, 1);
         }
     }
+    */
 
     /**
      * Each unblock must pair with an earlier successful block. A count below zero means more
@@ -846,6 +925,8 @@ public final class MultiTypeHelper implements Ba.i, M4.g_2, J8.n_2, V3.b_2, Ba.e
         }
     }
 
+    // staged (library roles):
+    /*
     public com.google.android.gms.internal.measurement.n_2 evaluate(com.google.firebase.messaging.u_2 scope,
             com.google.android.gms.internal.measurement.n_2 value) {
         N_2.h(scope);
@@ -985,4 +1066,5 @@ public final class MultiTypeHelper implements Ba.i, M4.g_2, J8.n_2, V3.b_2, Ba.e
             ((HashMap) this.secondary).put(name, function);
         }
     }
+    */
 }
