@@ -95,7 +95,7 @@ public class AccountFromLauncherTest {
         MainActivity main = MainScreenSupport.fromLauncher("demo@example.com", "demo123", R.id.remember_password_checkbox);
         CloudStub.await(() -> MainScreenSupport.cameraNames(main).size() == 3);
         RecyclerView list = main.findViewById(R.id.cameras_rv);
-        list.getChildAt(0).performClick();
+        list.getChildAt(0).findViewById(R.id.camera_item_thumb).performClick();
         // the camera's settings with the camera the camera screen's menu hands on
         Intent camera = shadowOf(main).getNextStartedActivity();
         Intent intent = new Intent(main, CameraSettingsActivity.class).putExtras(camera);
