@@ -61,7 +61,9 @@ public final class DayAlertsCallback implements EventsManager.OnGetEventsListene
                 cameraActivity.restoreAudioState();
                 String deviceCode = cameraActivity.deviceCode;
                 long timeSeconds = this.owner.time / 1000L;
-                boolean hasExtraHour = TimeZones.hasExtraHour(timeSeconds, deviceCode);
+                // On today the unfinished current hour, which ActiveDaysManager leaves out of the
+                // day's hours, is added back after the last one, so its alerts stay.
+                boolean hasExtraHour = Utils.isToday(deviceCode, timeSeconds);
                 if (!alarms.isEmpty() && CameraActivity.cachedActiveDays != null
                         && (CameraActivity.cachedActiveDays.getYear() != 0
                         || CameraActivity.cachedActiveDays.getMonth() != 0

@@ -312,16 +312,17 @@ public class EventsFragment extends Fragment implements FilterCallback, OnClickE
         ArrayList<String> timeZonesNames = new ArrayList<>();
         String lastTimeZoneId = store.getTimeZoneIdForEventsList();
         String lastTimeZoneName = "";
-        int lastTimeZoneIndex = 0;
+        int lastTimeZoneIndex = -1;
         for (String id : TimeZone.getAvailableIDs()) {
             TimeZone timeZone = TimeZone.getTimeZone(id);
             if (!timeZonesNames.contains(timeZone.getDisplayName())) {
                 timeZones.add(timeZone);
                 timeZonesNames.add(timeZone.getDisplayName());
-                if (timeZone.getID().equals(lastTimeZoneId)) {
-                    lastTimeZoneIndex = timeZones.size() - 1;
-                    lastTimeZoneName = timeZone.getDisplayName();
-                }
+            }
+            // The stored zone is found under its name even when an earlier zone holds that name.
+            if (timeZone.getID().equals(lastTimeZoneId)) {
+                lastTimeZoneIndex = timeZonesNames.indexOf(timeZone.getDisplayName());
+                lastTimeZoneName = timeZone.getDisplayName();
             }
         }
         ArrayAdapter<String> timeZonesAdapter =

@@ -9,7 +9,9 @@
 // Camera events: each camera keeps its events in "attention" as [startNs, endNs, who, preNs]
 // (who and preNs may be missing). The seed may add events of the day the server starts under
 // "events_today", an AlarmResponse-shaped object whose alarm_external_v2 keys and "r" values count
-// nanoseconds from 00:00 Europe/Moscow of that day. v1/stream/nvrmap/{devcode}/{start}/{end}
+// nanoseconds within a quarter hour; that quarter hour ends when the server starts, or, in the first
+// quarter hour of the day (Europe/Moscow), shrinks to the time since 00:00, so that the events are
+// past and of the server's day (todayAt). v1/stream/nvrmap/{devcode}/{start}/{end}
 // (seconds) answers the events starting in that span as alarm_external_v2 edges (start {r,s:1,w},
 // end {s:0,w}) and the account's bookmarks (favorites_add) of that camera as "event" edges;
 // attention_remove_array deletes events.
@@ -48,6 +50,7 @@ import java.nio.file.Path;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
@@ -257,6 +260,9 @@ public final class CloudServer {
     private int nextGroupId;
     private final JsonObject firmwares;
     private final List<JsonObject> wifiNetworks;
+    /** Where the seed's events of today lie: a seed time t (ns) at todayStart + t * todayScale. */
+    private long todayStart;
+    private double todayScale;
     /** How many mobile.php requests of each name the server has answered (for tests). */
     private final Map<String, Integer> served = new HashMap<>();
     /** Digest nonces handed out by the camera relay. */
@@ -269,6 +275,7 @@ public final class CloudServer {
         tariffs = seed.tariffs != null ? seed.tariffs : new JsonArray();
         factory = seed.factoryCameras != null ? seed.factoryCameras : new ArrayList<>();
         publicCams = seed.publicCameras != null ? seed.publicCameras : new ArrayList<>();
+        placeToday();
         int maxGroup = 0;
         for (Account a : accounts) {
             normalize(a);
@@ -1253,15 +1260,49 @@ public final class CloudServer {
     }
 
     /**
-     * Moves the seed's "events_today" (alarm_external_v2 edges, times from 00:00 Moscow of today)
-     * into the camera's events: each start edge with the next edge as its end.
+     * Places the quarter hour of the seed's events of today: it ends at the start of the server (in
+     * whole seconds), or begins at 00:00 Moscow and is shrunk to the time since then. In the first
+     * 100 s of the day the server waits, so that the seed's shortest event (10 s) lasts a second.
      */
-    private static void addTodayEvents(JsonObject c) {
+    private void placeToday() {
+        ZoneId moscow = ZoneId.of("Europe/Moscow");
+        long now = System.currentTimeMillis();
+        long day = LocalDate.ofInstant(Instant.ofEpochMilli(now), moscow).atStartOfDay(moscow).toInstant().toEpochMilli();
+        if (now - day < 100_000) {
+            try {
+                Thread.sleep(day + 100_000 - now);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            now = day + 100_000;
+        }
+        long from = Math.max(day, now / 1000 * 1000 - 900_000);
+        todayStart = from * 1_000_000L;
+        todayScale = Math.min(1.0, (now - from) / 900_000.0);
+    }
+
+    /** Where a time of the seed's "events_today" (ns within its quarter hour) lies, unix ns. */
+    public long todayAt(long seedNanos) {
+        return todayStart + Math.round(seedNanos * todayScale);
+    }
+
+    /** Adds an event to a camera's events, [startNs, endNs, who] (for tests). */
+    public synchronized void addEvent(String devcode, long startNanos, long endNanos, int who) {
+        JsonArray ev = new JsonArray();
+        ev.add(startNanos);
+        ev.add(endNanos);
+        ev.add(who);
+        anyCamera(devcode).getAsJsonArray("attention").add(ev);
+    }
+
+    /**
+     * Moves the seed's "events_today" (alarm_external_v2 edges, times within its quarter hour, see
+     * todayAt) into the camera's events: each start edge with the next edge as its end.
+     */
+    private void addTodayEvents(JsonObject c) {
         if (!c.has("events_today")) return;
         JsonObject today = c.remove("events_today").getAsJsonObject();
         if (!today.has("alarm_external_v2")) return;
-        long day = LocalDate.now(ZoneId.of("Europe/Moscow")).atStartOfDay(ZoneId.of("Europe/Moscow"))
-                .toEpochSecond() * 1_000_000_000L;
         JsonObject edges = today.getAsJsonObject("alarm_external_v2");
         List<Long> keys = new ArrayList<>();
         for (String k : edges.keySet()) keys.add(Long.parseLong(k));
@@ -1271,10 +1312,10 @@ public final class CloudServer {
             JsonObject edge = edges.getAsJsonObject(String.valueOf(keys.get(i)));
             if (num(edge, "s") != 1) continue;
             JsonArray ev = new JsonArray();
-            ev.add(day + keys.get(i));
-            ev.add(day + keys.get(i + 1));
+            ev.add(todayAt(keys.get(i)));
+            ev.add(todayAt(keys.get(i + 1)));
             ev.add(num(edge, "w"));
-            if (edge.has("r")) ev.add(day + edge.get("r").getAsLong());
+            if (edge.has("r")) ev.add(todayAt(edge.get("r").getAsLong()));
             events.add(ev);
         }
     }

@@ -1,7 +1,6 @@
 package ru.sytator.mobile.sytator.custom;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
@@ -15,7 +14,6 @@ import java.util.Calendar;
 import java.util.TimeZone;
 
 import ru.sytator.mobile.sytator.utils.pref.PreferencesController;
-import timeutil.TimeZones;
 
 /**
  * The time ruler's arithmetic: seconds of the day, labels, scale limits and the cursor position.
@@ -71,18 +69,5 @@ public class TimeRulerTest {
         ruler.setScaleResolution(3600);
         assertEquals(3600, ruler.scaleResolution);
         assertEquals(3600, PreferencesController.getInstance().preferences.getInt("scaleResolution", 0));
-    }
-
-    @Test
-    public void dayWithTheClockSetBackHasAnExtraHour() {
-        PreferencesController.getInstance().saveTimeZoneIdForCamera("dc1", "Europe/Berlin");
-        Calendar c = Calendar.getInstance(TimeZone.getTimeZone("Europe/Berlin"));
-        c.set(2023, Calendar.OCTOBER, 29, 12, 0, 0);
-        assertTrue(TimeZones.hasExtraHour(c.getTimeInMillis() / 1000, "dc1"));
-        c.set(2023, Calendar.OCTOBER, 28, 12, 0, 0);
-        assertFalse(TimeZones.hasExtraHour(c.getTimeInMillis() / 1000, "dc1"));
-        // the spring day is an hour short, not long
-        c.set(2023, Calendar.MARCH, 26, 12, 0, 0);
-        assertFalse(TimeZones.hasExtraHour(c.getTimeInMillis() / 1000, "dc1"));
     }
 }

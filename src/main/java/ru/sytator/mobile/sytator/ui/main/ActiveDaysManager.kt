@@ -164,9 +164,9 @@ class ActiveDaysManager {
                     // Convert the list of hours to a sorted list of integers
                     val hours = hourDataList.map { it.hour.toInt() }.sorted()
                     var hoursFiltered = hours
-                    // The current hour is read from the device clock in its default zone, not the
-                    // camera zone. Only the last hour of that list matters here.
-                    val currentTimeDay = activeDayWithCurrentTime
+                    // The current hour is read in the camera zone, as the hours are. Only the last
+                    // hour of that list matters here.
+                    val currentTimeDay = camera.activeDayWithCurrentTime
                     if (isToday(
                             year.toInt(),
                             month.toInt(),
@@ -201,9 +201,9 @@ class ActiveDaysManager {
         return year == today.year && month == today.month && day == today.day
     }
 
-    private val activeDayWithCurrentTime: ActiveDay
+    private val CameraInfo.activeDayWithCurrentTime: ActiveDay
         get() {
-            val c = Calendar.getInstance()
+            val c = Calendar.getInstance(Utils.getCameraTimeZone(devcode))
             val year = c[Calendar.YEAR]
             // Calendar.MONTH is zero-based, so 1 is added to match the 1-based months in
             // ActiveDay.

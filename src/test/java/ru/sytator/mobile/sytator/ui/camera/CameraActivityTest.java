@@ -216,11 +216,18 @@ public class CameraActivityTest {
         return c.getTimeInMillis() / 1000;
     }
 
+    /**
+     * A second of the day with no alert of the hall camera: ten seconds after its last event (the
+     * seed's 11:00-11:10 of its quarter hour, which ends when the server starts).
+     */
+    private int afterTheEvents() {
+        return (int) (CloudStub.SERVER.todayAt(670_000_000_000L) / 1_000_000_000L - midnight()) + 10;
+    }
+
     @Test
     public void archiveAtARulerTimeThenSkipsThenBackToLive() {
         openCamera(0);
-        int now = activity.timeRuler.secondsOfDay;
-        int target = now > 900 ? now - 600 : now / 2;
+        int target = afterTheEvents();
         tapRuler(target);
         awaitApp(() -> mainUri().contains("/dvr/"));
         String prefix = "https://127.0.0.1:" + CloudStub.SERVER.port() + "/api/v1/stream/dc100101/dvr/";
@@ -230,12 +237,17 @@ public class CameraActivityTest {
         assertEquals(View.VISIBLE, activity.speedText.getVisibility());
         assertEquals(View.VISIBLE, activity.skipForwardText.getVisibility());
 
-        // +15 s, coalesced for 300 ms
+        // +15 s, coalesced for 300 ms, then -15 s
         long start = archiveStart();
-        activity.prevDayButton.performClick();
+        activity.findViewById(R.id.camera_plus_15_button).performClick();
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         awaitApp(() -> archiveStart() != start);
         assertEquals(start + 15, archiveStart(), 1);
+        long later = archiveStart();
+        activity.findViewById(R.id.camera_minus_15_button).performClick();
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        awaitApp(() -> archiveStart() != later);
+        assertEquals(later - 15, archiveStart(), 1);
 
         // a double tap on the right half of the picture skips 10 s on
         long skipFrom = archiveStart();
@@ -314,7 +326,7 @@ public class CameraActivityTest {
     @Test
     public void fastArchiveFromTheSpeedList() {
         openCamera(0);
-        tapRuler(activity.timeRuler.secondsOfDay > 900 ? activity.timeRuler.secondsOfDay - 600 : activity.timeRuler.secondsOfDay / 2);
+        tapRuler(afterTheEvents());
         long start = settledArchiveStart();
 
         activity.speedText.performClick();
@@ -437,7 +449,7 @@ public class CameraActivityTest {
     @Test
     public void alertsOfTheDayAreListedAndARowPlaysItsAlert() {
         openCamera(0);
-        // the events of the camera today (the seed's are in the first quarter hour of the day)
+        // the events of the camera today (the seed's, in the quarter hour before the server started)
         awaitApp(() -> activity.alertAdapter.getItemCount() == 5);
         RecyclerView alerts = activity.alertsRecyclerView;
         assertEquals(View.VISIBLE, alerts.getVisibility());
@@ -446,11 +458,30 @@ public class CameraActivityTest {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         alerts.layout(0, 0, 1080, 4000);
 
-        // the newest is on top: 00:11:00, ten seconds long
+        // the newest is on top: the seed's at 11:00 of its quarter hour, ten seconds long
         alerts.getChildAt(0).performClick();
         awaitApp(() -> mainUri().contains("/dvr/"));
-        assertTrue(mainUri(), mainUri().endsWith("/dvr/" + (midnight() + 660) + "/10/index.m3u8"));
+        long start = CloudStub.SERVER.todayAt(660_000_000_000L) / 1_000_000;
+        long end = CloudStub.SERVER.todayAt(670_000_000_000L) / 1_000_000;
+        assertTrue(mainUri(), mainUri().endsWith("/dvr/" + start / 1000 + "/" + (end - start) / 1000 + "/index.m3u8"));
         assertEquals(4, activity.alertIndex);
+    }
+
+    @Test
+    public void anAlertOfTheCurrentHourIsListed() {
+        // a phone in the cameras' zone; the garage camera saw something a moment ago
+        TimeZone phone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Moscow"));
+        try {
+            long now = System.currentTimeMillis();
+            CloudStub.SERVER.addEvent("dc100103", (now - 2000) * 1_000_000L, (now - 1000) * 1_000_000L, 11);
+            ru.sytator.mobile.sytator.ui.main.EventsManager.getInstance().resetCacheTime();
+            openCamera(2);
+            awaitApp(() -> activity.alertAdapter.getItemCount() > 0);
+            assertEquals(now - 2000, activity.timeRuler.alerts.get(activity.alertAdapter.getItemCount() - 1).getStartTime());
+        } finally {
+            TimeZone.setDefault(phone);
+        }
     }
 
     @Test

@@ -63,7 +63,6 @@ public class EventsManagerTest {
 
     @Before
     public void setUp() {
-        EventsSupport.assumeSeededEventsArePast();
         MainScreenSupport.logIn("demo@example.com", "demo123");
         MainScreenSupport.freshStart();
         EventsSupport.clearEvents();
@@ -107,14 +106,13 @@ public class EventsManagerTest {
         Reply reply = new Reply();
         EventsManager.getInstance().getAlertsForDayByOneCamera(hallCamera(), System.currentTimeMillis(), reply);
         CloudStub.await(() -> reply.stopped);
-        long day = EventsSupport.today();
         // five start edges, each ended by the next edge; end edges make no event
         assertEquals(5, reply.events.size());
         Alert first = reply.events.get(0);
         // the recording starts at "r", before the alarm itself
-        assertEquals(day + (60 + 55) * SECOND, first.getStartTime());
-        assertEquals(day + 120 * SECOND, first.getDetectTime());
-        assertEquals(day + 140 * SECOND, first.getEndTime());
+        assertEquals(EventsSupport.seeded(60 + 55), first.getStartTime());
+        assertEquals(EventsSupport.seeded(120), first.getDetectTime());
+        assertEquals(EventsSupport.seeded(140), first.getEndTime());
         assertEquals(MobileRetrofitService.getInstance().getUid() + ":dc100101:" + first.getStartTimeNano(), first.getUuid());
         assertEquals("Прихожая", first.getCameraName());
         // without "r" the event starts at its alarm

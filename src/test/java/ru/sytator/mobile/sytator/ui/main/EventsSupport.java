@@ -1,17 +1,15 @@
 package ru.sytator.mobile.sytator.ui.main;
 
-import static org.junit.Assume.assumeTrue;
-
 import java.time.LocalDate;
 import java.time.ZoneId;
-import java.time.ZonedDateTime;
 
+import ru.sytator.mobile.sytator.CloudStub;
 import ru.sytator.mobile.sytator.utils.db.AlertsDB;
 import ru.sytator.mobile.sytator.utils.db.Db;
 
 /**
  * What the events tests share: the seeded events of today (the stand-in server puts them in the
- * first quarter hour of the day, Moscow time) and an empty events store.
+ * quarter hour before it started, within its day in Moscow) and an empty events store.
  */
 final class EventsSupport {
 
@@ -25,9 +23,9 @@ final class EventsSupport {
         return LocalDate.now(MOSCOW).atStartOfDay(MOSCOW).toInstant().toEpochMilli();
     }
 
-    /** The seeded events lie in the past only after 00:15 Moscow time. */
-    static void assumeSeededEventsArePast() {
-        assumeTrue(ZonedDateTime.now(MOSCOW).toLocalTime().toSecondOfDay() > 15 * 60);
+    /** Where a time of the seeded events of today (seconds within their quarter hour) lies, ms. */
+    static long seeded(long seconds) {
+        return CloudStub.SERVER.todayAt(seconds * 1_000_000_000L) / 1_000_000;
     }
 
     /** Empties the events store that the app's singletons keep across tests. */

@@ -4,13 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.os.Looper;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -63,7 +63,6 @@ public class EventsTabTest {
 
     @Before
     public void setUp() {
-        EventsSupport.assumeSeededEventsArePast();
         MainScreenSupport.logIn("demo@example.com", "demo123");
         MainScreenSupport.freshStart();
         EventsSupport.clearEvents();
@@ -296,11 +295,15 @@ public class EventsTabTest {
 
     @Test
     public void timeZoneOfTheEventsListIsStoredAndUsedForTheRows() {
-        // an hour east of Moscow: today's events stay on the same day until 23:00 Moscow time
-        assumeTrue(ZonedDateTime.now(EventsSupport.MOSCOW).getHour() < 23);
-        TimeZone zone = TimeZone.getTimeZone("Europe/Samara");
+        // the events came a little before now: a zone an hour east keeps them on its today until
+        // noon in Moscow, the first of the list (three hours west) from noon on
+        String id = ZonedDateTime.now(EventsSupport.MOSCOW).getHour() < 12 ? "Europe/Samara" : "Africa/Abidjan";
+        TimeZone zone = TimeZone.getTimeZone(id);
         menuClick(R.id.events_menu_timezone);
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        // the box names the stored zone (Europe/Moscow, listed under the name that Europe/Kirov holds too)
+        assertEquals(TimeZone.getTimeZone("Europe/Moscow").getDisplayName(),
+                ((EditText) picker.findViewById(R.id.searchEditText)).getText().toString());
         ListView zones = picker.findViewById(R.id.timeZoneListView);
         ListAdapter adapter = zones.getAdapter();
         int position = -1;
@@ -314,7 +317,7 @@ public class EventsTabTest {
         assertTrue(((TextView) confirm.findViewById(R.id.mine_text)).getText().toString().contains(zone.getDisplayName()));
         confirm.findViewById(R.id.apply_btn).performClick();
         assertFalse(confirm.isShowing());
-        assertEquals("Europe/Samara", PreferencesController.getInstance().getTimeZoneIdForEventsList());
+        assertEquals(id, PreferencesController.getInstance().getTimeZoneIdForEventsList());
         // the cameras keep their zone when the box is left unticked
         assertEquals("Europe/Moscow", PreferencesController.getInstance().getTimeZoneIdForCamera("dc100101"));
 
