@@ -1,9 +1,9 @@
 package app.addcamera;
 
+import sheets.CamerasSheetBase;
+import app.alarms.CameraPickCallback;
 // staged (the left-out roles above):
 /*
-import app.alarms.ArchiveDialogFragment;
-import app.alarms.CameraPickCallback;
 import app.alarms.CamerasFragment;
 import app.alarms.CamerasHolder;
 import app.alarms.EventsFragment;
@@ -11,8 +11,8 @@ import app.alerts.AlertAdapter2;
 import app.alerts.AlertViewHolder;
 import app.alerts.AlertViewHolder2;
 import app.alerts.BookmarkCallback;
-import app.alerts.CameraPickHolder;
 */
+import app.alerts.CameraPickHolder;
 import app.alerts.CameraViewHolder;
 // staged (the left-out roles above):
 /*
@@ -40,6 +40,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.core.os.BundleKt;
+
+import kotlin.Pair;
 
 // staged (the left-out roles above):
 /*
@@ -260,22 +264,19 @@ public final class MultiClickListener implements View.OnClickListener {
                 return;
             }
             */
-            // staged (multi-view, job 35):
-            /*
             case 7: {
                 // Picking a camera only does something when a listener is set; the camera goes
                 // back to the parent under the result key multi_view_cameras_result.
                 CameraPickCallback pickCallback = ((CameraPickHolder) this.owner).listener;
                 if (pickCallback != null) {
                     CameraInfo cameraInfo3 = (CameraInfo) this.payload;
-                    ArchiveDialogFragment archiveDialogFragment = (ArchiveDialogFragment) pickCallback.target;
-                    archiveDialogFragment.getParentFragmentManager().Q(u4.f_2.h(new l9.i("key_camera", cameraInfo3)), "multi_view_cameras_result");
+                    CamerasSheetBase archiveDialogFragment = (CamerasSheetBase) pickCallback.target;
+                    archiveDialogFragment.getParentFragmentManager().setFragmentResult("multi_view_cameras_result", BundleKt.bundleOf(new Pair("key_camera", cameraInfo3)));
                     archiveDialogFragment.dismiss();
                     return;
                 }
                 return;
             }
-            */
             // staged (the Material Snackbar action, a library's role):
             /*
             default: {

@@ -251,59 +251,58 @@ public final class CameraActionClickListener implements View.OnClickListener {
                 handler2.postDelayed(new IndexedTask(22, this), 300L);
                 return;
             case 9: {
-                // staged (multi-view, job 35): CameraActivity.setSelectedCameraIndex(ctx, 0);
-                // staged (multi-view, job 35): CameraActivity.updateCameraHeaderButtons(ctx, ctx.cameraHeaderButtons);
-                // staged (multi-view, job 35): CameraActivity.refreshPlayerViews(ctx);
-                // staged (multi-view, job 35): // Throws if fewer cameras than this slot exist; a null entry only skips playback
-                // staged (multi-view, job 35): // start.
-                // staged (multi-view, job 35): CameraInfo info = (CameraInfo) ctx.cameras.get(0);
-                // staged (multi-view, job 35): if (info != null) {
-                // staged (multi-view, job 35): ctx.setCurrentCamera(info);
-                // staged (multi-view, job 35): // Archive mode resumes at the shared start time so all slots stay in sync;
-                // staged (multi-view, job 35): // live uses the current time.
-                // staged (multi-view, job 35): ctx.startPlayback(ctx.isArchiveMode ? ctx.startTimeMillis : ctx.getCurrentTimeMillis());
-                // staged (multi-view, job 35): ctx.updateTitle();
-                // staged (multi-view, job 35): ctx.loadCameraSettings(info);
-                // staged (multi-view, job 35): }
+                CameraActivity.selectPlayer(ctx, 0);
+                CameraActivity.updateCameraHeaderButtons(ctx, ctx.topOverlay);
+                CameraActivity.hideAllPlayers(ctx);
+                // A slot with no camera only skips playback start.
+                CameraInfo info = (CameraInfo) ctx.cameraInfoMap.get(0);
+                if (info != null) {
+                    ctx.setCamera(info);
+                    // Archive mode resumes at the shared start time so all slots stay in sync;
+                    // live uses the current time.
+                    ctx.loadAlerts(ctx.isArchiveMode ? ctx.startTimeMillis : ctx.getCurrentTimeMillis());
+                    ctx.updateTitle(info);
+                    ctx.loadCameraSettings(info);
+                }
                 return;
             }
             case 10: {
-                // staged (multi-view, job 35): CameraActivity.setSelectedCameraIndex(ctx, 1);
-                // staged (multi-view, job 35): CameraActivity.updateCameraHeaderButtons(ctx, ctx.cameraHeaderButtons);
-                // staged (multi-view, job 35): CameraActivity.refreshPlayerViews(ctx);
-                // staged (multi-view, job 35): CameraInfo info = (CameraInfo) ctx.cameras.get(1);
-                // staged (multi-view, job 35): if (info != null) {
-                // staged (multi-view, job 35): ctx.setCurrentCamera(info);
-                // staged (multi-view, job 35): ctx.startPlayback(ctx.isArchiveMode ? ctx.startTimeMillis : ctx.getCurrentTimeMillis());
-                // staged (multi-view, job 35): ctx.updateTitle();
-                // staged (multi-view, job 35): ctx.loadCameraSettings(info);
-                // staged (multi-view, job 35): }
+                CameraActivity.selectPlayer(ctx, 1);
+                CameraActivity.updateCameraHeaderButtons(ctx, ctx.topOverlay);
+                CameraActivity.hideAllPlayers(ctx);
+                CameraInfo info = (CameraInfo) ctx.cameraInfoMap.get(1);
+                if (info != null) {
+                    ctx.setCamera(info);
+                    ctx.loadAlerts(ctx.isArchiveMode ? ctx.startTimeMillis : ctx.getCurrentTimeMillis());
+                    ctx.updateTitle(info);
+                    ctx.loadCameraSettings(info);
+                }
                 return;
             }
             case 11: {
-                // staged (multi-view, job 35): CameraActivity.setSelectedCameraIndex(ctx, 2);
-                // staged (multi-view, job 35): CameraActivity.updateCameraHeaderButtons(ctx, ctx.cameraHeaderButtons);
-                // staged (multi-view, job 35): CameraActivity.refreshPlayerViews(ctx);
-                // staged (multi-view, job 35): CameraInfo info = (CameraInfo) ctx.cameras.get(2);
-                // staged (multi-view, job 35): if (info != null) {
-                // staged (multi-view, job 35): ctx.setCurrentCamera(info);
-                // staged (multi-view, job 35): ctx.startPlayback(ctx.isArchiveMode ? ctx.startTimeMillis : ctx.getCurrentTimeMillis());
-                // staged (multi-view, job 35): ctx.updateTitle();
-                // staged (multi-view, job 35): ctx.loadCameraSettings(info);
-                // staged (multi-view, job 35): }
+                CameraActivity.selectPlayer(ctx, 2);
+                CameraActivity.updateCameraHeaderButtons(ctx, ctx.topOverlay);
+                CameraActivity.hideAllPlayers(ctx);
+                CameraInfo info = (CameraInfo) ctx.cameraInfoMap.get(2);
+                if (info != null) {
+                    ctx.setCamera(info);
+                    ctx.loadAlerts(ctx.isArchiveMode ? ctx.startTimeMillis : ctx.getCurrentTimeMillis());
+                    ctx.updateTitle(info);
+                    ctx.loadCameraSettings(info);
+                }
                 return;
             }
             case 12: {
-                // staged (multi-view, job 35): CameraActivity.setSelectedCameraIndex(ctx, 3);
-                // staged (multi-view, job 35): CameraActivity.updateCameraHeaderButtons(ctx, ctx.cameraHeaderButtons);
-                // staged (multi-view, job 35): CameraActivity.refreshPlayerViews(ctx);
-                // staged (multi-view, job 35): CameraInfo info = (CameraInfo) ctx.cameras.get(3);
-                // staged (multi-view, job 35): if (info != null) {
-                // staged (multi-view, job 35): ctx.setCurrentCamera(info);
-                // staged (multi-view, job 35): ctx.startPlayback(ctx.isArchiveMode ? ctx.startTimeMillis : ctx.getCurrentTimeMillis());
-                // staged (multi-view, job 35): ctx.updateTitle();
-                // staged (multi-view, job 35): ctx.loadCameraSettings(info);
-                // staged (multi-view, job 35): }
+                CameraActivity.selectPlayer(ctx, 3);
+                CameraActivity.updateCameraHeaderButtons(ctx, ctx.topOverlay);
+                CameraActivity.hideAllPlayers(ctx);
+                CameraInfo info = (CameraInfo) ctx.cameraInfoMap.get(3);
+                if (info != null) {
+                    ctx.setCamera(info);
+                    ctx.loadAlerts(ctx.isArchiveMode ? ctx.startTimeMillis : ctx.getCurrentTimeMillis());
+                    ctx.updateTitle(info);
+                    ctx.loadCameraSettings(info);
+                }
                 return;
             }
             case 13:

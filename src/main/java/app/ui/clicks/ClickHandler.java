@@ -26,7 +26,7 @@ import app.account.DeleteAccountCallback;
 // staged (left-out twin app.addcamera.ConnectMethodFragment): import app.addcamera.ConnectMethodFragment;
 // staged (left-out twin app.addcamera.EthernetModeFragment): import app.addcamera.EthernetModeFragment;
 // staged (left-out twin app.addcamera.WifiModeFragment): import app.addcamera.WifiModeFragment;
-// staged (multi-view, job 35): import app.alarms.ArchiveDialogFragment;
+import sheets.CamerasSheetBase;
 // staged (left-out twin app.alarms.CamerasFragment): import app.alarms.CamerasFragment;
 import app.alarms.EventsFragment;
 // staged (left-out twin app.alerts.AlertAdapter2): import app.alerts.AlertAdapter2;
@@ -39,6 +39,10 @@ import app.login.LoginFragment2;
 // staged (left-out twin app.timepicker.TimePickerDialogFragment): import app.timepicker.TimePickerDialogFragment;
 import app.ui.dialogs.SerialCheckCallback;
 import app.ui.dialogs.SetupStep;
+
+import kotlin.Pair;
+
+import androidx.core.os.BundleKt;
 
 import ru.sytator.mobile.sytator.api.MobileRetrofitService;
 import ru.sytator.mobile.sytator.api.pojo.Alert;
@@ -335,15 +339,15 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 16:  {
-                // staged (multi-view, job 35): ArchiveDialogFragment dialog = (ArchiveDialogFragment) target;
-                // staged (multi-view, job 35): FragmentManager parent = dialog.getParentFragmentManager();
-                // staged (multi-view, job 35): l9.i res = new l9.i("key_close", Boolean.TRUE);
-                // staged (multi-view, job 35): l9.i[] resultPairs = new l9.i[]{res};
-                // staged (multi-view, job 35): // The result is posted before dismiss so the parent's "multi_view_cameras_result"
-                // staged (multi-view, job 35): // listener sees key_close.
-                // staged (multi-view, job 35): Bundle resultBundle = u4.f_2.h(resultPairs);
-                // staged (multi-view, job 35): parent.Q(resultBundle, "multi_view_cameras_result");
-                // staged (multi-view, job 35): dialog.dismiss();
+                CamerasSheetBase dialog = (CamerasSheetBase) target;
+                FragmentManager parent = dialog.getParentFragmentManager();
+                Pair res = new Pair("key_close", Boolean.TRUE);
+                Pair[] resultPairs = new Pair[]{res};
+                // The result is posted before dismiss so the parent's "multi_view_cameras_result"
+                // listener sees key_close.
+                Bundle resultBundle = BundleKt.bundleOf(resultPairs);
+                parent.setFragmentResult("multi_view_cameras_result", resultBundle);
+                dialog.dismiss();
                 return;
             }
             case 17:  {

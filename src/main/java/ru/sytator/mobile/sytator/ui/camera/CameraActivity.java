@@ -1,9 +1,12 @@
 package ru.sytator.mobile.sytator.ui.camera;
 
+import actions.DialogActionListener;
+
 import app.alerts.OptionListAdapter;
 import app.alerts.QualityAdapter;
 
 import app.alarms.DayAlertsCallback;
+import archive.MultiViewCamerasListSheet;
 
 import banners.BannerState;
 
@@ -14,7 +17,6 @@ import app.camera.listeners.CameraActivityCallbacks;
 import app.camera.listeners.CameraActivityHolder;
 import app.camera.listeners.CameraActivityWrapper;
 import app.camera.listeners.CalendarDayPickListener;
-import app.camera.listeners.DownloadRangeCallback;
 import app.camera.listeners.DownloadReceiver;
 import app.camera.listeners.AlertRowListener;
 import app.camera.listeners.MenuItemClickListener;
@@ -25,12 +27,15 @@ import app.camera.listeners.ScrollSpeedScroller;
 import app.camera.listeners.StoragePermissionClickListener;
 import app.camera.listeners.StreamProtocol;
 import app.camera.listeners.StreamUrlCallback;
+import cameraui.ResultCallback;
 
 import app.ui.overlay.CurvedTabDrawable;
 import app.ui.overlay.PermissionDeniedListener;
 import app.ui.overlay.RulerClockThread;
 
 import io.reactivex.disposables.CompositeDisposable;
+
+import sheets.CamerasSheetBase;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -441,6 +446,15 @@ public class CameraActivity extends AppCompatActivity {
         }
     }
 
+    public static void updateCameraHeaderButtons(CameraActivity activity, ViewGroup buttons) {
+        // The header's buttons act on the selected slot's camera: they work only while the slot
+        // holds one (the main player, 5, always does).
+        boolean enabled = activePlayerIndex == 5 || activity.cameraInfoMap.get(activePlayerIndex) != null;
+        for (int i = 0; i < buttons.getChildCount(); i++) {
+            buttons.getChildAt(i).setEnabled(enabled);
+        }
+    }
+
     public static void requestDownload(CameraActivity activity, Alert alert) {
         // Same API 29 split as hasStoragePermission: newer systems skip the runtime permission
         // request. A null alert opens the range picker, while a non-null alert downloads that
@@ -480,11 +494,11 @@ public class CameraActivity extends AppCompatActivity {
             return;
         }
 
-        // staged (multi-view, job 35): MultiViewCamerasListSheet sheet = new MultiViewCamerasListSheet();
+        MultiViewCamerasListSheet sheet = new MultiViewCamerasListSheet();
         Bundle args = new Bundle();
         args.putInt("arg_height", height);
-        // staged (multi-view, job 35): sheet.setArguments(args);
-        // staged (multi-view, job 35): sheet.show(manager, tag);
+        sheet.setArguments(args);
+        sheet.show(manager, tag);
     }
 
     public final void dismissCamerasSheet() {
@@ -492,8 +506,8 @@ public class CameraActivity extends AppCompatActivity {
 
         // The instanceof check also covers a missing fragment (null), so calling this with no
         // sheet open is harmless.
-        if (fragment instanceof androidx.fragment.app.DialogFragment) {
-            ((androidx.fragment.app.DialogFragment) fragment).dismiss();
+        if (fragment instanceof CamerasSheetBase) {
+            ((CamerasSheetBase) fragment).dismiss();
         }
     }
 
@@ -720,6 +734,13 @@ public class CameraActivity extends AppCompatActivity {
         if (textView != null) {
             textView.setText(name);
         }
+    }
+
+    public final void loadCameraSettings(CameraInfo camera) {
+        // The header follows the selected camera: its archive tariff, its PTZ and its quality.
+        archiveButton.setVisibility(camera.hasTariffWithArchive() ? View.VISIBLE : View.GONE);
+        updatePtzVisibility();
+        loadQuality();
     }
 
     public final void restoreAudioState() {
@@ -1184,7 +1205,7 @@ public class CameraActivity extends AppCompatActivity {
 
         // The listener is tied to this activity's lifecycle. Results arrive under
         // "result_key_range".
-        getSupportFragmentManager().setFragmentResultListener(DateTimePickerDialog.RESULT_KEY_RANGE, this, new DownloadRangeCallback(this));
+        getSupportFragmentManager().setFragmentResultListener(DateTimePickerDialog.RESULT_KEY_RANGE, this, new ResultCallback(this, 5));
 
         CameraInfo cameraInfo = this.cameraInfo;
 
@@ -1445,7 +1466,7 @@ public class CameraActivity extends AppCompatActivity {
             multiCameraButton.setVisibility(View.GONE);
         }
 
-        // staged (multi-view, job 35): multiCameraButton.setOnClickListener(new DialogActionListener(this, 6, multiCameraButton));
+        multiCameraButton.setOnClickListener(new DialogActionListener(this, 6, multiCameraButton));
         rootLayout = findViewById(2131362134);
         constraintSet = new ConstraintSet();
 
@@ -1469,10 +1490,10 @@ public class CameraActivity extends AppCompatActivity {
                 .load(2131558604)
                 .show();
         alertsPanel = panel;
-        // staged (multi-view, job 35): this.getSupportFragmentManager().setFragmentResultListener(
-        // staged (multi-view, job 35):         "multi_view_cameras_result",
-        // staged (multi-view, job 35):         this,
-        // staged (multi-view, job 35):         new ResultCallback(this, 4));
+        this.getSupportFragmentManager().setFragmentResultListener(
+                "multi_view_cameras_result",
+                this,
+                new ResultCallback(this, 4));
         this.controlsView = findViewById(2131363149);
         Toolbar toolbar = findViewById(2131363147);
         toolbar.setTitle("");

@@ -567,4 +567,64 @@ public class CameraActivityTest {
         assertEquals(ru.sytator.mobile.sytator.ui.camera.settings.CameraSettingsActivity.class.getName(), settings.getComponent().getClassName());
         assertEquals(activity.cameraInfo.getDevcode(), ((ru.sytator.mobile.sytator.api.pojo.CameraInfo) settings.getParcelableExtra("camera_info")).getDevcode());
     }
+
+    /** The multi-view sheet, while it is open. */
+    private sheets.CamerasSheetBase camerasSheet() {
+        return (sheets.CamerasSheetBase) activity.getSupportFragmentManager().findFragmentByTag("MultiViewCamerasListSheet");
+    }
+
+    /** Opens the multi-view sheet from its button and picks the camera of that name. */
+    private void pickForMultiView(String name) {
+        activity.findViewById(R.id.camera_multi_view_button).performClick();
+        awaitApp(() -> camerasSheet() != null && camerasSheet().camerasList != null && camerasSheet().camerasList.getAdapter() != null);
+        RecyclerView list = camerasSheet().camerasList;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(((TextView) list.getChildAt(i)).getText().toString());
+        }
+        // the account's three cameras
+        assertEquals(java.util.Arrays.asList("Прихожая", "Двор", "Гараж"), names);
+        list.getChildAt(names.indexOf(name)).performClick();
+        awaitApp(() -> camerasSheet() == null);
+    }
+
+    /** The address the grid slot's player was given. */
+    private String slotUri(int slot) {
+        MediaItem item = activity.playerViews.get(slot).player.getCurrentMediaItem();
+        return item == null ? null : item.localConfiguration.uri.toString();
+    }
+
+    @Test
+    public void multiViewPutsThePickedCamerasInTheGridAndATapSelectsOne() {
+        openCamera(0);
+        pickForMultiView("Двор");
+        pickForMultiView("Гараж");
+        String live = "rtmp://127.0.0.1:" + CloudStub.SERVER.port() + "/live/";
+        awaitApp(() -> slotUri(0) != null && slotUri(1) != null);
+        assertEquals(live + "dc100102", slotUri(0));
+        assertEquals(live + "dc100103", slotUri(1));
+        View grid = activity.findViewById(R.id.camera_grid_container);
+        assertEquals(View.VISIBLE, grid.getVisibility());
+        assertEquals("Гараж, Двор", activity.titleText.getText().toString());
+
+        // a tap on the first slot selects its camera, with sound there only
+        activity.playerViews.get(0).getSurface().performClick();
+        assertEquals("dc100102", activity.deviceCode);
+        assertEquals("Двор, Гараж", activity.titleText.getText().toString());
+        assertEquals(1f, activity.playerViews.get(0).player.getVolume(), 0f);
+        assertEquals(0f, activity.playerViews.get(1).player.getVolume(), 0f);
+        assertEquals(0f, mainPlayer().getVolume(), 0f);
+
+        // closing the sheet keeps the grid
+        activity.findViewById(R.id.camera_multi_view_button).performClick();
+        awaitApp(() -> camerasSheet() != null && camerasSheet().getView() != null);
+        camerasSheet().requireView().findViewById(R.id.cameras_sheet_close).performClick();
+        awaitApp(() -> camerasSheet() == null);
+        assertEquals(View.VISIBLE, grid.getVisibility());
+        assertEquals(live + "dc100102", slotUri(0));
+        assertEquals(live + "dc100103", slotUri(1));
+    }
 }

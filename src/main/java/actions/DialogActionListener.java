@@ -1,0 +1,36 @@
+package actions;
+
+import android.view.View;
+
+import ru.sytator.mobile.sytator.ui.camera.CameraActivity;
+
+/**
+ * A click listener shared by several screens; kind picks the branch. Only kind 6, the camera
+ * screen's multi-view button, is built: its other callers (kinds 5 and 8) are left-out twins.
+ */
+public final class DialogActionListener implements View.OnClickListener {
+    public final Object owner;
+    public final int kind;
+    public final Object payload;
+
+    public DialogActionListener(Object owner, int kind, Object payload) {
+        this.owner = owner;
+        this.kind = kind;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 6: {
+                // The cameras sheet takes the screen below the button that opens it.
+                View button = (View) payload;
+                int[] location = new int[2];
+                button.getLocationInWindow(location);
+                int height = button.getRootView().getHeight() - location[1] - button.getHeight();
+                CameraActivity.showCamerasSheet((CameraActivity) owner, height);
+                return;
+            }
+        }
+    }
+}
