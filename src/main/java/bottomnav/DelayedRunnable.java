@@ -82,6 +82,9 @@ import promptui.NegativeButtonAction;
 */
 
 import android.animation.ValueAnimator;
+import android.media.AudioFormat;
+import android.media.AudioRecord;
+import android.media.MediaRecorder;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -108,7 +111,11 @@ import com.huawei.hms.utils.Util;
 import com.rd.PageIndicatorView;
 */
 
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Queue;
+
+import playback.PlaybackThreadHolder;
 
 // staged (imports of the library roles):
 /*
@@ -497,7 +504,27 @@ public final class DelayedRunnable implements Runnable {
                 }
                 return;
             */
-            // staged (MainActivity's bottom bar: sheet.ActivityCallback is absent and nothing posts this kind):
+            case 22: {
+                // Микрофон двусторонней связи: пока держатель не остановлен, звук 8 кГц 16 бит
+                // моно (как в заголовке CameraSocketThread) частями по 800 отсчётов идёт в очередь
+                // экрана камеры, которую CameraSocketThread отправляет облачному серверу.
+                PlaybackThreadHolder holder = (PlaybackThreadHolder) this.target;
+                int bufferSize = Math.max(1600, AudioRecord.getMinBufferSize(8000, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT));
+                AudioRecord recorder = new AudioRecord(MediaRecorder.AudioSource.MIC, 8000, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, bufferSize);
+                Queue<byte[]> queue = holder.listener.activity.eventQueue;
+                recorder.startRecording();
+                while (holder.running) {
+                    byte[] part = new byte[1600];
+                    int read = recorder.read(part, 0, part.length);
+                    if (read > 0) {
+                        queue.add(read == part.length ? part : Arrays.copyOf(part, read));
+                    }
+                }
+                recorder.stop();
+                recorder.release();
+                return;
+            }
+            // staged (another version's kind 22, MainActivity's bottom bar: sheet.ActivityCallback is absent and nothing posts it; here kind 22 is the microphone of two-way audio):
             /*
             case 22:
                 ((MainActivity) ((ActivityCallback) this.target).activity).bottomNavigation.b();

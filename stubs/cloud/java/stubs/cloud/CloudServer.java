@@ -31,6 +31,12 @@
 // PNG posters and thumbnails (v1/stream/poster|thumb|thumb_alarm) and MP4 clips
 // (/api/v1/stream/{devcode}/nvr/mp4/{start}/{length}/...), and logs the paths it gets (requests()).
 // SD cards: a camera's "sd_card" {total, used} (bytes); a camera without one has no card.
+// Two-way audio: v1/camera/get_cloud_id/{devcode} answers the camera's cloud id (its dahua_serial),
+// v1/camera/get_cloud_server/{cloud_id} the address of this server as the request named it; the
+// audio sink on that address (port 8090, or the one given to start, 0 = any free port) takes
+// "POST /stream/{cloud_id}/cgi-bin/audio.cgi?action=postAudio..." as the app's CameraSocketThread
+// sends it, answers "HTTP/1.0 200 OK" and keeps the PCM parts of the multipart stream per cloud id
+// (audioOf).
 package stubs.cloud;
 
 import com.google.gson.Gson;
@@ -299,8 +305,11 @@ public final class CloudServer {
     private final List<String> relayNonces = new ArrayList<>();
     /** Paths of the requests the server has had, in order (for tests). */
     private final List<String> requestLog = new ArrayList<>();
+    /** The audio sink of two-way audio, and the PCM it got per cloud id. */
+    private final java.net.ServerSocket audioSink;
+    private final Map<String, ByteArrayOutputStream> audio = new HashMap<>();
 
-    private CloudServer(Seed seed, int port, Path tlsStore) throws IOException {
+    private CloudServer(Seed seed, int port, int audioPort, Path tlsStore) throws IOException {
         firmwares = seed.firmwares != null ? seed.firmwares : new JsonObject();
         wifiNetworks = seed.wifiNetworks != null ? seed.wifiNetworks : new ArrayList<>();
         accounts = seed.accounts != null ? seed.accounts : new ArrayList<>();
@@ -343,6 +352,9 @@ public final class CloudServer {
         https.setExecutor(pool);
         https.createContext("/", this::exchange);
         https.start();
+
+        audioSink = new java.net.ServerSocket(audioPort, 0, InetAddress.getByName("127.0.0.1"));
+        pool.execute(this::acceptAudio);
     }
 
     private static KeyStore tlsKeys(Path file) throws IOException, GeneralSecurityException {
@@ -355,11 +367,16 @@ public final class CloudServer {
 
     // ---------------------------------------------------------------- public API
 
-    /** Starts a server on 127.0.0.1:port (0 = any free port) with fresh data from seedFile. */
+    /** Starts a server on 127.0.0.1:port (0 = any free port) with fresh data from seedFile; its audio sink on any free port. */
     public static CloudServer start(int port, Path seedFile) {
+        return start(port, 0, seedFile);
+    }
+
+    /** Starts a server on 127.0.0.1:port and its audio sink on audioPort (0 = any free port). */
+    public static CloudServer start(int port, int audioPort, Path seedFile) {
         try (Reader rd = Files.newBufferedReader(seedFile, StandardCharsets.UTF_8)) {
             Seed seed = GSON.fromJson(rd, Seed.class);
-            return new CloudServer(seed, port, seedFile.resolveSibling("tls.p12"));
+            return new CloudServer(seed, port, audioPort, seedFile.resolveSibling("tls.p12"));
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -396,9 +413,31 @@ public final class CloudServer {
         return new ArrayList<>(requestLog);
     }
 
+    /** Port of the audio sink. */
+    public int audioPort() {
+        return audioSink.getLocalPort();
+    }
+
+    /** The PCM bytes the audio sink got for that cloud id, in order (empty if none). */
+    public synchronized byte[] audioOf(String cloudId) {
+        ByteArrayOutputStream got = audio.get(cloudId);
+        return got == null ? new byte[0] : got.toByteArray();
+    }
+
+    /** The cloud id of a camera (get_cloud_id), or null. */
+    public synchronized String cloudIdOf(String devcode) {
+        JsonObject cam = anyCamera(devcode);
+        return cam == null ? null : str(cam, "dahua_serial");
+    }
+
     public void stop() {
         http.stop(0);
         https.stop(0);
+        try {
+            audioSink.close();
+        } catch (IOException ignored) {
+            // already closed
+        }
         pool.shutdownNow();
     }
 
@@ -424,8 +463,9 @@ public final class CloudServer {
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8480;
         Path seed = Path.of(args.length > 1 ? args[1] : "stubs/cloud/seed.json");
-        CloudServer s = start(port, seed);
-        System.out.println(s.baseUrl() + " (https on port " + s.tlsPort() + ")");
+        int audioPort = args.length > 2 ? Integer.parseInt(args[2]) : 8090;
+        CloudServer s = start(port, audioPort, seed);
+        System.out.println(s.baseUrl() + " (https on port " + s.tlsPort() + ", audio on port " + s.audioPort() + ")");
         System.out.flush();
         new CountDownLatch(1).await(); // run until killed
     }
@@ -1246,6 +1286,16 @@ public final class CloudServer {
             if (f == null) return json(200, o("status", 0, "code", 404));
             return json(200, o("status", 1, "code", 200, "CloudServer", r.host, "CloudPort", String.valueOf(r.port)));
         }
+        if (path.startsWith("/v1/camera/get_cloud_id/")) {
+            // two-way audio: the camera's cloud id is its serial
+            String id = cloudIdOf(path.substring("/v1/camera/get_cloud_id/".length()));
+            return id == null || id.isEmpty() ? noCamera() : text(200, "text/plain; charset=utf-8", id);
+        }
+        if (path.startsWith("/v1/camera/get_cloud_server/")) {
+            // the camera's cloud server is this one, its audio sink on the address the request named
+            if (cameraBySerial(path.substring("/v1/camera/get_cloud_server/".length())) == null) return noCamera();
+            return text(200, "text/plain; charset=utf-8", r.host);
+        }
         java.util.regex.Matcher picture = PICTURE_PATH.matcher(path);
         if (picture.matches()) return knownDevcode(picture.group(1)) ? picture() : noCamera();
         java.util.regex.Matcher clip = CLIP_PATH.matcher(path);
@@ -1290,6 +1340,77 @@ public final class CloudServer {
             return null;
         }
         return s.account;
+    }
+
+    // ---------------------------------------------------------------- audio sink (two-way audio)
+
+    private static final Pattern AUDIO_PATH = Pattern.compile("^POST /stream/([^/ ]+)/cgi-bin/audio\\.cgi\\?(\\S*) HTTP/1\\.[01]$");
+
+    private void acceptAudio() {
+        while (!audioSink.isClosed()) {
+            try {
+                java.net.Socket client = audioSink.accept();
+                pool.execute(() -> receiveAudio(client));
+            } catch (IOException | java.util.concurrent.RejectedExecutionException e) {
+                return; // stopped
+            }
+        }
+    }
+
+    /**
+     * One upload: the request line and headers (no blank line ends them: the first part's "\r\n"
+     * does), the answer, then "--boundary" parts with Content-Length bytes of PCM each, until the
+     * app closes the connection.
+     */
+    private void receiveAudio(java.net.Socket client) {
+        try (client; java.io.DataInputStream in = new java.io.DataInputStream(new java.io.BufferedInputStream(client.getInputStream()))) {
+            OutputStream out = client.getOutputStream();
+            String first = line(in);
+            java.util.regex.Matcher request = AUDIO_PATH.matcher(first == null ? "" : first);
+            String cloudId = request.matches() && request.group(2).contains("action=postAudio") ? request.group(1) : null;
+            synchronized (this) {
+                if (cloudId != null && cameraBySerial(cloudId) == null) cloudId = null;
+            }
+            if (cloudId == null) {
+                out.write("HTTP/1.0 404 Not Found\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+                return;
+            }
+            out.write("HTTP/1.0 200 OK\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            out.flush();
+            String boundary = null;
+            for (String l = line(in); l != null; l = line(in)) {
+                if (l.toLowerCase().startsWith("content-type:") && l.contains("boundary=")) {
+                    boundary = "--" + l.substring(l.indexOf("boundary=") + 9).trim();
+                } else if (boundary != null && l.equals(boundary)) {
+                    int length = -1;
+                    for (String h = line(in); h != null && !h.isEmpty(); h = line(in)) {
+                        if (h.toLowerCase().startsWith("content-length:")) length = Integer.parseInt(h.substring(15).trim());
+                    }
+                    if (length < 0) return;
+                    byte[] pcm = new byte[length];
+                    in.readFully(pcm);
+                    synchronized (this) {
+                        audio.computeIfAbsent(cloudId, k -> new ByteArrayOutputStream()).writeBytes(pcm);
+                    }
+                }
+            }
+        } catch (IOException | NumberFormatException e) {
+            // the app went away mid-part
+        }
+    }
+
+    /** A line up to "\r\n" (ASCII), or null at the end of the stream. */
+    private static String line(java.io.DataInputStream in) throws IOException {
+        StringBuilder b = new StringBuilder();
+        int c;
+        while ((c = in.read()) >= 0) {
+            if (c == '\n') {
+                int n = b.length();
+                return n > 0 && b.charAt(n - 1) == '\r' ? b.substring(0, n - 1) : b.toString();
+            }
+            b.append((char) c);
+        }
+        return b.length() == 0 ? null : b.toString();
     }
 
     // ---------------------------------------------------------------- data helpers

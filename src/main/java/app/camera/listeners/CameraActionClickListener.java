@@ -1,6 +1,8 @@
 package app.camera.listeners;
 
+import app.device.Dispatcher;
 import app.tasks.IndexedTask;
+import app.ui.dialogs.SwitchCallbackHandler;
 import app.ui.overlay.UniqueList;
 
 import android.app.AlertDialog;
@@ -19,6 +21,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prolificinteractive.materialcalendarview.CalendarDay;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.prolificinteractive.materialcalendarview.format.MonthArrayTitleFormatter;
 
@@ -140,36 +146,36 @@ public final class CameraActionClickListener implements View.OnClickListener {
                 if (MobileRetrofitService.getInstance().isDemo()) {
                     ctx.showToast(ctx.getString(2131952125));
                 } else {
-                    // staged (two-way audio, job 34): String cameraCode = ctx.deviceCode;
-                    // staged (two-way audio, job 34): // Always true here because the outer branch already excluded demo mode.
-                    // staged (two-way audio, job 34): if (!MobileRetrofitService.getInstance().isDemo()) {
-                    // staged (two-way audio, job 34): H8.b_2 disposable = SytatorRetrofitService.getInstance().getCloudIdRx(cameraCode).flatMap(new CameraRxHandler(ctx, 2))
-                    // staged (two-way audio, job 34): .subscribeOn(a9.e_2.b).observeOn(G8.b_2.a()).subscribe(new CameraRxHandler(ctx, 3), new RxErrorHandler(7));
-                    // staged (two-way audio, job 34): // Kept in the activity's disposables so the request can be cancelled with
-                    // staged (two-way audio, job 34): // the activity.
-                    // staged (two-way audio, job 34): ctx.disposables.a(disposable);
-                    // staged (two-way audio, job 34): }
-                    // staged (two-way audio, job 34): // Acts as a toggle: a second press hides the alerts panel; in archive mode
-                    // staged (two-way audio, job 34): // alerts are not opened.
-                    // staged (two-way audio, job 34): if (ctx.alertsVisible) {
-                    // staged (two-way audio, job 34): ctx.hideAlerts();
-                    // staged (two-way audio, job 34): } else if (ctx.isArchiveMode) {
-                    // staged (two-way audio, job 34): ctx.showToast(ctx.getString(2131952774));
-                    // staged (two-way audio, job 34): } else {
-                    // staged (two-way audio, job 34): Dispatcher.getInstance();
-                    // staged (two-way audio, job 34): // Panels swap only when the alerts panel exists; the button tint is
-                    // staged (two-way audio, job 34): // applied either way.
-                    // staged (two-way audio, job 34): if (ctx.alertsPanel != null) {
-                    // staged (two-way audio, job 34): ctx.controlsPanel.setVisibility(8);
-                    // staged (two-way audio, job 34): ctx.timelinePanel.setVisibility(8);
-                    // staged (two-way audio, job 34): ctx.alertsPanel.setVisibility(0);
-                    // staged (two-way audio, job 34): ctx.alertsVisible = true;
-                    // staged (two-way audio, job 34): }
-                    // staged (two-way audio, job 34): ImageView alertsButton = ctx.alertsButton;
-                    // staged (two-way audio, job 34): if (alertsButton != null) {
-                    // staged (two-way audio, job 34): alertsButton.setColorFilter(P0.c_2.a(SYTATORApplication.appContext, 2131100302), PorterDuff.Mode.SRC_IN);
-                    // staged (two-way audio, job 34): }
-                    // staged (two-way audio, job 34): }
+                    String cameraCode = ctx.deviceCode;
+                    // Always true here because the outer branch already excluded demo mode.
+                    if (!MobileRetrofitService.getInstance().isDemo()) {
+                        Disposable disposable = SytatorRetrofitService.getInstance().getCloudIdRx(cameraCode).flatMap(new CameraRxHandler(ctx, 2))
+                                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CameraRxHandler(ctx, 3), new SwitchCallbackHandler(7));
+                        // Kept in the activity's disposables so the request can be cancelled with
+                        // the activity.
+                        ctx.disposables.add(disposable);
+                    }
+                    // Acts as a toggle: a second press hides the alerts panel; in archive mode
+                    // alerts are not opened.
+                    if (ctx.isAlertsHidden) {
+                        ctx.resetArchiveUi();
+                    } else if (ctx.isArchiveMode) {
+                        ctx.showToast(ctx.getString(2131952774));
+                    } else {
+                        Dispatcher.getInstance();
+                        // Panels swap only when the alerts panel exists; the button tint is
+                        // applied either way.
+                        if (ctx.rewindLayer != null) {
+                            ctx.alertsRecyclerView.setVisibility(8);
+                            ctx.alertsEmptyText.setVisibility(8);
+                            ctx.rewindLayer.setVisibility(0);
+                            ctx.isAlertsHidden = true;
+                        }
+                        ImageView alertsButton = ctx.radioIcon;
+                        if (alertsButton != null) {
+                            alertsButton.setColorFilter(ContextCompat.getColor(SYTATORApplication.appContext, 2131100302), PorterDuff.Mode.SRC_IN);
+                        }
+                    }
                 }
                 return;
             case 4: {

@@ -9,7 +9,7 @@ import java.util.LinkedList;
 
 // staged (appcompat ListPopupWindow's popup touch interceptor): import popup.DropDownPopup;
 
-// staged (two-way audio, job 34): import audio.StreamSession;
+import ru.sytator.mobile.sytator.utils.sockets.CameraSocketThread;
 
 // staged (hint views: hints.HintPopup and HintBanner are absent, nothing creates kinds 4 and 5): import hints.HintBanner;
 // staged (hint views: hints.HintPopup and HintBanner are absent, nothing creates kinds 4 and 5): import hints.HintPopup;
@@ -17,7 +17,7 @@ import java.util.LinkedList;
 // staged (left-out twin app.login.AuthFormFragment): import app.login.AuthFormFragment;
 import app.login.LoginFragment2;
 
-// staged (two-way audio, job 34): import androidx.biometric.l_2;
+import bottomnav.DelayedRunnable;
 
 import ru.sytator.mobile.sytator.R;
 import ru.sytator.mobile.sytator.ui.camera.CameraActivity;
@@ -43,80 +43,73 @@ public final class ViewTouchListener implements View.OnTouchListener {
             // Push-to-talk: holding the view enables two-way audio, releasing disables it. The
             // talkButtonPressed guard makes repeated DOWN or UP events no-ops.
             case 0: {
-                // staged (two-way audio, job 34): CameraActivity cameraActivity = (CameraActivity) target;
-                // staged (two-way audio, job 34): int eventaction = event.getAction();
-                // staged (two-way audio, job 34): if (eventaction == MotionEvent.ACTION_DOWN) {
-                // staged (two-way audio, job 34): // finger touches the screen
-                // staged (two-way audio, job 34): if (!cameraActivity.talkButtonPressed) {
-                // staged (two-way audio, job 34): cameraActivity.talkButtonPressed = true;
-                // staged (two-way audio, job 34): // The click fires on both press and release, so the sound icon is toggled
-                // staged (two-way audio, job 34): // once each way and ends where it started.
-                // staged (two-way audio, job 34): cameraActivity.soundIcon.performClick();
-                // staged (two-way audio, job 34): CameraActivity outerClass = cameraActivity.archiveListener.activity;
-                // staged (two-way audio, job 34): // wasPaused marks the talk session as running; it is set before the
-                // staged (two-way audio, job 34): // session is built so a second DOWN cannot start a second session.
-                // staged (two-way audio, job 34): if (!outerClass.wasPaused) {
-                // staged (two-way audio, job 34): outerClass.preferences.sharedPreferences.getFloat("mic_volume", 1.0f);
-                // staged (two-way audio, job 34): outerClass.wasPaused = true;
-                // staged (two-way audio, job 34): // A new session is built when none exists or the old one is still
-                // staged (two-way audio, job 34): // ready; a session that is not ready is reused as is.
-                // staged (two-way audio, job 34): if (outerClass.streamSession == null || outerClass.streamSession.ready) {
-                // staged (two-way audio, job 34): final LinkedList localPendingQueue = outerClass.pendingQueue;
-                // staged (two-way audio, job 34): final String localUrl = outerClass.cachedStreamUrl;
-                // staged (two-way audio, job 34): final String localDeviceCode = outerClass.cachedDeviceCode;
-                // staged (two-way audio, job 34): final StreamSession session = new StreamSession();
-                // staged (two-way audio, job 34): session.ready = true;
-                // staged (two-way audio, job 34): session.queue = localPendingQueue;
-                // staged (two-way audio, job 34): // Only the part before the first slash is kept, e.g.
-                // staged (two-way audio, job 34): // "host:1935/live/x" gives "host:1935". This throws if
-                // staged (two-way audio, job 34): // cachedStreamUrl is null.
-                // staged (two-way audio, job 34): session.host = localUrl.split("/")[0];
-                // staged (two-way audio, job 34): session.deviceCode = localDeviceCode;
-                // staged (two-way audio, job 34): outerClass.streamSession = session;
-                // staged (two-way audio, job 34): }
-                // staged (two-way audio, job 34): outerClass.streamSession.active = outerClass.wasPaused;
-                // staged (two-way audio, job 34): if (outerClass.streamSession.ready) {
-                // staged (two-way audio, job 34): outerClass.streamSession.start();
-                // staged (two-way audio, job 34): }
-                // staged (two-way audio, job 34): // Only one playback thread is started; a non-null thread means one is
-                // staged (two-way audio, job 34): // already running.
-                // staged (two-way audio, job 34): if (outerClass.playbackThreadHolder.thread == null) {
-                // staged (two-way audio, job 34): outerClass.playbackThreadHolder.running = true;
-                // staged (two-way audio, job 34): Runnable userAction = new l_2(22, outerClass.playbackThreadHolder);
-                // staged (two-way audio, job 34): Thread playbackThread = new Thread(userAction);
-                // staged (two-way audio, job 34): outerClass.playbackThreadHolder.thread = playbackThread;
-                // staged (two-way audio, job 34): playbackThread.start();
-                // staged (two-way audio, job 34): }
-                // staged (two-way audio, job 34): }
-                // staged (two-way audio, job 34): if (cameraActivity.cameraNameText != null) {
-                // staged (two-way audio, job 34): cameraActivity.cameraNameText.setText(R.string.two_way_on);
-                // staged (two-way audio, job 34): }
-                // staged (two-way audio, job 34): }
-                // staged (two-way audio, job 34): } else if (event.getAction() == MotionEvent.ACTION_UP) {
-                // staged (two-way audio, job 34): // finger leaves the screen
-                // staged (two-way audio, job 34): if (cameraActivity.talkButtonPressed) {
-                // staged (two-way audio, job 34): cameraActivity.talkButtonPressed = false;
-                // staged (two-way audio, job 34): cameraActivity.soundIcon.performClick();
-                // staged (two-way audio, job 34): CameraActivity outerClass = cameraActivity.archiveListener.activity;
-                // staged (two-way audio, job 34): if (outerClass.wasPaused) {
-                // staged (two-way audio, job 34): outerClass.wasPaused = false;
-                // staged (two-way audio, job 34): // Stopping clears running and drops the thread reference without
-                // staged (two-way audio, job 34): // joining it; the thread has to notice running is false and exit on
-                // staged (two-way audio, job 34): // its own.
-                // staged (two-way audio, job 34): if (outerClass.playbackThreadHolder != null && outerClass.streamSession != null) {
-                // staged (two-way audio, job 34): outerClass.streamSession.active = false;
-                // staged (two-way audio, job 34): if (outerClass.playbackThreadHolder.thread != null) {
-                // staged (two-way audio, job 34): outerClass.playbackThreadHolder.running = false;
-                // staged (two-way audio, job 34): outerClass.playbackThreadHolder.thread = null;
-                // staged (two-way audio, job 34): }
-                // staged (two-way audio, job 34): }
-                // staged (two-way audio, job 34): }
-                // staged (two-way audio, job 34): if (cameraActivity.cameraNameText != null) {
-                // staged (two-way audio, job 34): cameraActivity.cameraNameText.setText(R.string.two_way_off);
-                // staged (two-way audio, job 34): }
-                // staged (two-way audio, job 34): }
-                // staged (two-way audio, job 34): }
-                // staged (two-way audio, job 34): // Returns true so that later MOVE and UP events keep coming to this listener.
+                CameraActivity cameraActivity = (CameraActivity) target;
+                int eventaction = event.getAction();
+                if (eventaction == MotionEvent.ACTION_DOWN) {
+                    // finger touches the screen
+                    if (!cameraActivity.talkButtonPressed) {
+                        cameraActivity.talkButtonPressed = true;
+                        // The click fires on both press and release, so the sound icon is toggled
+                        // once each way and ends where it started.
+                        cameraActivity.soundIcon.performClick();
+                        CameraActivity outerClass = cameraActivity.threadListener.activity;
+                        // wasPaused marks the talk session as running; it is set before the
+                        // session is built so a second DOWN cannot start a second session.
+                        if (!outerClass.wasPaused) {
+                            double volumeRate = outerClass.preferences.preferences.getFloat("mic_volume", 1.0f);
+                            outerClass.wasPaused = true;
+                            // A new session is built when none exists or the old one is still
+                            // ready; a session that is not ready is reused as is.
+                            if (outerClass.streamSession == null || outerClass.streamSession.isThreadStopped()) {
+                                final LinkedList localPendingQueue = outerClass.eventQueue;
+                                final String localUrl = outerClass.cachedStreamUrl;
+                                final String localDeviceCode = outerClass.cachedDeviceCode;
+                                // The cloud id keeps only its part before the first slash. This
+                                // throws if cachedStreamUrl is null.
+                                final CameraSocketThread session = new CameraSocketThread(localPendingQueue, volumeRate, localUrl, localDeviceCode);
+                                outerClass.streamSession = session;
+                            }
+                            outerClass.streamSession.setRecordedState(outerClass.wasPaused);
+                            outerClass.streamSession.startThread();
+                            // Only one playback thread is started; a non-null thread means one is
+                            // already running.
+                            if (outerClass.playbackThreadHolder.thread == null) {
+                                outerClass.playbackThreadHolder.running = true;
+                                Runnable userAction = new DelayedRunnable(22, outerClass.playbackThreadHolder);
+                                Thread playbackThread = new Thread(userAction);
+                                outerClass.playbackThreadHolder.thread = playbackThread;
+                                playbackThread.start();
+                            }
+                        }
+                        if (cameraActivity.cameraNameText != null) {
+                            cameraActivity.cameraNameText.setText(R.string.two_way_on);
+                        }
+                    }
+                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                    // finger leaves the screen
+                    if (cameraActivity.talkButtonPressed) {
+                        cameraActivity.talkButtonPressed = false;
+                        cameraActivity.soundIcon.performClick();
+                        CameraActivity outerClass = cameraActivity.threadListener.activity;
+                        if (outerClass.wasPaused) {
+                            outerClass.wasPaused = false;
+                            // Stopping clears running and drops the thread reference without
+                            // joining it; the thread has to notice running is false and exit on
+                            // its own.
+                            if (outerClass.playbackThreadHolder != null && outerClass.streamSession != null) {
+                                outerClass.streamSession.setRecordedState(false);
+                                if (outerClass.playbackThreadHolder.thread != null) {
+                                    outerClass.playbackThreadHolder.running = false;
+                                    outerClass.playbackThreadHolder.thread = null;
+                                }
+                            }
+                        }
+                        if (cameraActivity.cameraNameText != null) {
+                            cameraActivity.cameraNameText.setText(R.string.two_way_off);
+                        }
+                    }
+                }
+                // Returns true so that later MOVE and UP events keep coming to this listener.
                 return true;
             }
             case 1: {

@@ -30,9 +30,9 @@ import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
 
 import app.camera.listeners.StoragePermissionClickListener;
-// staged (two-way audio, job 34; the wizard's left-out twin):
-/*
 import app.camera.listeners.ViewTouchListener;
+// staged (the wizard's left-out twin app.addcamera.CameraModelFragment):
+/*
 import app.addcamera.CameraModelFragment;
 */
 
@@ -112,8 +112,6 @@ public final class PermissionResponseHandler implements PermissionListener {
                 Dispatcher.getInstance();
                 CameraActivity.bindCameraToPlayer(((StoragePermissionClickListener) this.target).activity);
                 return;
-            // staged (two-way audio, job 34):
-            /*
             case 3:
                 CameraActivity cameraActivity = (CameraActivity) this.target;
                 // The flag is set before the touch listener is attached, so touches already see it
@@ -121,7 +119,6 @@ public final class PermissionResponseHandler implements PermissionListener {
                 cameraActivity.isRadioOn = true;
                 cameraActivity.playbackIcon.setOnTouchListener(new ViewTouchListener(0, cameraActivity));
                 return;
-            */
             default:
                 // staged (the left-out twin app.camera.settings.SettingsCameraWifiFragment):
                 /*

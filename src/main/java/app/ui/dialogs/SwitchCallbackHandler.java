@@ -1,9 +1,10 @@
 package app.ui.dialogs;
 
+// staged (imports of the library roles, staged below):
+/*
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Base64;
-import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -34,7 +35,6 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
 
 import media.MediaCallback;
 
@@ -47,18 +47,28 @@ import priorities.PriorityMapper;
 import suppliers.ValueSupplier;
 
 import tasks.TaskMapper;
+*/
+
+import android.util.Log;
+
+import java.util.concurrent.ExecutorService;
+
+import io.reactivex.functions.Consumer;
 
 /**
  * One class serving many callback interfaces; handlerId picks behaviour inside each, and unlisted
  * ids take each method's default.
  */
-public final class SwitchCallbackHandler implements InsetsListener, DoubleTransform, ValueConsumer, ComponentCreator, PairCombiner, TaskMapper, ValueSupplier, ConstructorSource, DatabaseFunction, MediaCallback {
+public final class SwitchCallbackHandler implements Consumer {
+    // staged (library roles of the merged class, staged below): InsetsListener, DoubleTransform, ValueConsumer, ComponentCreator, PairCombiner, TaskMapper, ValueSupplier, ConstructorSource, DatabaseFunction, MediaCallback {
     public final int handlerId;
 
     public SwitchCallbackHandler(int i) {
         this.handlerId = i;
     }
 
+    // staged (library roles: datatransport SQLite store, androidx.core window insets, media3 effect loader, colour transfer curves):
+    /*
     @Override // persistence.DatabaseFunction
     public final Object apply(Object obj) {
         // The join with events keeps only contexts that have at least one event; distinct removes
@@ -181,8 +191,9 @@ public final class SwitchCallbackHandler implements InsetsListener, DoubleTransf
                 return d;
         }
     }
+    */
 
-    @Override // functions.ValueConsumer
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         switch (this.handlerId) {
             case 1:
@@ -199,6 +210,8 @@ public final class SwitchCallbackHandler implements InsetsListener, DoubleTransf
         }
     }
 
+    // staged (library roles: media3 extension extractors, list combiner, datatransport registrar, Tasks continuation):
+    /*
     public final Constructor getExtractorConstructor() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         Constructor<?> constructor = null;
         int i = this.handlerId;
@@ -258,4 +271,5 @@ public final class SwitchCallbackHandler implements InsetsListener, DoubleTransf
                 return -1;
         }
     }
+    */
 }

@@ -22,6 +22,13 @@ public final class ClientBuildConfig {
      */
     public static final String CAMERA_RELAY_HOST = relayHost();
 
+    /**
+     * Порт приёма звука облачного сервера (двусторонняя связь, CameraSocketThread). Системное
+     * свойство {@code sytator.cloud.audio} направляет его на другой порт, например стенда на этой
+     * машине; без него - 8090.
+     */
+    public static final int AUDIO_PORT = Integer.getInteger("sytator.cloud.audio", 8090);
+
     public static final TimeZone SERVICE_TIMEZONE = TimeZone.getTimeZone("Europe/Moscow");
 
     private ClientBuildConfig() {

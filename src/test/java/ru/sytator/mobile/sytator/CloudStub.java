@@ -21,6 +21,7 @@ public final class CloudStub {
 
     static {
         System.setProperty("sytator.cloud", SERVER.baseUrl());
+        System.setProperty("sytator.cloud.audio", String.valueOf(SERVER.audioPort()));
         // the players reach the stand-in's HTTPS listener: this machine trusts its certificate
         SSLContext tls = SERVER.clientTls();
         SSLContext.setDefault(tls);

@@ -30,6 +30,10 @@ import app.ui.overlay.CurvedTabDrawable;
 import app.ui.overlay.PermissionDeniedListener;
 import app.ui.overlay.RulerClockThread;
 
+import cameraui.SelectionListener;
+
+import playback.PlaybackThreadHolder;
+
 import io.reactivex.disposables.CompositeDisposable;
 
 import java.text.DateFormat;
@@ -114,6 +118,7 @@ import ru.sytator.mobile.sytator.ui.main.players.Player;
 import ru.sytator.mobile.sytator.utils.Utils;
 import ru.sytator.mobile.sytator.utils.adapters.CameraAlertListAdapter;
 import ru.sytator.mobile.sytator.utils.pref.PreferencesController;
+import ru.sytator.mobile.sytator.utils.sockets.CameraSocketThread;
 import ru.sytator.mobile.sytator.utils.adapters.SpeedyLinearLayoutManager;
 
 public class CameraActivity extends AppCompatActivity {
@@ -147,10 +152,10 @@ public class CameraActivity extends AppCompatActivity {
     public boolean returnToMain;
     public TextView labelRight;
     public String deviceCode;
-    // staged (two-way audio, job 34): public StreamSession streamSession;
-    // staged (two-way audio, job 34): public PlaybackThreadHolder playbackThreadHolder;
+    public CameraSocketThread streamSession;
+    public PlaybackThreadHolder playbackThreadHolder;
     public boolean isTabletLayout;
-    public boolean shouldResetState;
+    public boolean talkButtonPressed;
     public boolean isLandscape;
     public String cachedDeviceCode;
     public String cachedStreamUrl;
@@ -218,7 +223,7 @@ public class CameraActivity extends AppCompatActivity {
     public int alertsLimit = 200;
     public int playbackSpeed = 1;
     public final LinkedList eventQueue = new LinkedList<>();
-    // staged (two-way audio, job 34): public final SelectionListener threadListener = new SelectionListener(this);
+    public final SelectionListener threadListener = new SelectionListener(this);
     public final CameraActivityWrapper speedListener = new CameraActivityWrapper(this);
     public final CameraActivityHolder scaleListener = new CameraActivityHolder(this);
     public final AlertRowListener alertsListener = new AlertRowListener(this);
@@ -1409,9 +1414,9 @@ public class CameraActivity extends AppCompatActivity {
 
         ((ImageView) findViewById(2131362145)).setOnClickListener(new StoragePermissionClickListener(this));
 
-        // staged (two-way audio, job 34): PlaybackThreadHolder threadHolder = new PlaybackThreadHolder();
-        // staged (two-way audio, job 34): threadHolder.listener = threadListener;
-        // staged (two-way audio, job 34): this.playbackThreadHolder = threadHolder;
+        PlaybackThreadHolder threadHolder = new PlaybackThreadHolder();
+        threadHolder.listener = threadListener;
+        this.playbackThreadHolder = threadHolder;
 
         this.rewindLayer = findViewById(2131363176);
         this.playbackIcon = findViewById(2131363175);
@@ -1625,8 +1630,8 @@ public class CameraActivity extends AppCompatActivity {
         // Clears only the activity's own subscriptions.
         disposables.clear();
 
-        // staged (two-way audio, job 34): streamSession = null;
-        // staged (two-way audio, job 34): playbackThreadHolder = null;
+        streamSession = null;
+        playbackThreadHolder = null;
     }
 
     @Override
@@ -1673,18 +1678,19 @@ public class CameraActivity extends AppCompatActivity {
         if (wasPaused) {
             wasPaused = false;
 
-            // staged (two-way audio, job 34): PlaybackThreadHolder holder = playbackThreadHolder;
-            // staged (two-way audio, job 34): if (holder != null) {
-            // staged (two-way audio, job 34):     StreamSession session = streamSession;
-            // staged (two-way audio, job 34):     if (session != null) {
-            // staged (two-way audio, job 34):         session.active = false;
-            // staged (two-way audio, job 34):         Thread playbackThread = (Thread) holder.thread;
-            // staged (two-way audio, job 34):         if (playbackThread != null) {
-            // staged (two-way audio, job 34):             holder.running = false;
-            // staged (two-way audio, job 34):             holder.thread = null;
-            // staged (two-way audio, job 34):         }
-            // staged (two-way audio, job 34):     }
-            // staged (two-way audio, job 34): }
+            PlaybackThreadHolder holder = playbackThreadHolder;
+            if (holder != null) {
+                CameraSocketThread session = streamSession;
+                if (session != null) {
+                    session.setRecordedState(false);
+                    Thread playbackThread = (Thread) holder.thread;
+
+                    if (playbackThread != null) {
+                        holder.running = false;
+                        holder.thread = null;
+                    }
+                }
+            }
         }
 
         ArrayList<CustomPlayerView> views = playerViews;

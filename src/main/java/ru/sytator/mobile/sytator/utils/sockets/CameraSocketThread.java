@@ -10,6 +10,8 @@ import java.net.Socket;
 import java.util.Locale;
 import java.util.Queue;
 
+import ru.sytator.mobile.sytator.ClientBuildConfig;
+
 public class CameraSocketThread extends Thread {
 
     private final String AUTH_STRING = "494e4601000100010000004461646d696e0000000000000000000000050000000f0000000000000061646d6961646d696e0000000000000000000000050000000f000000000000000100000000000000";
@@ -84,7 +86,7 @@ public class CameraSocketThread extends Thread {
                         "Host: 127.0.0.1\r\nContent-Type: multipart/x-mixed-replace; boundary=<boundary>\r\n", mCloudId);
 
                 InetAddress serverAddress = InetAddress.getByName(mCloudIp);
-                int serverPort = 8090;
+                int serverPort = ClientBuildConfig.AUDIO_PORT;
                 mSocket = new Socket(serverAddress, serverPort);
 
                 outToServer = new DataOutputStream(mSocket.getOutputStream());

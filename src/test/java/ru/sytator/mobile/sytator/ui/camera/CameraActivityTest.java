@@ -46,7 +46,11 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 import android.view.MotionEvent;
 
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowLooper;
+
+import banners.BannerState;
 
 import java.lang.reflect.Field;
 import java.util.Calendar;
@@ -428,6 +432,73 @@ public class CameraActivityTest {
         assertEquals(View.GONE, activity.ptzControlsLayout.getVisibility());
     }
 
+    /** The banner the screen shows over its content, or null. */
+    private String bannerText() {
+        ViewGroup root = (ViewGroup) activity.portraitContainer.getParent();
+        for (int i = 0; i < root.getChildCount(); i++) {
+            TextView text = root.getChildAt(i).findViewById(R.id.tvtext);
+            if (text != null) {
+                return text.getText().toString();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void holdingTheTalkButtonSendsTheMicrophoneToTheCameraCloud() throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        byte[] voice = new byte[1600];
+        for (int i = 0; i < voice.length; i++) {
+            voice[i] = (byte) (i * 7);
+        }
+        // the microphone: 1600 bytes (100 ms of 8 kHz 16-bit mono) a read
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                SystemClock.sleep(20);
+                for (int i = 0; i < size; i++) {
+                    data[offset + i] = voice[i % voice.length];
+                }
+                return size;
+            }
+        });
+        // the garage camera has radio
+        openCamera(2);
+        assertEquals(View.VISIBLE, activity.radioIcon.getVisibility());
+        activity.radioIcon.performClick();
+        assertEquals(View.VISIBLE, activity.rewindLayer.getVisibility());
+        // the camera's cloud server is found and the microphone allowed: the talk button listens
+        awaitApp(() -> activity.isRadioOn);
+
+        String cloudId = CloudStub.SERVER.cloudIdOf("dc100103");
+        long t = SystemClock.uptimeMillis();
+        activity.playbackIcon.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        assertEquals(activity.getString(R.string.two_way_on), activity.cameraNameText.getText().toString());
+        awaitApp(() -> CloudStub.SERVER.audioOf(cloudId).length >= 2 * voice.length);
+        activity.playbackIcon.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 5, 5, 0));
+        assertEquals(activity.getString(R.string.two_way_off), activity.cameraNameText.getText().toString());
+        assertEquals(java.util.Arrays.toString(voice),
+                java.util.Arrays.toString(java.util.Arrays.copyOf(CloudStub.SERVER.audioOf(cloudId), voice.length)));
+
+        // released: the microphone and the upload stop
+        awaitApp(() -> activity.streamSession.isThreadStopped() && activity.playbackThreadHolder.thread == null);
+        Thread.sleep(200);
+        int sent = CloudStub.SERVER.audioOf(cloudId).length;
+        Thread.sleep(200);
+        assertEquals(sent, CloudStub.SERVER.audioOf(cloudId).length);
+
+        // a second press closes the panel; in the archive the icon only tells why it can't talk
+        activity.radioIcon.performClick();
+        assertEquals(View.GONE, activity.rewindLayer.getVisibility());
+        tapRuler(activity.timeRuler.secondsOfDay > 900 ? activity.timeRuler.secondsOfDay - 600 : activity.timeRuler.secondsOfDay / 2);
+        awaitApp(() -> activity.isArchiveMode);
+        BannerState.showing = false;
+        activity.radioIcon.performClick();
+        awaitApp(() -> bannerText() != null);
+        assertEquals(activity.getString(R.string.camera_two_way_live_only), bannerText());
+        assertEquals(View.GONE, activity.rewindLayer.getVisibility());
+    }
+
     @Test
     public void screenshotIsSavedToDocuments() {
         openCamera(0);
@@ -488,6 +559,8 @@ public class CameraActivityTest {
         assertEquals("Прихожая", ((android.widget.TextView) activity.findViewById(R.id.camera_toolbar_title)).getText().toString());
         assertEquals(View.GONE, activity.speedText.getVisibility());
         assertEquals("HD", activity.qualityText.getText().toString());
+        // the hall camera has no radio
+        assertEquals(View.GONE, activity.radioIcon.getVisibility());
     }
 
     @Test

@@ -1,0 +1,14 @@
+package playback;
+
+import cameraui.SelectionListener;
+
+/**
+ * Поток микрофона двусторонней связи: пока {@code running}, поток пишет звук в очередь экрана
+ * камеры, до которого доходит через {@code listener}.
+ */
+public final class PlaybackThreadHolder {
+
+    public Thread thread;
+    public volatile boolean running;
+    public SelectionListener listener;
+}
