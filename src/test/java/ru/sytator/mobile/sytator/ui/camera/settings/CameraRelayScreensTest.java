@@ -79,8 +79,12 @@ public class CameraRelayScreensTest {
         SettingsScreen.tap(again, R.id.video_settings_item);
         View progress = again.findViewById(R.id.bottom_progress_bar_video_settings);
         CloudStub.await(() -> progress.getVisibility() == View.GONE);
-        again.findViewById(R.id.camera_video_settings_contrast).performClick();
-        assertEquals(70, ((SeekBar) again.findViewById(R.id.camera_video_settings_seeker)).getProgress());
+        // the first of the screen's config replies hides the progress: the tab shows the value once the colour reply is in
+        SeekBar shown = again.findViewById(R.id.camera_video_settings_seeker);
+        CloudStub.await(() -> {
+            again.findViewById(R.id.camera_video_settings_contrast).performClick();
+            return shown.getProgress() == 70;
+        });
     }
 
     @Test
