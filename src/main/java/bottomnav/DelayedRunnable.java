@@ -513,7 +513,7 @@ public final class DelayedRunnable implements Runnable {
                 camerasFragment.layoutState = null;
                 return;
             */
-            // staged (app feedback prompt: its listeners app.alarms.Feedback* and the dialog's library internals are not built):
+            // staged (app feedback prompt: left-out twin app.alarms.Feedback* of ui.main.OnboardingManager, which shows it):
             /*
             case 24:
                 MultiTypeHelper multiTypeHelper = (MultiTypeHelper) this.target;

@@ -10,10 +10,10 @@ import androidx.fragment.app.Fragment;
 
 // staged (left-out twin app.alarms.CamerasFragment): import app.alerts.CameraListAdapter;
 import app.calendar.CalendarController;
+import app.device.Dispatcher;
 import ru.sytator.mobile.sytator.ui.main.CamerasRepository;
 import ru.sytator.mobile.sytator.ui.main.ActiveDaysManager;
 import ru.sytator.mobile.sytator.ui.main.EventsManager;
-import ru.sytator.mobile.sytator.utils.analytics.MetricaManager;
 import ru.sytator.mobile.sytator.utils.pref.PreferencesController;
 
 import java.lang.reflect.InvocationTargetException;
@@ -148,41 +148,44 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 if (controller != null) {
                     controller.update();
                 }
-                MetricaManager.getInstance();
+                Dispatcher.getInstance();
                 ((AlertDialog) handler).dismiss();
                 break;
             }
             default: {
-                // staged (left-out twin app.alarms.CamerasFragment): // Per-camera zones are written only for cameras in the adapter's filteredItems,
-                // staged (left-out twin app.alarms.CamerasFragment): // that is, those the current filter shows.
-                // staged (left-out twin app.alarms.CamerasFragment): CamerasFragment fragment = (CamerasFragment) target;
-                // staged (left-out twin app.alarms.CamerasFragment): boolean checked = ((CheckBox) checkBox).isChecked();
-                // staged (left-out twin app.alarms.CamerasFragment): var value = this.value;
-                // staged (left-out twin app.alarms.CamerasFragment): AppPrefs appPrefs = fragment.prefs;
-                // staged (left-out twin app.alarms.CamerasFragment): appPrefs.preferences.edit().putString("for_all_cameras", value).commit();
-                // staged (left-out twin app.alarms.CamerasFragment): CameraListAdapter adapter = fragment.cameraAdapter;
-                // staged (left-out twin app.alarms.CamerasFragment): if (adapter != null && adapter.filteredItems != null
-                // staged (left-out twin app.alarms.CamerasFragment): && !adapter.filteredItems.isEmpty()) {
-                // staged (left-out twin app.alarms.CamerasFragment): for (CameraInfo camera : fragment.cameraAdapter.filteredItems) {
-                // staged (left-out twin app.alarms.CamerasFragment): appPrefs.setTimeZoneId(camera.getDevcode(), value);
-                // staged (left-out twin app.alarms.CamerasFragment): }
-                // staged (left-out twin app.alarms.CamerasFragment): } else {
-                // staged (left-out twin app.alarms.CamerasFragment): fragment.showMessage(fragment.getStringSafe(R.string.no_cameras));
-                // staged (left-out twin app.alarms.CamerasFragment): }
-                // staged (left-out twin app.alarms.CamerasFragment): // The checkbox extends the zone to the events list and rewinds the alert fetch
-                // staged (left-out twin app.alarms.CamerasFragment): // time by the same 17 seconds.
-                // staged (left-out twin app.alarms.CamerasFragment): if (checked) {
-                // staged (left-out twin app.alarms.CamerasFragment): appPrefs.preferences.edit().putString("for_all_events_list", value).commit();
-                // staged (left-out twin app.alarms.CamerasFragment): ArchiveAlertsRepository repository = ArchiveAlertsRepository.getInstance();
-                // staged (left-out twin app.alarms.CamerasFragment): long time = System.currentTimeMillis() - 17000L;
-                // staged (left-out twin app.alarms.CamerasFragment): repository.prefs.preferences.edit().putLong("last_time_for_get_alerts", time).commit();
-                // staged (left-out twin app.alarms.CamerasFragment): }
-                // staged (left-out twin app.alarms.CamerasFragment): CameraListLoader.getInstance().invalidate();
-                // staged (left-out twin app.alarms.CamerasFragment): l9.m_2 lazy = CameraAlarmsRepository.lazyInstance;
-                // staged (left-out twin app.alarms.CamerasFragment): android.support.v4.media.session.b_2.F().f();
-                // staged (left-out twin app.alarms.CamerasFragment): fragment.refreshCameras();
-                // staged (left-out twin app.alarms.CamerasFragment): Dispatcher.getInstance();
-                // staged (left-out twin app.alarms.CamerasFragment): ((AlertDialog) handler).dismiss();
+                // staged (left-out twin app.alarms.CamerasFragment):
+                /*
+                // Per-camera zones are written only for cameras in the adapter's filteredItems,
+                // that is, those the current filter shows.
+                CamerasFragment fragment = (CamerasFragment) target;
+                boolean checked = ((CheckBox) checkBox).isChecked();
+                var value = this.value;
+                AppPrefs appPrefs = fragment.prefs;
+                appPrefs.preferences.edit().putString("for_all_cameras", value).commit();
+                CameraListAdapter adapter = fragment.cameraAdapter;
+                if (adapter != null && adapter.filteredItems != null
+                        && !adapter.filteredItems.isEmpty()) {
+                    for (CameraInfo camera : fragment.cameraAdapter.filteredItems) {
+                        appPrefs.setTimeZoneId(camera.getDevcode(), value);
+                    }
+                } else {
+                    fragment.showMessage(fragment.getStringSafe(R.string.no_cameras));
+                }
+                // The checkbox extends the zone to the events list and rewinds the alert fetch
+                // time by the same 17 seconds.
+                if (checked) {
+                    appPrefs.preferences.edit().putString("for_all_events_list", value).commit();
+                    ArchiveAlertsRepository repository = ArchiveAlertsRepository.getInstance();
+                    long time = System.currentTimeMillis() - 17000L;
+                    repository.prefs.preferences.edit().putLong("last_time_for_get_alerts", time).commit();
+                }
+                CameraListLoader.getInstance().invalidate();
+                l9.m_2 lazy = CameraAlarmsRepository.lazyInstance;
+                android.support.v4.media.session.b_2.F().f();
+                fragment.refreshCameras();
+                Dispatcher.getInstance();
+                ((AlertDialog) handler).dismiss();
+                */
                 break;
             }
         }

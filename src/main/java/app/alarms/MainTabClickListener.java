@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
+import app.device.Dispatcher;
 import eventsfilter.FilterCallback;
 import ru.sytator.mobile.sytator.api.pojo.Alert;
 import ru.sytator.mobile.sytator.ui.main.MainActivity;
@@ -48,6 +49,7 @@ public final class MainTabClickListener implements View.OnClickListener {
 
                         if (!selectionMap.isEmpty()) {
                             events.deleteAlerts(selectionMap, uuids);
+                            Dispatcher.getInstance();
                         }
 
 

@@ -37,12 +37,15 @@ import ru.sytator.mobile.sytator.ui.addcamera.NewlyAddedCameraDetails;
  */
 public final class MultiCallback
         implements FragmentResultListener {
-    // staged (library roles of the merged class, staged below): M4.a_2,
-    // staged (library roles of the merged class, staged below): M4.c_2,
-    // staged (library roles of the merged class, staged below): Z1.g_2,
-    // staged (library roles of the merged class, staged below): c1.d_2,
-    // staged (library roles of the merged class, staged below): Q3.e_2,
-    // staged (library roles of the merged class, staged below): C1.h {
+    // staged (library roles of the merged class, staged below):
+    /*
+                   M4.a_2,
+                   M4.c_2,
+                   Z1.g_2,
+                   c1.d_2,
+                   Q3.e_2,
+                   C1.h {
+    */
 
     public final int kind;
     public final Object target;
@@ -58,30 +61,33 @@ public final class MultiCallback
         // MainProfileFragment.
         switch (kind) {
             case 0: {
-                // staged (left-out twin app.alarms.CamerasFragment): CamerasFragment f = (CamerasFragment) target;
-                // staged (left-out twin app.alarms.CamerasFragment): // Only an OK result is handled; any other result code leaves the screen untouched.
-                // staged (left-out twin app.alarms.CamerasFragment): if (bundle.getInt("resultCode") == Activity.RESULT_OK) {
-                // staged (left-out twin app.alarms.CamerasFragment): var qrCode =
-                // staged (left-out twin app.alarms.CamerasFragment): bundle.getString("com.blikoon.qrcodescanner.got_qr_scan_result");
-                // staged (left-out twin app.alarms.CamerasFragment): // Any exception from parsing the scan text or reading the serial is caught and
-                // staged (left-out twin app.alarms.CamerasFragment): // shown as an invalid QR message.
-                // staged (left-out twin app.alarms.CamerasFragment): try {
-                // staged (left-out twin app.alarms.CamerasFragment): NewlyAddedCameraDetails newlyaddedcamera =
-                // staged (left-out twin app.alarms.CamerasFragment): (NewlyAddedCameraDetails) new u6.l_2().b(
-                // staged (left-out twin app.alarms.CamerasFragment): NewlyAddedCameraDetails.class, qrCode);
-                // staged (left-out twin app.alarms.CamerasFragment): String serial = newlyaddedcamera.getSerialNumber();
-                // staged (left-out twin app.alarms.CamerasFragment): CameraInfoCallback callback =
-                // staged (left-out twin app.alarms.CamerasFragment): new CameraInfoCallback(f, qrCode);
-                // staged (left-out twin app.alarms.CamerasFragment): MobileRetrofitService.getInstance()
-                // staged (left-out twin app.alarms.CamerasFragment): .checkCameraSerial(serial, callback);
-                // staged (left-out twin app.alarms.CamerasFragment): } catch (Exception ex) {
-                // staged (left-out twin app.alarms.CamerasFragment): f.showMessage(
-                // staged (left-out twin app.alarms.CamerasFragment): f.getStringSafe(R.string.invalid_qr));
-                // staged (left-out twin app.alarms.CamerasFragment): Log.e("MainCamerasFragment", "Error onActivityResult", ex);
-                // staged (left-out twin app.alarms.CamerasFragment): }
-                // staged (left-out twin app.alarms.CamerasFragment): // The camera list is refreshed whether the parse succeeded or failed.
-                // staged (left-out twin app.alarms.CamerasFragment): f.refreshCameras();
-                // staged (left-out twin app.alarms.CamerasFragment): }
+                // staged (left-out twin app.alarms.CamerasFragment):
+                /*
+                CamerasFragment f = (CamerasFragment) target;
+                // Only an OK result is handled; any other result code leaves the screen untouched.
+                if (bundle.getInt("resultCode") == Activity.RESULT_OK) {
+                    var qrCode =
+                            bundle.getString("com.blikoon.qrcodescanner.got_qr_scan_result");
+                    // Any exception from parsing the scan text or reading the serial is caught and
+                    // shown as an invalid QR message.
+                    try {
+                        NewlyAddedCameraDetails newlyaddedcamera =
+                                (NewlyAddedCameraDetails) new u6.l_2().b(
+                                        NewlyAddedCameraDetails.class, qrCode);
+                        String serial = newlyaddedcamera.getSerialNumber();
+                        CameraInfoCallback callback =
+                                new CameraInfoCallback(f, qrCode);
+                        MobileRetrofitService.getInstance()
+                                .checkCameraSerial(serial, callback);
+                    } catch (Exception ex) {
+                        f.showMessage(
+                                f.getStringSafe(R.string.invalid_qr));
+                        Log.e("MainCamerasFragment", "Error onActivityResult", ex);
+                    }
+                    // The camera list is refreshed whether the parse succeeded or failed.
+                    f.refreshCameras();
+                }
+                */
                 break;
             }
             case 1: {
@@ -123,160 +129,183 @@ public final class MultiCallback
         }
     }
 
-    // staged (merged library consumer): @Override
-    // staged (merged library consumer): public void accept(Object o) {
-    // staged (merged library consumer): w2.a_2 item = (w2.a_2) o;
-    // staged (merged library consumer): ((w5.y_2) target).b(item);
-    // staged (merged library consumer): }
+    // staged (merged library consumer):
+    /*
+    @Override
+    public void accept(Object o) {
+        w2.a_2 item = (w2.a_2) o;
+        ((w5.y_2) target).b(item);
+    }
+    */
 
-    // staged (Firebase sessions event logger): @Override
-    // staged (Firebase sessions event logger): public Object apply(Object e) {
-    // staged (Firebase sessions event logger): q6.E_2 event = (q6.E_2) e;
-    // staged (Firebase sessions event logger): String payload = q6.F_2.b.i(event);
-    // staged (Firebase sessions event logger): Log.d("EventGDTLogger", "Session Event Type: SESSION_START");
-    // staged (Firebase sessions event logger): byte[] bytes = payload.getBytes(I9.a_2.a);
-    // staged (Firebase sessions event logger): return bytes;
-    // staged (Firebase sessions event logger): }
+    // staged (Firebase sessions event logger):
+    /*
+    @Override
+    public Object apply(Object e) {
+        q6.E_2 event = (q6.E_2) e;
+        String payload = q6.F_2.b.i(event);
+        Log.d("EventGDTLogger", "Session Event Type: SESSION_START");
+        byte[] bytes = payload.getBytes(I9.a_2.a);
+        return bytes;
+    }
+    */
 
-    // staged (androidx.core InputConnectionCompat): /**
-    // staged (androidx.core InputConnectionCompat): * Returns false without building content when the permission request throws. Otherwise it
-    // staged (androidx.core InputConnectionCompat): * returns true only when Y_2.j gives back null.
-    // staged (androidx.core InputConnectionCompat): */
-    // staged (androidx.core InputConnectionCompat): public boolean b(S4.f_2 callback, int flags, Bundle opts) {
-    // staged (androidx.core InputConnectionCompat): if (Build.VERSION.SDK_INT >= 25) {
-    // staged (androidx.core InputConnectionCompat): if ((flags & 1) != 0) {
-    // staged (androidx.core InputConnectionCompat): try {
-    // staged (androidx.core InputConnectionCompat): ((e1.g_2) callback.b).f();
-    // staged (androidx.core InputConnectionCompat): } catch (Exception e) {
-    // staged (androidx.core InputConnectionCompat): Log.w("InputConnectionCompat", "Can't insert content from IME;"
-    // staged (androidx.core InputConnectionCompat): + " requestPermission() failed", e);
-    // staged (androidx.core InputConnectionCompat): return false;
-    // staged (androidx.core InputConnectionCompat): }
+    // staged (androidx.core InputConnectionCompat):
+    /*
+    /**
+     * Returns false without building content when the permission request throws. Otherwise it
+     * returns true only when Y_2.j gives back null.
+     */
+    // staged (androidx.core InputConnectionCompat):
+    /*
+    public boolean b(S4.f_2 callback, int flags, Bundle opts) {
+        if (Build.VERSION.SDK_INT >= 25) {
+            if ((flags & 1) != 0) {
+                try {
+                    ((e1.g_2) callback.b).f();
+                } catch (Exception e) {
+                    Log.w("InputConnectionCompat", "Can't insert content from IME;"
+                            + " requestPermission() failed", e);
+                    return false;
+                }
 
-    // staged (androidx.core InputConnectionCompat): // The caller's Bundle is copied rather than changed. A null bundle becomes an
-    // staged (androidx.core InputConnectionCompat): // empty one.
-    // staged (androidx.core InputConnectionCompat): opts = opts == null ? new Bundle() : new Bundle(opts);
-    // staged (androidx.core InputConnectionCompat): InputContentInfo inputContentInfoApi25 =
-    // staged (androidx.core InputConnectionCompat): (InputContentInfo) ((e1.g_2) callback.b).d();
-    // staged (androidx.core InputConnectionCompat): opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfoApi25);
-    // staged (androidx.core InputConnectionCompat): }
-    // staged (androidx.core InputConnectionCompat): }
+                // The caller's Bundle is copied rather than changed. A null bundle becomes an
+                // empty one.
+                opts = opts == null ? new Bundle() : new Bundle(opts);
+                InputContentInfo inputContentInfoApi25 =
+                        (InputContentInfo) ((e1.g_2) callback.b).d();
+                opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfoApi25);
+            }
+        }
 
-    // staged (androidx.core InputConnectionCompat): ClipData clip = new ClipData(((e1.g_2) callback.b).b(),
-    // staged (androidx.core InputConnectionCompat): new ClipData.Item(((e1.g_2) callback.b).e()));
+        ClipData clip = new ClipData(((e1.g_2) callback.b).b(),
+                                     new ClipData.Item(((e1.g_2) callback.b).e()));
 
-    // staged (androidx.core InputConnectionCompat): b1.d_2 builder;
-    // staged (androidx.core InputConnectionCompat): // Both builders get the same clip and the same value 2. Only the builder class depends on
-    // staged (androidx.core InputConnectionCompat): // the API level.
-    // staged (androidx.core InputConnectionCompat): if (Build.VERSION.SDK_INT >= 31) {
-    // staged (androidx.core InputConnectionCompat): builder = new S6.f_2(clip, 2);
-    // staged (androidx.core InputConnectionCompat): } else {
-    // staged (androidx.core InputConnectionCompat): b1.e_2 builderCompat = new b1.e_2();
-    // staged (androidx.core InputConnectionCompat): builderCompat.b = clip;
-    // staged (androidx.core InputConnectionCompat): builderCompat.c = 2;
-    // staged (androidx.core InputConnectionCompat): builder = builderCompat;
-    // staged (androidx.core InputConnectionCompat): }
+        b1.d_2 builder;
+        // Both builders get the same clip and the same value 2. Only the builder class depends on
+        // the API level.
+        if (Build.VERSION.SDK_INT >= 31) {
+            builder = new S6.f_2(clip, 2);
+        } else {
+            b1.e_2 builderCompat = new b1.e_2();
+            builderCompat.b = clip;
+            builderCompat.c = 2;
+            builder = builderCompat;
+        }
 
-    // staged (androidx.core InputConnectionCompat): builder.c(((e1.g_2) callback.b).i());
-    // staged (androidx.core InputConnectionCompat): builder.setExtras(opts);
-    // staged (androidx.core InputConnectionCompat): b1.h contentInfo = builder.d();
-    // staged (androidx.core InputConnectionCompat): return Y_2.j((m.s_2) target, contentInfo) == null;
-    // staged (androidx.core InputConnectionCompat): }
+        builder.c(((e1.g_2) callback.b).i());
+        builder.setExtras(opts);
+        b1.h contentInfo = builder.d();
+        return Y_2.j((m.s_2) target, contentInfo) == null;
+    }
+    */
 
-    // staged (left-out twin app.alerts.AlertAdapter2's row actions): public void setSelectedIndex(int position, boolean checked) {
-    // staged (left-out twin app.alerts.AlertAdapter2's row actions): SelectableAdapter adapter = (SelectableAdapter) target;
-    // staged (left-out twin app.alerts.AlertAdapter2's row actions): if (!checked) {
-    // staged (left-out twin app.alerts.AlertAdapter2's row actions): adapter.activePosition = -1;
-    // staged (left-out twin app.alerts.AlertAdapter2's row actions): adapter.refresh();
-    // staged (left-out twin app.alerts.AlertAdapter2's row actions): } else {
-    // staged (left-out twin app.alerts.AlertAdapter2's row actions): adapter.activePosition = position;
-    // staged (left-out twin app.alerts.AlertAdapter2's row actions): adapter.refresh();
-    // staged (left-out twin app.alerts.AlertAdapter2's row actions): }
-    // staged (left-out twin app.alerts.AlertAdapter2's row actions): }
+    // staged (left-out twin app.alerts.AlertAdapter2's row actions):
+    /*
+    public void setSelectedIndex(int position, boolean checked) {
+        SelectableAdapter adapter = (SelectableAdapter) target;
+        if (!checked) {
+            adapter.activePosition = -1;
+            adapter.refresh();
+        } else {
+            adapter.activePosition = position;
+            adapter.refresh();
+        }
+    }
+    */
 
-    // staged (media3 extractor seek map): @Override
-    // staged (media3 extractor seek map): public long g(long j) {
-    // staged (media3 extractor seek map): Z1.t_2 metadata = (Z1.t_2) target;
-    // staged (media3 extractor seek map): // The scaling multiplies before it divides, so the long product overflows once j * e
-    // staged (media3 extractor seek map): // passes Long.MAX_VALUE. For example, j = 2,000,000 and e = 44,100 give 88,200, passed
-    // staged (media3 extractor seek map): // with bounds 0 and metadata.j - 1.
-    // staged (media3 extractor seek map): return Q_2.k(
-    // staged (media3 extractor seek map): (j * metadata.e) / 1000000L, 0L,
-    // staged (media3 extractor seek map): metadata.j - 1L);
-    // staged (media3 extractor seek map): }
+    // staged (media3 extractor seek map):
+    /*
+    @Override
+    public long g(long j) {
+        Z1.t_2 metadata = (Z1.t_2) target;
+        // The scaling multiplies before it divides, so the long product overflows once j * e
+        // passes Long.MAX_VALUE. For example, j = 2,000,000 and e = 44,100 give 88,200, passed
+        // with bounds 0 and metadata.j - 1.
+        return Q_2.k(
+                (j * metadata.e) / 1000000L, 0L,
+                metadata.j - 1L);
+    }
+    */
 
-    // staged (firebase-messaging token reply): @Override
-    // staged (firebase-messaging token reply): public Object i(Task task) throws IOException {
-    // staged (firebase-messaging token reply): Object value;
+    // staged (firebase-messaging token reply):
+    /*
+    @Override
+    public Object i(Task task) throws IOException {
+        Object value;
 
-    // staged (firebase-messaging token reply): Object result;
-    // staged (firebase-messaging token reply): M4.n_2 t = (M4.n_2) task;
-    // staged (firebase-messaging token reply): // The task fields are read under its lock. Cancellation is checked before failure, an
-    // staged (firebase-messaging token reply): // IOException is rethrown unchanged, and any other exception is wrapped in M4.f_2.
-    // staged (firebase-messaging token reply): synchronized (t.a) {
-    // staged (firebase-messaging token reply): m4.D_2.j("Task is not yet complete", t.c);
-    // staged (firebase-messaging token reply): if (t.d) {
-    // staged (firebase-messaging token reply): throw new CancellationException("Task is already canceled.");
-    // staged (firebase-messaging token reply): } else if (IOException.class.isInstance(t.f)) {
-    // staged (firebase-messaging token reply): throw IOException.class.cast(t.f);
-    // staged (firebase-messaging token reply): } else {
-    // staged (firebase-messaging token reply): Exception exc = t.f;
-    // staged (firebase-messaging token reply): if (exc == null) {
-    // staged (firebase-messaging token reply): result = t.e;
-    // staged (firebase-messaging token reply): } else {
-    // staged (firebase-messaging token reply): throw new M4.f_2(exc);
-    // staged (firebase-messaging token reply): }
-    // staged (firebase-messaging token reply): }
-    // staged (firebase-messaging token reply): }
+        Object result;
+        M4.n_2 t = (M4.n_2) task;
+        // The task fields are read under its lock. Cancellation is checked before failure, an
+        // IOException is rethrown unchanged, and any other exception is wrapped in M4.f_2.
+        synchronized (t.a) {
+            m4.D_2.j("Task is not yet complete", t.c);
+            if (t.d) {
+                throw new CancellationException("Task is already canceled.");
+            } else if (IOException.class.isInstance(t.f)) {
+                throw IOException.class.cast(t.f);
+            } else {
+                Exception exc = t.f;
+                if (exc == null) {
+                    result = t.e;
+                } else {
+                    throw new M4.f_2(exc);
+                }
+            }
+        }
 
-    // staged (firebase-messaging token reply): // Keys are tried in order: "registration_id", then "unregistered", then "error". A null
-    // staged (firebase-messaging token reply): // bundle and a bundle with none of them both end as SERVICE_NOT_AVAILABLE.
-    // staged (firebase-messaging token reply): Bundle bundle = (Bundle) result;
-    // staged (firebase-messaging token reply): if (bundle != null) {
-    // staged (firebase-messaging token reply): var token = bundle.getString("registration_id");
-    // staged (firebase-messaging token reply): if (token == null) {
-    // staged (firebase-messaging token reply): token = bundle.getString("unregistered");
-    // staged (firebase-messaging token reply): if (token == null) {
-    // staged (firebase-messaging token reply): var err = bundle.getString("error");
-    // staged (firebase-messaging token reply): // The "RST" error is reported as INSTANCE_ID_RESET instead of its raw code.
-    // staged (firebase-messaging token reply): if ("RST".equals(err)) {
-    // staged (firebase-messaging token reply): throw new IOException("INSTANCE_ID_RESET");
-    // staged (firebase-messaging token reply): } else if (err != null) {
-    // staged (firebase-messaging token reply): throw new IOException(err);
-    // staged (firebase-messaging token reply): } else {
-    // staged (firebase-messaging token reply): // The fresh Throwable only adds a stack trace to the log entry.
-    // staged (firebase-messaging token reply): Log.w("FirebaseMessaging",
-    // staged (firebase-messaging token reply): "Unexpected response: " + bundle,
-    // staged (firebase-messaging token reply): new Throwable());
-    // staged (firebase-messaging token reply): throw new IOException("SERVICE_NOT_AVAILABLE");
-    // staged (firebase-messaging token reply): }
-    // staged (firebase-messaging token reply): }
-    // staged (firebase-messaging token reply): }
-    // staged (firebase-messaging token reply): value = token;
-    // staged (firebase-messaging token reply): return value;
-    // staged (firebase-messaging token reply): } else {
-    // staged (firebase-messaging token reply): throw new IOException("SERVICE_NOT_AVAILABLE");
-    // staged (firebase-messaging token reply): }
-    // staged (firebase-messaging token reply): }
+        // Keys are tried in order: "registration_id", then "unregistered", then "error". A null
+        // bundle and a bundle with none of them both end as SERVICE_NOT_AVAILABLE.
+        Bundle bundle = (Bundle) result;
+        if (bundle != null) {
+            var token = bundle.getString("registration_id");
+            if (token == null) {
+                token = bundle.getString("unregistered");
+                if (token == null) {
+                    var err = bundle.getString("error");
+                    // The "RST" error is reported as INSTANCE_ID_RESET instead of its raw code.
+                    if ("RST".equals(err)) {
+                        throw new IOException("INSTANCE_ID_RESET");
+                    } else if (err != null) {
+                        throw new IOException(err);
+                    } else {
+                        // The fresh Throwable only adds a stack trace to the log entry.
+                        Log.w("FirebaseMessaging",
+                              "Unexpected response: " + bundle,
+                              new Throwable());
+                        throw new IOException("SERVICE_NOT_AVAILABLE");
+                    }
+                }
+            }
+            value = token;
+            return value;
+        } else {
+            throw new IOException("SERVICE_NOT_AVAILABLE");
+        }
+    }
+    */
 
-    // staged (firebase-messaging task callbacks): @Override
-    // staged (firebase-messaging task callbacks): public void onComplete(Task task) {
-    // staged (firebase-messaging task callbacks): // Kind 4 expects an Intent and kind 5 an F_2. Any other kind expects a ScheduledFuture,
-    // staged (firebase-messaging task callbacks): // which is cancelled without interrupting a running task.
-    // staged (firebase-messaging task callbacks): switch (kind) {
-    // staged (firebase-messaging task callbacks): case 4: {
-    // staged (firebase-messaging task callbacks): com.google.firebase.messaging.D_2.b((Intent) target);
-    // staged (firebase-messaging task callbacks): break;
-    // staged (firebase-messaging task callbacks): }
-    // staged (firebase-messaging task callbacks): case 5: {
-    // staged (firebase-messaging task callbacks): ((com.google.firebase.messaging.F_2) target).b.d(null);
-    // staged (firebase-messaging task callbacks): break;
-    // staged (firebase-messaging task callbacks): }
-    // staged (firebase-messaging task callbacks): default: {
-    // staged (firebase-messaging task callbacks): ScheduledFuture future = (ScheduledFuture) target;
-    // staged (firebase-messaging task callbacks): future.cancel(false);
-    // staged (firebase-messaging task callbacks): break;
-    // staged (firebase-messaging task callbacks): }
-    // staged (firebase-messaging task callbacks): }
-    // staged (firebase-messaging task callbacks): }
+    // staged (firebase-messaging task callbacks):
+    /*
+    @Override
+    public void onComplete(Task task) {
+        // Kind 4 expects an Intent and kind 5 an F_2. Any other kind expects a ScheduledFuture,
+        // which is cancelled without interrupting a running task.
+        switch (kind) {
+            case 4: {
+                com.google.firebase.messaging.D_2.b((Intent) target);
+                break;
+            }
+            case 5: {
+                ((com.google.firebase.messaging.F_2) target).b.d(null);
+                break;
+            }
+            default: {
+                ScheduledFuture future = (ScheduledFuture) target;
+                future.cancel(false);
+                break;
+            }
+        }
+    }
+    */
 }

@@ -114,53 +114,56 @@ public final class TimeZoneItemClickListener implements AdapterView.OnItemClickL
                 break;
             }
             case 0: {
-                // staged (left-out twin app.alarms.CamerasFragment): ArrayAdapter adapter1 = adapter;
-                // staged (left-out twin app.alarms.CamerasFragment): var name = (String) adapter1.getItem(position);
-                // staged (left-out twin app.alarms.CamerasFragment): var idx = names.indexOf(name);
-                // staged (left-out twin app.alarms.CamerasFragment): var tz = (TimeZone) zones.get(idx);
-                // staged (left-out twin app.alarms.CamerasFragment): var tzId = tz.getID();
-                // staged (left-out twin app.alarms.CamerasFragment): if (idx != selectedIndex) {
-                // staged (left-out twin app.alarms.CamerasFragment): CamerasFragment host =  (CamerasFragment) fragment;
-                // staged (left-out twin app.alarms.CamerasFragment): var activity =
-                // staged (left-out twin app.alarms.CamerasFragment): host.requireActivity();
-                // staged (left-out twin app.alarms.CamerasFragment): AlertDialog.Builder dialogBuilder =
-                // staged (left-out twin app.alarms.CamerasFragment): new AlertDialog.Builder(activity,
-                // staged (left-out twin app.alarms.CamerasFragment): R.style.CustomDialog);
-                // staged (left-out twin app.alarms.CamerasFragment): View dialogLayout =
-                // staged (left-out twin app.alarms.CamerasFragment): host.requireActivity()
-                // staged (left-out twin app.alarms.CamerasFragment): .getLayoutInflater()
-                // staged (left-out twin app.alarms.CamerasFragment): .inflate(R.layout.dialog_apply_for_all,
-                // staged (left-out twin app.alarms.CamerasFragment): null);
-                // staged (left-out twin app.alarms.CamerasFragment): dialogBuilder.setView(dialogLayout);
-                // staged (left-out twin app.alarms.CamerasFragment): AlertDialog confirmDialog = dialogBuilder.create();
-                // staged (left-out twin app.alarms.CamerasFragment): TextView head =
-                // staged (left-out twin app.alarms.CamerasFragment): dialogLayout.findViewById(R.id.applyForAllHead);
-                // staged (left-out twin app.alarms.CamerasFragment): String template =
-                // staged (left-out twin app.alarms.CamerasFragment): host.getString(R.string.apply_timezone_for_cameras);
-                // staged (left-out twin app.alarms.CamerasFragment): head.setText(
-                // staged (left-out twin app.alarms.CamerasFragment): Html.fromHtml(String.format(template, name),
-                // staged (left-out twin app.alarms.CamerasFragment): Html.FROM_HTML_MODE_LEGACY));
-                // staged (left-out twin app.alarms.CamerasFragment): CheckBox allCheckBox =
-                // staged (left-out twin app.alarms.CamerasFragment): dialogLayout.findViewById(R.id.allCheckBox);
-                // staged (left-out twin app.alarms.CamerasFragment): TextView all = dialogLayout.findViewById(R.id.allText);
-                // staged (left-out twin app.alarms.CamerasFragment): all.setText(
-                // staged (left-out twin app.alarms.CamerasFragment): host.getString(
-                // staged (left-out twin app.alarms.CamerasFragment): R.string.all_cameras_on_account));
-                // staged (left-out twin app.alarms.CamerasFragment): TextView cancel = dialogLayout.findViewById(R.id.cancel);
-                // staged (left-out twin app.alarms.CamerasFragment): cancel.setOnClickListener(
-                // staged (left-out twin app.alarms.CamerasFragment): new DialogClickListener(confirmDialog, 25));
-                // staged (left-out twin app.alarms.CamerasFragment): TextView confirm = dialogLayout.findViewById(R.id.confirm);
-                // staged (left-out twin app.alarms.CamerasFragment): confirm.setOnClickListener(
-                // staged (left-out twin app.alarms.CamerasFragment): new ConfirmClickListener(host,
-                // staged (left-out twin app.alarms.CamerasFragment): tzId,
-                // staged (left-out twin app.alarms.CamerasFragment): allCheckBox,
-                // staged (left-out twin app.alarms.CamerasFragment): confirmDialog,
-                // staged (left-out twin app.alarms.CamerasFragment): 0));
-                // staged (left-out twin app.alarms.CamerasFragment): confirmDialog.show();
-                // staged (left-out twin app.alarms.CamerasFragment): }
-                // staged (left-out twin app.alarms.CamerasFragment): // The picker closes in every case. The confirmation dialog, when shown, stays open
-                // staged (left-out twin app.alarms.CamerasFragment): // on its own.
-                // staged (left-out twin app.alarms.CamerasFragment): dialog.dismiss();
+                // staged (left-out twin app.alarms.CamerasFragment):
+                /*
+                ArrayAdapter adapter1 = adapter;
+                var name = (String) adapter1.getItem(position);
+                var idx = names.indexOf(name);
+                var tz = (TimeZone) zones.get(idx);
+                var tzId = tz.getID();
+                if (idx != selectedIndex) {
+                    CamerasFragment host =  (CamerasFragment) fragment;
+                    var activity =
+                            host.requireActivity();
+                    AlertDialog.Builder dialogBuilder =
+                            new AlertDialog.Builder(activity,
+                                                    R.style.CustomDialog);
+                    View dialogLayout =
+                            host.requireActivity()
+                                    .getLayoutInflater()
+                                    .inflate(R.layout.dialog_apply_for_all,
+                                             null);
+                    dialogBuilder.setView(dialogLayout);
+                    AlertDialog confirmDialog = dialogBuilder.create();
+                    TextView head =
+                            dialogLayout.findViewById(R.id.applyForAllHead);
+                    String template =
+                            host.getString(R.string.apply_timezone_for_cameras);
+                    head.setText(
+                            Html.fromHtml(String.format(template, name),
+                                          Html.FROM_HTML_MODE_LEGACY));
+                    CheckBox allCheckBox =
+                            dialogLayout.findViewById(R.id.allCheckBox);
+                    TextView all = dialogLayout.findViewById(R.id.allText);
+                    all.setText(
+                            host.getString(
+                                    R.string.all_cameras_on_account));
+                    TextView cancel = dialogLayout.findViewById(R.id.cancel);
+                    cancel.setOnClickListener(
+                            new DialogClickListener(confirmDialog, 25));
+                    TextView confirm = dialogLayout.findViewById(R.id.confirm);
+                    confirm.setOnClickListener(
+                            new ConfirmClickListener(host,
+                                                     tzId,
+                                                     allCheckBox,
+                                                     confirmDialog,
+                                                     0));
+                    confirmDialog.show();
+                }
+                // The picker closes in every case. The confirmation dialog, when shown, stays open
+                // on its own.
+                dialog.dismiss();
+                */
                 break;
             }
         }

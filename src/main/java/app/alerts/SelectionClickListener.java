@@ -33,54 +33,57 @@ public final class SelectionClickListener
             // Any non-zero mode expects a TariffAdapter whose holder binding targets a
             // GroupsFragment; another owner type fails the cast.
             default:
-                // staged (camera groups, job 38): final TariffAdapter owner = (TariffAdapter) this.owner;
-                // staged (camera groups, job 38): final GroupsFragment listener = (GroupsFragment) ((Binding) owner.holder).target;
-                // staged (camera groups, job 38): final GroupNode node = (GroupNode) listener.roots.get(position);
-                // staged (camera groups, job 38): final GroupSelectionListener listener2 = listener.listener;
-                // staged (camera groups, job 38): if (listener2 != null) {
-                // staged (camera groups, job 38): final CameraGroupsFragment showGroup = (CameraGroupsFragment) listener2;
-                // staged (camera groups, job 38): // The group id is stored as text, so a non-numeric id throws here.
-                // staged (camera groups, job 38): final int groupId = Integer.parseInt(node.group.getGroup_id());
-                // staged (camera groups, job 38): GroupNode group = null;
-                // staged (camera groups, job 38): // Searches every root tree and stops at the first match; group stays null when
-                // staged (camera groups, job 38): // no tree holds the id.
-                // staged (camera groups, job 38): final Iterator iterator = showGroup.rootGroups.iterator();
-                // staged (camera groups, job 38): while (iterator.hasNext()) {
-                // staged (camera groups, job 38): group = ((GroupNode) iterator.next()).findNode(groupId);
-                // staged (camera groups, job 38): if (group != null) {
-                // staged (camera groups, job 38): break;
-                // staged (camera groups, job 38): }
-                // staged (camera groups, job 38): }
-                // staged (camera groups, job 38): if (group != null) {
-                // staged (camera groups, job 38): // A group with children gets a new pager page listing them, so the user
-                // staged (camera groups, job 38): // can drill one level further.
-                // staged (camera groups, job 38): if (!group.children.isEmpty()) {
-                // staged (camera groups, job 38): final ArrayList childNodes = new ArrayList<>(group.children);
-                // staged (camera groups, job 38): final GroupsFragment childFragment = new GroupsFragment();
-                // staged (camera groups, job 38): final Bundle arguments = new Bundle();
-                // staged (camera groups, job 38): arguments.putParcelableArrayList("roots", childNodes);
-                // staged (camera groups, job 38): final Group group2 = group.group;
-                // staged (camera groups, job 38): if (group2 != null) {
-                // staged (camera groups, job 38): arguments.putParcelable("data", group2);
-                // staged (camera groups, job 38): }
-                // staged (camera groups, job 38): childFragment.setArguments(arguments);
-                // staged (camera groups, job 38): childFragment.listener = showGroup;
-                // staged (camera groups, job 38): showGroup.pagerAdapter.fragments.add(childFragment);
-                // staged (camera groups, job 38): showGroup.pagerAdapter.notifyDataSetChanged();
-                // staged (camera groups, job 38): // Moves to the index equal to the new size, one past the last page;
-                // staged (camera groups, job 38): // the pager clamps it to the page just added.
-                // staged (camera groups, job 38): showGroup.pager.setCurrentItem(showGroup.pagerAdapter.fragments.size());
-                // staged (camera groups, job 38): }
-                // staged (camera groups, job 38): showGroup.showGroup(groupId);
-                // staged (camera groups, job 38): }
-                // staged (camera groups, job 38): // Recorded even when no tree contains the id.
-                // staged (camera groups, job 38): showGroup.selectedGroupId = groupId;
-                // staged (camera groups, job 38): ((CameraGroupsFragment) listener.listener).showGroup(Integer.parseInt(node.group.getGroup_id()));
-                // staged (camera groups, job 38): }
-                // staged (camera groups, job 38): // Selection is updated whether or not a listener is attached.
-                // staged (camera groups, job 38): owner.selected = position;
-                // staged (camera groups, job 38): owner.notifyChanged();
-                // staged (camera groups, job 38): return;
+                // staged (camera groups, job 38):
+                /*
+                final TariffAdapter owner = (TariffAdapter) this.owner;
+                final GroupsFragment listener = (GroupsFragment) ((Binding) owner.holder).target;
+                final GroupNode node = (GroupNode) listener.roots.get(position);
+                final GroupSelectionListener listener2 = listener.listener;
+                if (listener2 != null) {
+                    final CameraGroupsFragment showGroup = (CameraGroupsFragment) listener2;
+                    // The group id is stored as text, so a non-numeric id throws here.
+                    final int groupId = Integer.parseInt(node.group.getGroup_id());
+                    GroupNode group = null;
+                    // Searches every root tree and stops at the first match; group stays null when
+                    // no tree holds the id.
+                    final Iterator iterator = showGroup.rootGroups.iterator();
+                    while (iterator.hasNext()) {
+                        group = ((GroupNode) iterator.next()).findNode(groupId);
+                        if (group != null) {
+                            break;
+                        }
+                    }
+                    if (group != null) {
+                        // A group with children gets a new pager page listing them, so the user
+                        // can drill one level further.
+                        if (!group.children.isEmpty()) {
+                            final ArrayList childNodes = new ArrayList<>(group.children);
+                            final GroupsFragment childFragment = new GroupsFragment();
+                            final Bundle arguments = new Bundle();
+                            arguments.putParcelableArrayList("roots", childNodes);
+                            final Group group2 = group.group;
+                            if (group2 != null) {
+                                arguments.putParcelable("data", group2);
+                            }
+                            childFragment.setArguments(arguments);
+                            childFragment.listener = showGroup;
+                            showGroup.pagerAdapter.fragments.add(childFragment);
+                            showGroup.pagerAdapter.notifyDataSetChanged();
+                            // Moves to the index equal to the new size, one past the last page;
+                            // the pager clamps it to the page just added.
+                            showGroup.pager.setCurrentItem(showGroup.pagerAdapter.fragments.size());
+                        }
+                        showGroup.showGroup(groupId);
+                    }
+                    // Recorded even when no tree contains the id.
+                    showGroup.selectedGroupId = groupId;
+                    ((CameraGroupsFragment) listener.listener).showGroup(Integer.parseInt(node.group.getGroup_id()));
+                }
+                // Selection is updated whether or not a listener is attached.
+                owner.selected = position;
+                owner.notifyChanged();
+                return;
+                */
                 return;
             case 0:
                 final QualityAdapter qualityAdapter = (QualityAdapter) this.owner;

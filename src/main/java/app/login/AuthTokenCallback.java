@@ -1,6 +1,7 @@
 package app.login;
 
 import app.alarms.DismissClickListener;
+import app.device.Dispatcher;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -46,6 +47,7 @@ public final class AuthTokenCallback implements MobileRetrofitService.OnMobileRe
         int type;
         // Any state other than SUCCESS or ERROR is ignored.
         if (state == RestState.SUCCESS) {
+            Dispatcher.getInstance().getClass();
             LoginActivity.clearDeviceToken(SYTATORApplication.instance);
 
             // Reloads the stored method; an empty value means no method has been set up yet.
@@ -55,7 +57,8 @@ public final class AuthTokenCallback implements MobileRetrofitService.OnMobileRe
             if (this.owner.rememberCheckBox.isChecked()) {
                 // remember method → direct login
                 LoginFragment2.storeSavedLogin(this.owner, data);
-                    return;
+                Dispatcher.getInstance().getClass();
+                return;
             }
             // First PIN login with no stored method asks for a new four-digit PIN before anything
             // is saved.
@@ -87,7 +90,8 @@ public final class AuthTokenCallback implements MobileRetrofitService.OnMobileRe
                 this.owner.clearFingerprintData();
                 this.owner.clearSavedAuth();
                 LoginFragment2.storeEncryptedLogin(this.owner, data, this.pin);
-                } else if (this.owner.termsCheckBox.isChecked()) {
+                Dispatcher.getInstance().getClass();
+            } else if (this.owner.termsCheckBox.isChecked()) {
                 // fingerprint method → biometric auth
                 LoginFragment2 fragment = this.owner;
                 this.owner.clearPinData();
@@ -104,19 +108,22 @@ public final class AuthTokenCallback implements MobileRetrofitService.OnMobileRe
                     this.owner.biometricManager.encrypt(this.owner.biometricPrompt, "authDataFingerKey", challenge,
                             new FingerprintEncryptCallback(fragment, data, challenge));
                 }
-                } else {
+                Dispatcher.getInstance().getClass();
+            } else {
                 // No save method selected
                 this.owner.clearFingerprintData();
                 this.owner.clearPinData();
                 this.owner.clearSavedAuth();
                 MobileRetrofitService.getInstance().setAuthToken(data.accessToken);
                 this.owner.registerPushToken();
-                }
+                Dispatcher.getInstance().getClass();
+            }
         } else if (state == RestState.ERROR) {
             // Skipped when the fragment is detached, since requireActivity would throw.
             if (this.owner.isAdded()) {
                 this.owner.hideProgress();
                 Context context = this.owner.requireActivity();
+                // staged (app.util.TimeZones, absent decompiled twin of utils.Utils): List timeZones = TimeZones.zones;
                 ConnectivityManager conMgr = (ConnectivityManager)context.getSystemService("connectivity");
                 // транспорт 4 — VPN: в этом случае вместо общего сообщения показывается отдельный диалог
                 boolean isConnectedToUserInternet = false;
@@ -134,7 +141,8 @@ public final class AuthTokenCallback implements MobileRetrofitService.OnMobileRe
                     this.owner.showMessage(this.owner.getStringSafe(2131952341));
                     this.owner.loginField.getText().clear();
                     this.owner.passwordField.getText().clear();
-                        } else {
+                    Dispatcher.getInstance().getClass();
+                } else {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this.owner.requireActivity(), 2132017458);
                     int type3 = 2131558703;
                     View view = View.inflate(this.owner.requireActivity(), type3, null);

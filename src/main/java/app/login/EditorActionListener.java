@@ -1,5 +1,6 @@
 package app.login;
 
+import app.device.Dispatcher;
 
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
@@ -26,6 +27,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             KeyEvent event
     ) {
         if (this.kind != 0) {
+            // staged (appcompat SearchView's own editor listener, a library role): ((SearchView) this.target).s();
             return true;
         }
         // Actions other than Done are still consumed by returning true.
@@ -34,6 +36,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             // Spaces are removed first, so only exactly four remaining characters are submitted.
             if (pinCode.length() == 4) {
                 LoginFragment2.submitPin((LoginFragment2) this.target, pinCode);
+                Dispatcher.getInstance().getClass();
             } else {
                 ((LoginFragment2) this.target).showMessage(((LoginFragment2) this.target).getStringSafe(2131952157));
             }

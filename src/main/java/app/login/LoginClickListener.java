@@ -1,6 +1,7 @@
 package app.login;
 
 import app.alarms.DismissClickListener;
+import app.device.Dispatcher;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -54,6 +55,7 @@ public final class LoginClickListener implements View.OnClickListener {
                         pinCode = f.pinField.getText().toString().replace(" ", "");
                         if (pinCode.length() == 4) {
                             LoginFragment2.submitPin(f, pinCode);
+                            Dispatcher.getInstance().getClass();
                         } else {
                             f.showMessage(f.getStringSafe(2131952157));
                         }
@@ -69,8 +71,11 @@ public final class LoginClickListener implements View.OnClickListener {
 
                 Intent intent = new Intent(fragment.requireActivity(), WebActivity.class);
                 intent.putExtra("TITLE_KEY", fragment.getString(2131952384));
+                // The zone value is read but the fixed link is what is passed.
+                // staged (app.zones.DefaultZones, absent): String LINK_KEY = DefaultZones.zone;
                 intent.putExtra("LINK_KEY", "https://account.example/service/#recoverform");
                 fragment.startActivity(intent);
+                Dispatcher.getInstance().getClass();
                 return;
             }
             default:{

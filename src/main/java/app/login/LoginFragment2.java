@@ -2,6 +2,8 @@ package app.login;
 
 import app.camera.listeners.ViewTouchListener;
 
+import app.device.Dispatcher;
+
 import app.alarms.DismissClickListener;
 
 import android.app.Activity;
@@ -240,6 +242,7 @@ public class LoginFragment2 extends Fragment {
         appPrefs.setAuthType("saved");
         appPrefs.preferences.edit().putString("savedAuthData", content).commit();
         fragment.registerPushToken();
+        Dispatcher.getInstance();
     }
 
     /**
@@ -486,7 +489,8 @@ public class LoginFragment2 extends Fragment {
         // continues when it comes from request 5434.
         switch (resultCode) {
             case Activity.RESULT_CANCELED: {
-                        authType = "";
+                Dispatcher.getInstance();
+                authType = "";
                 LoginActivity.logout(SYTATORApplication.instance);
                 LoginActivity.scheduleRestart(SYTATORApplication.instance);
             }

@@ -1,5 +1,6 @@
 package app.login;
 
+import app.device.Dispatcher;
 
 import android.util.Log;
 
@@ -35,6 +36,7 @@ public final class PushTokenRegisteredCallback implements MobileRetrofitService.
         if (state == RestState.SUCCESS) {
             // commit writes synchronously so the token is saved before the log line.
             this.owner.appPrefs.preferences.edit().putString("firebase_or_huawei_token", this.token).commit();
+            Dispatcher.getInstance().getClass();
             Log.e("PushNotificationToken", "SUCCESS set new PushNotificationToken");
         } else {
             Log.e("PushNotificationToken", "ERROR set new PushNotificationToken");

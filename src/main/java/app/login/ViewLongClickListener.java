@@ -3,9 +3,12 @@ package app.login;
 import android.view.View;
 import android.widget.TextView;
 
-// staged (left-out twin app.alerts.AlertAdapter): import app.alerts.AlertAdapter;
-// staged (left-out twin app.alerts.AlertAdapter): import app.alerts.AlertViewHolder;
-// staged (left-out twin app.alerts.AlertAdapter): import app.alerts.MultiHolder;
+// staged (left-out twin app.alerts.AlertAdapter):
+/*
+import app.alerts.AlertAdapter;
+import app.alerts.AlertViewHolder;
+import app.alerts.MultiHolder;
+*/
 
 import ru.sytator.mobile.sytator.ui.main.login.LoginActivity;
 
@@ -55,21 +58,27 @@ public final class ViewLongClickListener implements View.OnLongClickListener {
             // an alert adapter.
             default:{
 
-                // staged (left-out twin app.alerts.AlertAdapter): boolean expanded = (((AlertViewHolder) host).actionPanel.getVisibility() == View.VISIBLE);
-                // staged (left-out twin app.alerts.AlertAdapter): int position = ((AlertViewHolder) host).getItemPosition();
+                // staged (left-out twin app.alerts.AlertAdapter):
+                /*
+                boolean expanded = (((AlertViewHolder) host).actionPanel.getVisibility() == View.VISIBLE);
+                int position = ((AlertViewHolder) host).getItemPosition();
 
-                // staged (left-out twin app.alerts.AlertAdapter): AlertAdapter target = (AlertAdapter) (((MultiHolder) view).target);
+                AlertAdapter target = (AlertAdapter) (((MultiHolder) view).target);
+                */
 
 
-                // staged (left-out twin app.alerts.AlertAdapter): // Long-pressing the open row closes it with -1; otherwise this row becomes the
-                // staged (left-out twin app.alerts.AlertAdapter): // only open one.
-                // staged (left-out twin app.alerts.AlertAdapter): if (expanded) {
-                // staged (left-out twin app.alerts.AlertAdapter): target.openPosition = -1;
-                // staged (left-out twin app.alerts.AlertAdapter): target.refresh();
-                // staged (left-out twin app.alerts.AlertAdapter): } else {
-                // staged (left-out twin app.alerts.AlertAdapter): target.openPosition = position;
-                // staged (left-out twin app.alerts.AlertAdapter): target.refresh();
-                // staged (left-out twin app.alerts.AlertAdapter): }
+                // staged (left-out twin app.alerts.AlertAdapter):
+                /*
+                // Long-pressing the open row closes it with -1; otherwise this row becomes the
+                // only open one.
+                if (expanded) {
+                    target.openPosition = -1;
+                    target.refresh();
+                } else {
+                    target.openPosition = position;
+                    target.refresh();
+                }
+                */
                 return true;
             }
 

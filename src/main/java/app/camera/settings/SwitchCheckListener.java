@@ -2,9 +2,9 @@ package app.camera.settings;
 
 import android.widget.CompoundButton;
 
-import app.login.AuthFormFragment;
+// staged (left-out twin app.login.AuthFormFragment): import app.login.AuthFormFragment;
 import ru.sytator.mobile.sytator.ui.camera.settings.CameraAddLocationActivity;
-import signup.PhoneFragment;
+// staged (phone sign-up signup.PhoneFragment, left out): import signup.PhoneFragment;
 
 /**
  * Target type depends on kind. 0 stores the checked state in the location activity's mapReady, 1
@@ -28,14 +28,17 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
                 ((CameraAddLocationActivity) this.target).mapReady = checked;
                 return;
             case 1:
-                AuthFormFragment.updateButtonState((AuthFormFragment) this.target);
+                // staged (left-out twin app.login.AuthFormFragment): AuthFormFragment.updateButtonState((AuthFormFragment) this.target);
                 return;
             default:
+                // staged (phone sign-up signup.PhoneFragment, left out):
+                /*
                 PhoneFragment phoneFragment = (PhoneFragment) this.target;
                 if (!checked) {
                     phoneFragment.phoneInput.setText("");
                     return;
                 }
+                */
                 return;
 
         }

@@ -99,6 +99,7 @@ public final class TariffsCallback implements MobileRetrofitService.OnMobileRest
 
                 RecyclerView recyclerView = fragment.recyclerView;
                 if (recyclerView != null) {
+                    fragment.getContext();
                     // 1 is RecyclerView.VERTICAL.
                     recyclerView.setLayoutManager(new LinearLayoutManager(fragment.getContext(), 1, false));
                     CameraInfo cameraInfo = fragment.cameraInfo;

@@ -39,6 +39,7 @@ import app.login.LoginFragment2;
 // staged (left-out twin app.timepicker.TimePickerDialogFragment): import app.timepicker.TimePickerDialogFragment;
 import app.ui.dialogs.SerialCheckCallback;
 import app.ui.dialogs.SetupStep;
+import app.device.Dispatcher;
 
 import ru.sytator.mobile.sytator.api.MobileRetrofitService;
 import ru.sytator.mobile.sytator.api.pojo.Alert;
@@ -52,7 +53,6 @@ import ru.sytator.mobile.sytator.ui.camera.settings.SettingsMotionAreaActivity;
 import ru.sytator.mobile.sytator.ui.main.MainActivity;
 import ru.sytator.mobile.sytator.ui.main.login.LoginActivity;
 import ru.sytator.mobile.sytator.ui.web.WebActivity;
-import ru.sytator.mobile.sytator.utils.analytics.MetricaManager;
 import ru.sytator.mobile.sytator.utils.pref.PreferencesController;
 
 // staged (media3 PlayerControlView's settings menu): import z1.L_2;
@@ -77,136 +77,154 @@ public final class ClickHandler implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                // staged (media3 PlayerControlView's settings menu): PlayerControlView playerControlView = (PlayerControlView) target;
-                // staged (media3 PlayerControlView's settings menu): // Flips R0 and mirrors the new state onto both optional buttons E and F. True
-                // staged (media3 PlayerControlView's settings menu): // shows M0 with O0, false shows N0 with P0, so both buttons always show the same
-                // staged (media3 PlayerControlView's settings menu): // pair.
-                // staged (media3 PlayerControlView's settings menu): boolean newState = !playerControlView.R0;
-                // staged (media3 PlayerControlView's settings menu): if (playerControlView.R0 != newState) {
-                // staged (media3 PlayerControlView's settings menu): playerControlView.R0 = newState;
-                // staged (media3 PlayerControlView's settings menu): String string = playerControlView.P0;
-                // staged (media3 PlayerControlView's settings menu): Drawable drawable = playerControlView.N0;
-                // staged (media3 PlayerControlView's settings menu): String string2 = playerControlView.O0;
-                // staged (media3 PlayerControlView's settings menu): Drawable drawable2 = playerControlView.M0;
-                // staged (media3 PlayerControlView's settings menu): ImageView imageView = playerControlView.E;
-                // staged (media3 PlayerControlView's settings menu): if (imageView != null) {
-                // staged (media3 PlayerControlView's settings menu): if (newState) {
-                // staged (media3 PlayerControlView's settings menu): imageView.setImageDrawable(drawable2);
-                // staged (media3 PlayerControlView's settings menu): imageView.setContentDescription(string2);
-                // staged (media3 PlayerControlView's settings menu): } else {
-                // staged (media3 PlayerControlView's settings menu): imageView.setImageDrawable(drawable);
-                // staged (media3 PlayerControlView's settings menu): imageView.setContentDescription(string);
-                // staged (media3 PlayerControlView's settings menu): }
-                // staged (media3 PlayerControlView's settings menu): }
-                // staged (media3 PlayerControlView's settings menu): ImageView imageView2 = playerControlView.F;
-                // staged (media3 PlayerControlView's settings menu): if (imageView2 != null) {
-                // staged (media3 PlayerControlView's settings menu): if (newState) {
-                // staged (media3 PlayerControlView's settings menu): imageView2.setImageDrawable(drawable2);
-                // staged (media3 PlayerControlView's settings menu): imageView2.setContentDescription(string2);
-                // staged (media3 PlayerControlView's settings menu): } else {
-                // staged (media3 PlayerControlView's settings menu): imageView2.setImageDrawable(drawable);
-                // staged (media3 PlayerControlView's settings menu): imageView2.setContentDescription(string);
-                // staged (media3 PlayerControlView's settings menu): }
-                // staged (media3 PlayerControlView's settings menu): }
-                // staged (media3 PlayerControlView's settings menu): }
+                // staged (media3 PlayerControlView's settings menu):
+                /*
+                PlayerControlView playerControlView = (PlayerControlView) target;
+                // Flips R0 and mirrors the new state onto both optional buttons E and F. True
+                // shows M0 with O0, false shows N0 with P0, so both buttons always show the same
+                // pair.
+                boolean newState = !playerControlView.R0;
+                if (playerControlView.R0 != newState) {
+                    playerControlView.R0 = newState;
+                    String string = playerControlView.P0;
+                    Drawable drawable = playerControlView.N0;
+                    String string2 = playerControlView.O0;
+                    Drawable drawable2 = playerControlView.M0;
+                    ImageView imageView = playerControlView.E;
+                    if (imageView != null) {
+                        if (newState) {
+                            imageView.setImageDrawable(drawable2);
+                            imageView.setContentDescription(string2);
+                        } else {
+                            imageView.setImageDrawable(drawable);
+                            imageView.setContentDescription(string);
+                        }
+                    }
+                    ImageView imageView2 = playerControlView.F;
+                    if (imageView2 != null) {
+                        if (newState) {
+                            imageView2.setImageDrawable(drawable2);
+                            imageView2.setContentDescription(string2);
+                        } else {
+                            imageView2.setImageDrawable(drawable);
+                            imageView2.setContentDescription(string);
+                        }
+                    }
+                }
+                */
                 return;
             }
             case 1: {
-                // staged (media3 PlayerControlView's settings menu): TrackOptionAdapter tAdapter = (TrackOptionAdapter) target;
-                // staged (media3 PlayerControlView's settings menu): L_2 player = tAdapter.playerView.Q0_3;
-                // staged (media3 PlayerControlView's settings menu): // With no player, or when the m(29) check fails, the click does nothing and popup
-                // staged (media3 PlayerControlView's settings menu): // r stays open.
-                // staged (media3 PlayerControlView's settings menu): if (player == null || !((I4.B0_2) player).m(29)) return;
-                // staged (media3 PlayerControlView's settings menu): PlayerControlView playerControlView = tAdapter.playerView;
-                // staged (media3 PlayerControlView's settings menu): L_2 currentPlayer = playerControlView.Q0_3;
-                // staged (media3 PlayerControlView's settings menu): U1.j_2 trackParams = (U1.j_2) ((H1.C_2) currentPlayer).R();
-                // staged (media3 PlayerControlView's settings menu): trackParams.getClass();
-                // staged (media3 PlayerControlView's settings menu): // New parameters are built from the current ones and applied through c0. Only
-                // staged (media3 PlayerControlView's settings menu): // after that are slot 1 of m.e relabelled and the popup closed.
-                // staged (media3 PlayerControlView's settings menu): U1.i builder = new U1.i(trackParams);
-                // staged (media3 PlayerControlView's settings menu): builder.b(1);
-                // staged (media3 PlayerControlView's settings menu): builder.i(1, false);
-                // staged (media3 PlayerControlView's settings menu): W_2 newParams = builder.a();
-                // staged (media3 PlayerControlView's settings menu): ((H1.C_2) currentPlayer).c0(newParams);
-                // staged (media3 PlayerControlView's settings menu): String trackSelectionOptionLabel = playerControlView.getResources().getString(2131952231);
-                // staged (media3 PlayerControlView's settings menu): playerControlView.m.e[1] = trackSelectionOptionLabel;
-                // staged (media3 PlayerControlView's settings menu): playerControlView.r.dismiss();
+                // staged (media3 PlayerControlView's settings menu):
+                /*
+                TrackOptionAdapter tAdapter = (TrackOptionAdapter) target;
+                L_2 player = tAdapter.playerView.Q0_3;
+                // With no player, or when the m(29) check fails, the click does nothing and popup
+                // r stays open.
+                if (player == null || !((I4.B0_2) player).m(29)) return;
+                PlayerControlView playerControlView = tAdapter.playerView;
+                L_2 currentPlayer = playerControlView.Q0_3;
+                U1.j_2 trackParams = (U1.j_2) ((H1.C_2) currentPlayer).R();
+                trackParams.getClass();
+                // New parameters are built from the current ones and applied through c0. Only
+                // after that are slot 1 of m.e relabelled and the popup closed.
+                U1.i builder = new U1.i(trackParams);
+                builder.b(1);
+                builder.i(1, false);
+                W_2 newParams = builder.a();
+                ((H1.C_2) currentPlayer).c0(newParams);
+                String trackSelectionOptionLabel = playerControlView.getResources().getString(2131952231);
+                playerControlView.m.e[1] = trackSelectionOptionLabel;
+                playerControlView.r.dismiss();
+                */
                 return;
             }
             case 2: {
-                // staged (media3 PlayerControlView's settings menu): PlayerControlView playerControlView;
-                // staged (media3 PlayerControlView's settings menu): TrackDialog tDialog = (TrackDialog) target;
-                // staged (media3 PlayerControlView's settings menu): // Rows 0 and 1 open the n or p sub-menu anchored at G. Any other row only closes
-                // staged (media3 PlayerControlView's settings menu): // popup r. getClass() throws NullPointerException if G is null, before any popup
-                // staged (media3 PlayerControlView's settings menu): // is shown.
-                // staged (media3 PlayerControlView's settings menu): int n = tDialog.b();
-                // staged (media3 PlayerControlView's settings menu): if (n == 0) {
-                // staged (media3 PlayerControlView's settings menu): View anchor = tDialog.playerView.G;
-                // staged (media3 PlayerControlView's settings menu): anchor.getClass();
-                // staged (media3 PlayerControlView's settings menu): PlayerControlView playerControlView2 = tDialog.playerView;
-                // staged (media3 PlayerControlView's settings menu): playerControlView2.d(playerControlView2.n, anchor);
-                // staged (media3 PlayerControlView's settings menu): } else if (n == 1) {
-                // staged (media3 PlayerControlView's settings menu): View anchor = tDialog.playerView.G;
-                // staged (media3 PlayerControlView's settings menu): anchor.getClass();
-                // staged (media3 PlayerControlView's settings menu): playerControlView = tDialog.playerView;
-                // staged (media3 PlayerControlView's settings menu): playerControlView.d(playerControlView.p, anchor);
-                // staged (media3 PlayerControlView's settings menu): } else {
-                // staged (media3 PlayerControlView's settings menu): tDialog.playerView.r.dismiss();
-                // staged (media3 PlayerControlView's settings menu): }
+                // staged (media3 PlayerControlView's settings menu):
+                /*
+                PlayerControlView playerControlView;
+                TrackDialog tDialog = (TrackDialog) target;
+                // Rows 0 and 1 open the n or p sub-menu anchored at G. Any other row only closes
+                // popup r. getClass() throws NullPointerException if G is null, before any popup
+                // is shown.
+                int n = tDialog.b();
+                if (n == 0) {
+                    View anchor = tDialog.playerView.G;
+                    anchor.getClass();
+                    PlayerControlView playerControlView2 = tDialog.playerView;
+                    playerControlView2.d(playerControlView2.n, anchor);
+                } else if (n == 1) {
+                    View anchor = tDialog.playerView.G;
+                    anchor.getClass();
+                    playerControlView = tDialog.playerView;
+                    playerControlView.d(playerControlView.p, anchor);
+                } else {
+                    tDialog.playerView.r.dismiss();
+                }
+                */
                 return;
             }
             case 3: {
-                // staged (media3 PlayerControlView's settings menu): TrackOptionAdapter tAdapter = (TrackOptionAdapter) target;
-                // staged (media3 PlayerControlView's settings menu): L_2 player = tAdapter.playerView.Q0_3;
-                // staged (media3 PlayerControlView's settings menu): // Same guard as kind 1: without a player or a passing m(29) check the popup stays
-                // staged (media3 PlayerControlView's settings menu): // open.
-                // staged (media3 PlayerControlView's settings menu): if (player == null || !((I4.B0_2) player).m(29)) {
-                // staged (media3 PlayerControlView's settings menu): return;
-                // staged (media3 PlayerControlView's settings menu): }
-                // staged (media3 PlayerControlView's settings menu): PlayerControlView playerControlView3 = tAdapter.playerView;
-                // staged (media3 PlayerControlView's settings menu): L_2 currentPlayer = playerControlView3.Q0_3;
-                // staged (media3 PlayerControlView's settings menu): U1.j_2 trackParams = (U1.j_2) ((H1.C_2) currentPlayer).R();
-                // staged (media3 PlayerControlView's settings menu): trackParams.getClass();
-                // staged (media3 PlayerControlView's settings menu): U1.i builder = new U1.i(trackParams);
-                // staged (media3 PlayerControlView's settings menu): builder.b(3);
-                // staged (media3 PlayerControlView's settings menu): builder.d();
-                // staged (media3 PlayerControlView's settings menu): builder.f();
-                // staged (media3 PlayerControlView's settings menu): builder.h();
-                // staged (media3 PlayerControlView's settings menu): W_2 newParams = builder.a();
-                // staged (media3 PlayerControlView's settings menu): ((H1.C_2) currentPlayer).c0(newParams);
-                // staged (media3 PlayerControlView's settings menu): playerControlView3.r.dismiss();
+                // staged (media3 PlayerControlView's settings menu):
+                /*
+                TrackOptionAdapter tAdapter = (TrackOptionAdapter) target;
+                L_2 player = tAdapter.playerView.Q0_3;
+                // Same guard as kind 1: without a player or a passing m(29) check the popup stays
+                // open.
+                if (player == null || !((I4.B0_2) player).m(29)) {
+                    return;
+                }
+                PlayerControlView playerControlView3 = tAdapter.playerView;
+                L_2 currentPlayer = playerControlView3.Q0_3;
+                U1.j_2 trackParams = (U1.j_2) ((H1.C_2) currentPlayer).R();
+                trackParams.getClass();
+                U1.i builder = new U1.i(trackParams);
+                builder.b(3);
+                builder.d();
+                builder.f();
+                builder.h();
+                W_2 newParams = builder.a();
+                ((H1.C_2) currentPlayer).c0(newParams);
+                playerControlView3.r.dismiss();
+                */
                 return;
             }
             case 4: {
-                // staged (media3 PlayerControlView's settings menu): SlidingPanel slidingPanel = (SlidingPanel) target;
-                // staged (media3 PlayerControlView's settings menu): // reset runs before either animator starts. A click from a view with neither id
-                // staged (media3 PlayerControlView's settings menu): // only resets the panel.
-                // staged (media3 PlayerControlView's settings menu): slidingPanel.reset();
-                // staged (media3 PlayerControlView's settings menu): if (view.getId() == 2131362396) {
-                // staged (media3 PlayerControlView's settings menu): slidingPanel.showAnimator.start();
-                // staged (media3 PlayerControlView's settings menu): } else if (view.getId() == 2131362395) {
-                // staged (media3 PlayerControlView's settings menu): slidingPanel.hideAnimator.start();
-                // staged (media3 PlayerControlView's settings menu): }
+                // staged (media3 PlayerControlView's settings menu):
+                /*
+                SlidingPanel slidingPanel = (SlidingPanel) target;
+                // reset runs before either animator starts. A click from a view with neither id
+                // only resets the panel.
+                slidingPanel.reset();
+                if (view.getId() == 2131362396) {
+                    slidingPanel.showAnimator.start();
+                } else if (view.getId() == 2131362395) {
+                    slidingPanel.hideAnimator.start();
+                }
+                */
                 return;
             }
             case 5: {
-                // staged (left-out twin app.timepicker.TimePickerDialogFragment): TimePickerDialogFragment fragment = (TimePickerDialogFragment) target;
-                // staged (left-out twin app.timepicker.TimePickerDialogFragment): DateModel startData = fragment.selectedTime;
-                // staged (left-out twin app.timepicker.TimePickerDialogFragment): // A missing selection ends in an exception rather than an empty or default result.
-                // staged (left-out twin app.timepicker.TimePickerDialogFragment): if (startData == null) {
-                // staged (left-out twin app.timepicker.TimePickerDialogFragment): A9.i.l("startData");
-                // staged (left-out twin app.timepicker.TimePickerDialogFragment): throw null;
-                // staged (left-out twin app.timepicker.TimePickerDialogFragment): }
-                // staged (left-out twin app.timepicker.TimePickerDialogFragment): long timestamp = startData.timestamp;
-                // staged (left-out twin app.timepicker.TimePickerDialogFragment): FragmentManager fragmentManager = fragment.getParentFragmentManager();
-                // staged (left-out twin app.timepicker.TimePickerDialogFragment): Long timestampLong = timestamp;
-                // staged (left-out twin app.timepicker.TimePickerDialogFragment): // The listener for "selected_time_result" must read "timestamp" as a long.
-                // staged (left-out twin app.timepicker.TimePickerDialogFragment): l9.i pair = new l9.i("timestamp", timestampLong);
-                // staged (left-out twin app.timepicker.TimePickerDialogFragment): l9.i[] pairs = new l9.i[]{pair};
-                // staged (left-out twin app.timepicker.TimePickerDialogFragment): Bundle bundle = u4.f_2.h(pairs);
-                // staged (left-out twin app.timepicker.TimePickerDialogFragment): fragmentManager.Q(bundle, "selected_time_result");
-                // staged (left-out twin app.timepicker.TimePickerDialogFragment): fragment.dismiss();
-                // staged (left-out twin app.timepicker.TimePickerDialogFragment): fragment.dismiss();
+                // staged (left-out twin app.timepicker.TimePickerDialogFragment):
+                /*
+                TimePickerDialogFragment fragment = (TimePickerDialogFragment) target;
+                DateModel startData = fragment.selectedTime;
+                // A missing selection ends in an exception rather than an empty or default result.
+                if (startData == null) {
+                    A9.i.l("startData");
+                    throw null;
+                }
+                long timestamp = startData.timestamp;
+                FragmentManager fragmentManager = fragment.getParentFragmentManager();
+                Long timestampLong = timestamp;
+                // The listener for "selected_time_result" must read "timestamp" as a long.
+                l9.i pair = new l9.i("timestamp", timestampLong);
+                l9.i[] pairs = new l9.i[]{pair};
+                Bundle bundle = u4.f_2.h(pairs);
+                fragmentManager.Q(bundle, "selected_time_result");
+                fragment.dismiss();
+                fragment.dismiss();
+                */
                 return;
             }
             case 6: {
@@ -241,50 +259,62 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 8: {
-                // staged (wizard exit button: needs AddCameraActivity.defaultStep, in the other half of issue 10): int n = AddCameraActivity.defaultStep;
-                // staged (wizard exit button: needs AddCameraActivity.defaultStep, in the other half of issue 10): AddCameraActivity cameraActivity = (AddCameraActivity) target;
-                // staged (wizard exit button: needs AddCameraActivity.defaultStep, in the other half of issue 10): cameraActivity.showExitDialog();
+                int n = AddCameraActivity.defaultStep;
+                AddCameraActivity cameraActivity = (AddCameraActivity) target;
+                cameraActivity.showExitDialog();
                 return;
             }
             case 9: {
-                // staged (left-out twin app.addcamera.ConnectMethodFragment): ConnectMethodFragment connectFragment = (ConnectMethodFragment) target;
-                // staged (left-out twin app.addcamera.ConnectMethodFragment): AddCameraActivity cameraActivity = connectFragment.activity;
-                // staged (left-out twin app.addcamera.ConnectMethodFragment): // Each setup-mode fragment advances to one fixed next step. When the fragment has
-                // staged (left-out twin app.addcamera.ConnectMethodFragment): // no activity, the click is ignored.
-                // staged (left-out twin app.addcamera.ConnectMethodFragment): if (cameraActivity != null) {
-                // staged (left-out twin app.addcamera.ConnectMethodFragment): SetupStep setupStep = SetupStep.ETHERNET_CONNECT;
-                // staged (left-out twin app.addcamera.ConnectMethodFragment): cameraActivity.onStepResult(setupStep, null);
-                // staged (left-out twin app.addcamera.ConnectMethodFragment): }
+                // staged (left-out twin app.addcamera.ConnectMethodFragment):
+                /*
+                ConnectMethodFragment connectFragment = (ConnectMethodFragment) target;
+                AddCameraActivity cameraActivity = connectFragment.activity;
+                // Each setup-mode fragment advances to one fixed next step. When the fragment has
+                // no activity, the click is ignored.
+                if (cameraActivity != null) {
+                    SetupStep setupStep = SetupStep.ETHERNET_CONNECT;
+                    cameraActivity.onStepResult(setupStep, null);
+                }
+                */
                 return;
             }
             case 10: {
-                // staged (left-out twin app.addcamera.WifiModeFragment): WifiModeFragment wFragment = (WifiModeFragment) target;
-                // staged (left-out twin app.addcamera.WifiModeFragment): AddCameraActivity cameraActivity = wFragment.activity;
-                // staged (left-out twin app.addcamera.WifiModeFragment): if (cameraActivity != null) {
-                // staged (left-out twin app.addcamera.WifiModeFragment): SetupStep setupStep = SetupStep.POWER_SCREEN;
-                // staged (left-out twin app.addcamera.WifiModeFragment): cameraActivity.onStepResult(setupStep, null);
-                // staged (left-out twin app.addcamera.WifiModeFragment): }
+                // staged (left-out twin app.addcamera.WifiModeFragment):
+                /*
+                WifiModeFragment wFragment = (WifiModeFragment) target;
+                AddCameraActivity cameraActivity = wFragment.activity;
+                if (cameraActivity != null) {
+                    SetupStep setupStep = SetupStep.POWER_SCREEN;
+                    cameraActivity.onStepResult(setupStep, null);
+                }
+                */
                 return;
             }
             case 11: {
-                // staged (left-out twin app.addcamera.EthernetModeFragment): EthernetModeFragment eFragment = (EthernetModeFragment) target;
-                // staged (left-out twin app.addcamera.EthernetModeFragment): AddCameraActivity cameraActivity = eFragment.activity;
-                // staged (left-out twin app.addcamera.EthernetModeFragment): if (cameraActivity != null) {
-                // staged (left-out twin app.addcamera.EthernetModeFragment): SetupStep setupStep = SetupStep.SAME_ROUTER;
-                // staged (left-out twin app.addcamera.EthernetModeFragment): cameraActivity.onStepResult(setupStep, null);
-                // staged (left-out twin app.addcamera.EthernetModeFragment): }
+                // staged (left-out twin app.addcamera.EthernetModeFragment):
+                /*
+                EthernetModeFragment eFragment = (EthernetModeFragment) target;
+                AddCameraActivity cameraActivity = eFragment.activity;
+                if (cameraActivity != null) {
+                    SetupStep setupStep = SetupStep.SAME_ROUTER;
+                    cameraActivity.onStepResult(setupStep, null);
+                }
+                */
                 return;
             }
             case 12: {
-                // staged (scheduler screen SettingsSchedulerActivity, absent from the first commit): CameraViewHolder holder = (CameraViewHolder) target;
-                // staged (scheduler screen SettingsSchedulerActivity, absent from the first commit): int pos = holder.b();
-                // staged (scheduler screen SettingsSchedulerActivity, absent from the first commit): Object obj = holder.detailsView.target;
-                // staged (scheduler screen SettingsSchedulerActivity, absent from the first commit): SettingsSchedulerActivity schedulerActivity = (SettingsSchedulerActivity) obj;
-                // staged (scheduler screen SettingsSchedulerActivity, absent from the first commit): SelectionAdapter adapter = schedulerActivity.dayAdapter;
-                // staged (scheduler screen SettingsSchedulerActivity, absent from the first commit): adapter.selectedIndex = pos;
-                // staged (scheduler screen SettingsSchedulerActivity, absent from the first commit): adapter.notifySelectionChanged();
-                // staged (scheduler screen SettingsSchedulerActivity, absent from the first commit): // itemAdapter is offset by one from dayAdapter: selecting day 0 selects item 1.
-                // staged (scheduler screen SettingsSchedulerActivity, absent from the first commit): schedulerActivity.itemAdapter.setSelectedPosition(pos + 1);
+                // staged (scheduler screen SettingsSchedulerActivity, absent from the first commit):
+                /*
+                CameraViewHolder holder = (CameraViewHolder) target;
+                int pos = holder.b();
+                Object obj = holder.detailsView.target;
+                SettingsSchedulerActivity schedulerActivity = (SettingsSchedulerActivity) obj;
+                SelectionAdapter adapter = schedulerActivity.dayAdapter;
+                adapter.selectedIndex = pos;
+                adapter.notifySelectionChanged();
+                // itemAdapter is offset by one from dayAdapter: selecting day 0 selects item 1.
+                schedulerActivity.itemAdapter.setSelectedPosition(pos + 1);
+                */
                 return;
             }
             case 13: {
@@ -293,14 +323,17 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 14: {
-                // staged (time table screen TimeTableActivity, absent from the first commit): TimeTableActivity activity = (TimeTableActivity) target;
-                // staged (time table screen TimeTableActivity, absent from the first commit): // The flag is toggled, and daysLayout is visible exactly when the new value is
-                // staged (time table screen TimeTableActivity, absent from the first commit): // true.
-                // staged (time table screen TimeTableActivity, absent from the first commit): boolean flag = activity.modified;
-                // staged (time table screen TimeTableActivity, absent from the first commit): activity.modified = !flag;
-                // staged (time table screen TimeTableActivity, absent from the first commit): View layout = activity.daysLayout;
-                // staged (time table screen TimeTableActivity, absent from the first commit): int visibility = (!flag) ? View.VISIBLE : View.GONE;
-                // staged (time table screen TimeTableActivity, absent from the first commit): layout.setVisibility(visibility);
+                // staged (time table screen TimeTableActivity, absent from the first commit):
+                /*
+                TimeTableActivity activity = (TimeTableActivity) target;
+                // The flag is toggled, and daysLayout is visible exactly when the new value is
+                // true.
+                boolean flag = activity.modified;
+                activity.modified = !flag;
+                View layout = activity.daysLayout;
+                int visibility = (!flag) ? View.VISIBLE : View.GONE;
+                layout.setVisibility(visibility);
+                */
                 return;
             }
             case 15: {
@@ -313,7 +346,7 @@ public final class ClickHandler implements View.OnClickListener {
                     MobileRetrofitService service = MobileRetrofitService.getInstance();
                     boolean noDemo = service.isDemo();
                     if (noDemo) {
-                        MetricaManager.getInstance().getClass();
+                        Dispatcher.getInstance().getClass();
                         Context ctx = SYTATORApplication.appContext;
                         LoginActivity.logout(ctx);
                         LoginActivity.scheduleRestart(ctx);
@@ -353,12 +386,15 @@ public final class ClickHandler implements View.OnClickListener {
                 fragment2.authType = "";
                 LoginActivity.logout(SYTATORApplication.appContext);
                 fragment2.showAuthChoice();
-                MetricaManager.getInstance().getClass();
+                Dispatcher.getInstance().getClass();
                 return;
             }
             case 18: {
-                // staged (material date picker): com.google.android.material.datepicker.l_2 pickerLayout = (com.google.android.material.datepicker.l_2) target;
-                // staged (material date picker): pickerLayout.e();
+                // staged (material date picker):
+                /*
+                com.google.android.material.datepicker.l_2 pickerLayout = (com.google.android.material.datepicker.l_2) target;
+                pickerLayout.e();
+                */
                 throw null;
             }
             case 19: {
@@ -387,86 +423,101 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 21: {
-                // staged (left-out twin app.alarms.CamerasFragment): ActivityCallback callback = (ActivityCallback) target;
-                // staged (left-out twin app.alarms.CamerasFragment): // A null callback makes the click a no-op.
-                // staged (left-out twin app.alarms.CamerasFragment): if (callback != null) {
-                // staged (left-out twin app.alarms.CamerasFragment): MetricaManager.getInstance().getClass();
-                // staged (left-out twin app.alarms.CamerasFragment): CamerasFragment fragment4 = (CamerasFragment) callback.fragment;
-                // staged (left-out twin app.alarms.CamerasFragment): CamerasFragment.openCameraSettings(fragment4);
-                // staged (left-out twin app.alarms.CamerasFragment): }
+                // staged (left-out twin app.alarms.CamerasFragment):
+                /*
+                ActivityCallback callback = (ActivityCallback) target;
+                // A null callback makes the click a no-op.
+                if (callback != null) {
+                    I4.B_2.v().getClass();
+                    CamerasFragment fragment4 = (CamerasFragment) callback.fragment;
+                    CamerasFragment.openCameraSettings(fragment4);
+                }
+                */
                 return;
             }
             case 22: {
-                // staged (left-out twin app.alerts.AlertAdapter2): AlertViewHolder2 vHolder2 = (AlertViewHolder2) target;
-                // staged (left-out twin app.alerts.AlertAdapter2): AlertAdapter2 aAdapter = vHolder2.adapter;
-                // staged (left-out twin app.alerts.AlertAdapter2): List alertsList = aAdapter.alerts;
-                // staged (left-out twin app.alerts.AlertAdapter2): int itemPosition = vHolder2.b();
-                // staged (left-out twin app.alerts.AlertAdapter2): Object alertObj = alertsList.get(itemPosition);
+                // staged (left-out twin app.alerts.AlertAdapter2):
+                /*
+                AlertViewHolder2 vHolder2 = (AlertViewHolder2) target;
+                AlertAdapter2 aAdapter = vHolder2.adapter;
+                List alertsList = aAdapter.alerts;
+                int itemPosition = vHolder2.b();
+                Object alertObj = alertsList.get(itemPosition);
 
-                // staged (left-out twin app.alerts.AlertAdapter2): Alert alert = (Alert) alertObj;
-                // staged (left-out twin app.alerts.AlertAdapter2): CompoundButton cBox = vHolder2.checkBox;
-                // staged (left-out twin app.alerts.AlertAdapter2): // The checkbox state is read before it is flipped: a checked row is removed from
-                // staged (left-out twin app.alerts.AlertAdapter2): // both lists and unchecked, an unchecked one is added and checked.
-                // staged (left-out twin app.alerts.AlertAdapter2): boolean state = cBox.isChecked();
-                // staged (left-out twin app.alerts.AlertAdapter2): ArrayList selectedAlerts = aAdapter.selectedAlerts;
-                // staged (left-out twin app.alerts.AlertAdapter2): ArrayList selectedIds = aAdapter.selectedIds;
-                // staged (left-out twin app.alerts.AlertAdapter2): if (state) {
-                // staged (left-out twin app.alerts.AlertAdapter2): selectedAlerts.remove(alert);
-                // staged (left-out twin app.alerts.AlertAdapter2): int currentPosition = vHolder2.b();
-                // staged (left-out twin app.alerts.AlertAdapter2): // Integer.valueOf makes this List.remove(Object), removing the stored position
-                // staged (left-out twin app.alerts.AlertAdapter2): // by value rather than the element at that index.
-                // staged (left-out twin app.alerts.AlertAdapter2): selectedIds.remove(Integer.valueOf(currentPosition));
-                // staged (left-out twin app.alerts.AlertAdapter2): cBox.setChecked(false);
-                // staged (left-out twin app.alerts.AlertAdapter2): } else {
-                // staged (left-out twin app.alerts.AlertAdapter2): selectedAlerts.add(alert);
-                // staged (left-out twin app.alerts.AlertAdapter2): int currentPosition = vHolder2.b();
-                // staged (left-out twin app.alerts.AlertAdapter2): selectedIds.add(Integer.valueOf(currentPosition));
-                // staged (left-out twin app.alerts.AlertAdapter2): cBox.setChecked(true);
-                // staged (left-out twin app.alerts.AlertAdapter2): }
+                Alert alert = (Alert) alertObj;
+                CompoundButton cBox = vHolder2.checkBox;
+                // The checkbox state is read before it is flipped: a checked row is removed from
+                // both lists and unchecked, an unchecked one is added and checked.
+                boolean state = cBox.isChecked();
+                ArrayList selectedAlerts = aAdapter.selectedAlerts;
+                ArrayList selectedIds = aAdapter.selectedIds;
+                if (state) {
+                    selectedAlerts.remove(alert);
+                    int currentPosition = vHolder2.b();
+                    // Integer.valueOf makes this List.remove(Object), removing the stored position
+                    // by value rather than the element at that index.
+                    selectedIds.remove(Integer.valueOf(currentPosition));
+                    cBox.setChecked(false);
+                } else {
+                    selectedAlerts.add(alert);
+                    int currentPosition = vHolder2.b();
+                    selectedIds.add(Integer.valueOf(currentPosition));
+                    cBox.setChecked(true);
+                }
+                */
                 return;
             }
             case 23: {
-                // staged (material TextInputLayout end icons): n5.d_2 cField = (n5.d_2) target;
-                // staged (material TextInputLayout end icons): EditText editText = cField.i;
-                // staged (material TextInputLayout end icons): // Without an EditText nothing happens. Otherwise the text is cleared, then q()
-                // staged (material TextInputLayout end icons): // runs.
-                // staged (material TextInputLayout end icons): if (editText != null) {
-                // staged (material TextInputLayout end icons): Editable clearable = editText.getText();
-                // staged (material TextInputLayout end icons): if (clearable != null) {
-                // staged (material TextInputLayout end icons): clearable.clear();
-                // staged (material TextInputLayout end icons): }
-                // staged (material TextInputLayout end icons): cField.q();
-                // staged (material TextInputLayout end icons): }
+                // staged (material TextInputLayout end icons):
+                /*
+                n5.d_2 cField = (n5.d_2) target;
+                EditText editText = cField.i;
+                // Without an EditText nothing happens. Otherwise the text is cleared, then q()
+                // runs.
+                if (editText != null) {
+                    Editable clearable = editText.getText();
+                    if (clearable != null) {
+                        clearable.clear();
+                    }
+                    cField.q();
+                }
+                */
                 return;
             }
             case 24: {
-                // staged (material TextInputLayout end icons): n5.i aField = (n5.i) target;
-                // staged (material TextInputLayout end icons): aField.u();
+                // staged (material TextInputLayout end icons):
+                /*
+                n5.i aField = (n5.i) target;
+                aField.u();
+                */
                 return;
             }
 
             default:
-                // staged (material TextInputLayout end icons): n5.s_2 toggle = (n5.s_2) target;
-                // staged (material TextInputLayout end icons): EditText pView = toggle.f;
-                // staged (material TextInputLayout end icons): if (pView != null) {
-                // staged (material TextInputLayout end icons): // The selection end is saved because swapping the transformation method can
-                // staged (material TextInputLayout end icons): // move the cursor. It is put back only when non-negative, and -1 means no
-                // staged (material TextInputLayout end icons): // selection.
-                // staged (material TextInputLayout end icons): int selectionEnd = pView.getSelectionEnd();
-                // staged (material TextInputLayout end icons): EditText editText = toggle.f;
-                // staged (material TextInputLayout end icons): // Masked text becomes plain; anything else, including no method, becomes
-                // staged (material TextInputLayout end icons): // masked.
-                // staged (material TextInputLayout end icons): if (editText != null && editText.getTransformationMethod() instanceof PasswordTransformationMethod) {
-                // staged (material TextInputLayout end icons): toggle.f.setTransformationMethod(null);
-                // staged (material TextInputLayout end icons): } else {
-                // staged (material TextInputLayout end icons): PasswordTransformationMethod method = PasswordTransformationMethod.getInstance();
-                // staged (material TextInputLayout end icons): toggle.f.setTransformationMethod(method);
-                // staged (material TextInputLayout end icons): }
-                // staged (material TextInputLayout end icons): if (selectionEnd >= 0) {
-                // staged (material TextInputLayout end icons): toggle.f.setSelection(selectionEnd);
-                // staged (material TextInputLayout end icons): }
-                // staged (material TextInputLayout end icons): toggle.q();
-                // staged (material TextInputLayout end icons): }
+                // staged (material TextInputLayout end icons):
+                /*
+                n5.s_2 toggle = (n5.s_2) target;
+                EditText pView = toggle.f;
+                if (pView != null) {
+                    // The selection end is saved because swapping the transformation method can
+                    // move the cursor. It is put back only when non-negative, and -1 means no
+                    // selection.
+                    int selectionEnd = pView.getSelectionEnd();
+                    EditText editText = toggle.f;
+                    // Masked text becomes plain; anything else, including no method, becomes
+                    // masked.
+                    if (editText != null && editText.getTransformationMethod() instanceof PasswordTransformationMethod) {
+                        toggle.f.setTransformationMethod(null);
+                    } else {
+                        PasswordTransformationMethod method = PasswordTransformationMethod.getInstance();
+                        toggle.f.setTransformationMethod(method);
+                    }
+                    if (selectionEnd >= 0) {
+                        toggle.f.setSelection(selectionEnd);
+                    }
+                    toggle.q();
+                }
+                */
         }
     }
 }

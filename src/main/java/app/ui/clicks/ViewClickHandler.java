@@ -11,11 +11,13 @@ import ru.sytator.mobile.sytator.R;
 import ru.sytator.mobile.sytator.api.MobileRetrofitService;
 import ru.sytator.mobile.sytator.ui.camera.settings.CameraAddLocationActivity;
 import ru.sytator.mobile.sytator.ui.camera.settings.CameraSettingsActivity;
+import ru.sytator.mobile.sytator.ui.camera.settings.MotionDetectionSensitiveActivity;
 
 /**
  * Buttons of the camera settings screens, by kind: 6 «Сохранить» of the camera location asks to
- * confirm the address found («Да» sends the point), 7 the settings' back arrow, 12 «Применить» of
- * the tariffs sends the picked tariff (activeTariff) with no extra archive.
+ * confirm the address found («Да» sends the point), 7 the settings' back arrow, 9 the motion
+ * sensitivity screen's back arrow, 12 «Применить» of the tariffs sends the picked tariff
+ * (activeTariff) with no extra archive.
  */
 public final class ViewClickHandler implements View.OnClickListener {
 
@@ -44,6 +46,9 @@ public final class ViewClickHandler implements View.OnClickListener {
             }
             case 7:
                 ((CameraSettingsActivity) target).onBackPressed();
+                return;
+            case 9:
+                ((MotionDetectionSensitiveActivity) target).onBackPressed();
                 return;
             case 12: {
                 TariffFragment fragment = (TariffFragment) target;

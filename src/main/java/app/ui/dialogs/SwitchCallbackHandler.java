@@ -7,6 +7,8 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
+// staged (library roles of the merged class, staged below):
+/*
 import builders.ContextBuilder;
 
 import color.DoubleTransform;
@@ -23,11 +25,14 @@ import components.ComponentResolver;
 import contexts.ContextBuilders;
 
 import functions.ValueConsumer;
+*/
 
-import geometry.InsetValues;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
-import insets.InsetsListener;
-import insets.WindowInsetsState;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
@@ -36,6 +41,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 
+// staged (library roles of the merged class, staged below):
+/*
 import media.MediaCallback;
 
 import parsing.StreamExtractor;
@@ -47,18 +54,22 @@ import priorities.PriorityMapper;
 import suppliers.ValueSupplier;
 
 import tasks.TaskMapper;
+*/
 
 /**
  * One class serving many callback interfaces; handlerId picks behaviour inside each, and unlisted
  * ids take each method's default.
  */
-public final class SwitchCallbackHandler implements InsetsListener, DoubleTransform, ValueConsumer, ComponentCreator, PairCombiner, TaskMapper, ValueSupplier, ConstructorSource, DatabaseFunction, MediaCallback {
+// staged (library roles of the merged class, staged below): public final class SwitchCallbackHandler implements InsetsListener, DoubleTransform, ValueConsumer, ComponentCreator, PairCombiner, TaskMapper, ValueSupplier, ConstructorSource, DatabaseFunction, MediaCallback {
+public final class SwitchCallbackHandler implements OnApplyWindowInsetsListener, Consumer<Object>, BiFunction<Object, Object, Object> {
     public final int handlerId;
 
     public SwitchCallbackHandler(int i) {
         this.handlerId = i;
     }
 
+    // staged (Firebase datatransport's store, a library role):
+    /*
     @Override // persistence.DatabaseFunction
     public final Object apply(Object obj) {
         // The join with events keeps only contexts that have at least one event; distinct removes
@@ -84,61 +95,64 @@ public final class SwitchCallbackHandler implements InsetsListener, DoubleTransf
             rawQuery.close();
         }
     }
+    */
 
     @Override // insets.InsetsListener
-    public final WindowInsetsState onApplyInsets(View view, WindowInsetsState insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         // Padding cases consume the insets so children don't apply them again; margin cases return
         // them unchanged for further dispatch.
-        WindowInsetsState consumed = WindowInsetsState.CONSUMED;
+        WindowInsetsCompat consumed = WindowInsetsCompat.CONSUMED;
         int i = this.handlerId;
         switch (i) {
             case 0:
-                view.setPadding(0, insets.impl.getInsets(1).top, 0, 0);
+                view.setPadding(0, insets.getInsets(1).top, 0, 0);
                 return consumed;
             case 6:
-                view.setPadding(0, insets.impl.getInsets(1).top, 0, 0);
+                view.setPadding(0, insets.getInsets(1).top, 0, 0);
                 return consumed;
             case 8:
                 // Type 2 insets set a bottom margin here, while other cases use the top of type 1
                 // insets as padding.
-                InsetValues cameraInsets = insets.impl.getInsets(2);
+                Insets cameraInsets = insets.getInsets(2);
                 ViewGroup.MarginLayoutParams cameraLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
                 cameraLayoutParams.bottomMargin = cameraInsets.bottom;
                 view.setLayoutParams(cameraLayoutParams);
                 return insets;
             case 12:
-                view.setPadding(0, insets.impl.getInsets(1).top, 0, 0);
+                view.setPadding(0, insets.getInsets(1).top, 0, 0);
                 return consumed;
             case 13:
-                view.setPadding(0, insets.impl.getInsets(1).top, 0, 0);
+                view.setPadding(0, insets.getInsets(1).top, 0, 0);
                 return consumed;
             case 14:
-                view.setPadding(0, insets.impl.getInsets(1).top, 0, 0);
+                view.setPadding(0, insets.getInsets(1).top, 0, 0);
                 return consumed;
             case 15:
-                view.setPadding(0, insets.impl.getInsets(1).top, 0, 0);
+                view.setPadding(0, insets.getInsets(1).top, 0, 0);
                 return consumed;
             case 16:
-                view.setPadding(0, insets.impl.getInsets(1).top, 0, 0);
+                view.setPadding(0, insets.getInsets(1).top, 0, 0);
                 return consumed;
             case 17:
-                view.setPadding(0, insets.impl.getInsets(1).top, 0, 0);
+                view.setPadding(0, insets.getInsets(1).top, 0, 0);
                 return consumed;
             case 24:
-                view.setPadding(0, insets.impl.getInsets(1).top, 0, 0);
+                view.setPadding(0, insets.getInsets(1).top, 0, 0);
                 return consumed;
             case 25:
-                InsetValues mainInsets = insets.impl.getInsets(2);
+                Insets mainInsets = insets.getInsets(2);
                 ViewGroup.MarginLayoutParams mainLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
                 mainLayoutParams.bottomMargin = mainInsets.bottom;
                 view.setLayoutParams(mainLayoutParams);
                 return insets;
             default:
-                view.setPadding(0, insets.impl.getInsets(1).top, 0, 0);
+                view.setPadding(0, insets.getInsets(1).top, 0, 0);
                 return consumed;
         }
     }
 
+    // staged (media3 effect's frame processor lookup, a library role):
+    /*
     @Override // suppliers.ValueSupplier
     public final Object get() {
         try {
@@ -149,7 +163,10 @@ public final class SwitchCallbackHandler implements InsetsListener, DoubleTransf
             throw new IllegalStateException(e);
         }
     }
+    */
 
+    // staged (material colour utilities' transfer curves, a library role):
+    /*
     @Override // color.DoubleTransform
     public final double transform(double d) {
         switch (this.handlerId) {
@@ -181,6 +198,7 @@ public final class SwitchCallbackHandler implements InsetsListener, DoubleTransf
                 return d;
         }
     }
+    */
 
     @Override // functions.ValueConsumer
     public final void accept(Object obj) {
@@ -199,6 +217,8 @@ public final class SwitchCallbackHandler implements InsetsListener, DoubleTransf
         }
     }
 
+    // staged (media3 extractors' optional decoders, a library role):
+    /*
     public final Constructor getExtractorConstructor() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         Constructor<?> constructor = null;
         int i = this.handlerId;
@@ -224,9 +244,10 @@ public final class SwitchCallbackHandler implements InsetsListener, DoubleTransf
                 return constructor;
         }
     }
+    */
 
     @Override // combinators.PairCombiner
-    public final Object combine(Object obj, Object obj2) {
+    public final Object apply(Object obj, Object obj2) {
         List list = (List) obj;
         List list2 = (List) obj2;
         // A fresh list is returned, so neither input is changed; order is first list then second.
@@ -236,6 +257,8 @@ public final class SwitchCallbackHandler implements InsetsListener, DoubleTransf
         return arrayList;
     }
 
+    // staged (Firebase datatransport's registrar and a play-services task continuation, library roles):
+    /*
     @Override // components.ComponentCreator
     public final Object create(ComponentResolver resolver) {
         switch (this.handlerId) {
@@ -258,4 +281,5 @@ public final class SwitchCallbackHandler implements InsetsListener, DoubleTransf
                 return -1;
         }
     }
+    */
 }

@@ -28,7 +28,7 @@ public final class MessageDispatcher implements Handler.Callback {
 
     @Override
     public final boolean handleMessage(Message message) {
-        // staged (material SnackbarManager's timeout handler): boolean handled;
+        boolean handled;
         switch (this.mode) {
             case 0:
                 ((TimeRuler) this.target).zoomEnabled = false;
@@ -54,68 +54,74 @@ public final class MessageDispatcher implements Handler.Callback {
                 splashActivity.startActivity(intent);
                 return false;
             case 2:
-                // staged (play-services-cloud-messaging MessengerIpcClient's reply handler): int requestId = message.arg1;
-                // staged (play-services-cloud-messaging MessengerIpcClient's reply handler): if (Log.isLoggable("MessengerIpcClient", 3)) {
-                // staged (play-services-cloud-messaging MessengerIpcClient's reply handler): Log.d("MessengerIpcClient", "Received response to request: " + requestId);
-                // staged (play-services-cloud-messaging MessengerIpcClient's reply handler): }
-                // staged (play-services-cloud-messaging MessengerIpcClient's reply handler): ipc.MessengerClient client = (ipc.MessengerClient) this.target;
-                // staged (play-services-cloud-messaging MessengerIpcClient's reply handler): ipc.PendingRequest pendingRequest;
-                // staged (play-services-cloud-messaging MessengerIpcClient's reply handler): // Lookup and removal happen under the client lock so a response completes its
-                // staged (play-services-cloud-messaging MessengerIpcClient's reply handler): // request at most once; the idle check follows removal.
-                // staged (play-services-cloud-messaging MessengerIpcClient's reply handler): synchronized (client) {
-                // staged (play-services-cloud-messaging MessengerIpcClient's reply handler): pendingRequest = (ipc.PendingRequest) client.pendingRequests.get(requestId);
-                // staged (play-services-cloud-messaging MessengerIpcClient's reply handler): if (pendingRequest == null) {
-                // staged (play-services-cloud-messaging MessengerIpcClient's reply handler): Log.w("MessengerIpcClient", "Received response for unknown request: " + requestId);
-                // staged (play-services-cloud-messaging MessengerIpcClient's reply handler): // Responses for unknown ids are consumed and dropped.
-                // staged (play-services-cloud-messaging MessengerIpcClient's reply handler): return true;
-                // staged (play-services-cloud-messaging MessengerIpcClient's reply handler): }
-                // staged (play-services-cloud-messaging MessengerIpcClient's reply handler): client.pendingRequests.remove(requestId);
-                // staged (play-services-cloud-messaging MessengerIpcClient's reply handler): client.checkIdle();
-                // staged (play-services-cloud-messaging MessengerIpcClient's reply handler): }
-                // staged (play-services-cloud-messaging MessengerIpcClient's reply handler): Bundle data = message.getData();
-                // staged (play-services-cloud-messaging MessengerIpcClient's reply handler): if (data.getBoolean("unsupported", false)) {
-                // staged (play-services-cloud-messaging MessengerIpcClient's reply handler): pendingRequest.fail(new t_2("Not supported by GmsCore", null));
-                // staged (play-services-cloud-messaging MessengerIpcClient's reply handler): } else {
-                // staged (play-services-cloud-messaging MessengerIpcClient's reply handler): switch (pendingRequest.kind) {
-                // staged (play-services-cloud-messaging MessengerIpcClient's reply handler): // Kind 0 is one-way: only an ack counts as success.
-                // staged (play-services-cloud-messaging MessengerIpcClient's reply handler): case 0:
-                // staged (play-services-cloud-messaging MessengerIpcClient's reply handler): if (data.getBoolean("ack", false)) {
-                // staged (play-services-cloud-messaging MessengerIpcClient's reply handler): pendingRequest.complete(null);
-                // staged (play-services-cloud-messaging MessengerIpcClient's reply handler): break;
-                // staged (play-services-cloud-messaging MessengerIpcClient's reply handler): } else {
-                // staged (play-services-cloud-messaging MessengerIpcClient's reply handler): pendingRequest.fail(new t_2("Invalid response to one way request", null));
-                // staged (play-services-cloud-messaging MessengerIpcClient's reply handler): break;
-                // staged (play-services-cloud-messaging MessengerIpcClient's reply handler): }
-                // staged (play-services-cloud-messaging MessengerIpcClient's reply handler): default:
-                // staged (play-services-cloud-messaging MessengerIpcClient's reply handler): Bundle bundle = data.getBundle("data");
-                // staged (play-services-cloud-messaging MessengerIpcClient's reply handler): if (bundle != null) {
-                // staged (play-services-cloud-messaging MessengerIpcClient's reply handler): pendingRequest.complete(bundle);
-                // staged (play-services-cloud-messaging MessengerIpcClient's reply handler): break;
-                // staged (play-services-cloud-messaging MessengerIpcClient's reply handler): } else {
-                // staged (play-services-cloud-messaging MessengerIpcClient's reply handler): // A missing data bundle completes with an empty Bundle rather than
-                // staged (play-services-cloud-messaging MessengerIpcClient's reply handler): // null.
-                // staged (play-services-cloud-messaging MessengerIpcClient's reply handler): pendingRequest.complete(Bundle.EMPTY);
-                // staged (play-services-cloud-messaging MessengerIpcClient's reply handler): break;
-                // staged (play-services-cloud-messaging MessengerIpcClient's reply handler): }
-                // staged (play-services-cloud-messaging MessengerIpcClient's reply handler): }
-                // staged (play-services-cloud-messaging MessengerIpcClient's reply handler): }
-                // staged (play-services-cloud-messaging MessengerIpcClient's reply handler): return true;
+                // staged (play-services-cloud-messaging MessengerIpcClient's reply handler):
+                /*
+                int requestId = message.arg1;
+                if (Log.isLoggable("MessengerIpcClient", 3)) {
+                    Log.d("MessengerIpcClient", "Received response to request: " + requestId);
+                }
+                ipc.MessengerClient client = (ipc.MessengerClient) this.target;
+                ipc.PendingRequest pendingRequest;
+                // Lookup and removal happen under the client lock so a response completes its
+                // request at most once; the idle check follows removal.
+                synchronized (client) {
+                    pendingRequest = (ipc.PendingRequest) client.pendingRequests.get(requestId);
+                    if (pendingRequest == null) {
+                        Log.w("MessengerIpcClient", "Received response for unknown request: " + requestId);
+                        // Responses for unknown ids are consumed and dropped.
+                        return true;
+                    }
+                    client.pendingRequests.remove(requestId);
+                    client.checkIdle();
+                }
+                Bundle data = message.getData();
+                if (data.getBoolean("unsupported", false)) {
+                    pendingRequest.fail(new t_2("Not supported by GmsCore", null));
+                } else {
+                    switch (pendingRequest.kind) {
+                        // Kind 0 is one-way: only an ack counts as success.
+                        case 0:
+                            if (data.getBoolean("ack", false)) {
+                                pendingRequest.complete(null);
+                                break;
+                            } else {
+                                pendingRequest.fail(new t_2("Invalid response to one way request", null));
+                                break;
+                            }
+                        default:
+                            Bundle bundle = data.getBundle("data");
+                            if (bundle != null) {
+                                pendingRequest.complete(bundle);
+                                break;
+                            } else {
+                                // A missing data bundle completes with an empty Bundle rather than
+                                // null.
+                                pendingRequest.complete(Bundle.EMPTY);
+                                break;
+                            }
+                    }
+                }
+                return true;
+                */
             default:
-                // staged (material SnackbarManager's timeout handler): if (message.what != 0) {
-                // staged (material SnackbarManager's timeout handler): handled = false;
-                // staged (material SnackbarManager's timeout handler): } else {
-                // staged (material SnackbarManager's timeout handler): u_2 serviceProvider = (u_2) this.target;
-                // staged (material SnackbarManager's timeout handler): requests.MessageRequest messageRequest = (requests.MessageRequest) message.obj;
-                // staged (material SnackbarManager's timeout handler): synchronized (serviceProvider.b) {
-                // staged (material SnackbarManager's timeout handler): // Acts only if the request is still one of the two current ones held by
-                // staged (material SnackbarManager's timeout handler): // the provider; stale messages are ignored but still handled.
-                // staged (material SnackbarManager's timeout handler): if (((requests.MessageRequest) serviceProvider.d) == messageRequest || ((requests.MessageRequest) serviceProvider.e) == messageRequest) {
-                // staged (material SnackbarManager's timeout handler): serviceProvider.w(messageRequest, 2);
-                // staged (material SnackbarManager's timeout handler): }
-                // staged (material SnackbarManager's timeout handler): handled = true;
-                // staged (material SnackbarManager's timeout handler): }
-                // staged (material SnackbarManager's timeout handler): }
-                // staged (material SnackbarManager's timeout handler): return handled;
+                // staged (material SnackbarManager's timeout handler):
+                /*
+                if (message.what != 0) {
+                    handled = false;
+                } else {
+                    u_2 serviceProvider = (u_2) this.target;
+                    requests.MessageRequest messageRequest = (requests.MessageRequest) message.obj;
+                    synchronized (serviceProvider.b) {
+                        // Acts only if the request is still one of the two current ones held by
+                        // the provider; stale messages are ignored but still handled.
+                        if (((requests.MessageRequest) serviceProvider.d) == messageRequest || ((requests.MessageRequest) serviceProvider.e) == messageRequest) {
+                            serviceProvider.w(messageRequest, 2);
+                        }
+                        handled = true;
+                    }
+                }
+                return handled;
+                */
                 return false;
         }
     }

@@ -1,6 +1,6 @@
 package app.ui.profile;
 
-import ru.sytator.mobile.sytator.utils.analytics.MetricaManager;
+import app.device.Dispatcher;
 
 import app.alarms.DialogClickListener;
 import app.alarms.DismissClickListener;
@@ -32,7 +32,7 @@ public final class CameraCheckCallback implements MobileRetrofitService.OnMobile
     public final void onCallback(RestState state, String response) {
         MainProfileFragment fragment = this.fragment;
         if (state == RestState.SUCCESS) {
-            MetricaManager.getInstance();
+            Dispatcher.getInstance();
             try {
                 JSONObject json = new JSONObject(response);
                 String modelName = json.optString("model");

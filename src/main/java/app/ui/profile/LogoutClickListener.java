@@ -1,5 +1,6 @@
 package app.ui.profile;
 
+import app.device.Dispatcher;
 
 import android.view.View;
 
@@ -12,6 +13,7 @@ public final class LogoutClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
+        Dispatcher.getInstance().getClass();
         SYTATORApplication context = SYTATORApplication.instance;
 
         // Logout runs before the restart is scheduled; both use the application instance, not the

@@ -1,5 +1,7 @@
 package app.ui.profile;
 
+import app.device.Dispatcher;
+
 import app.alarms.DismissClickListener;
 import app.alarms.MainTabNavigator;
 import app.alarms.MultiCallback;
@@ -20,7 +22,6 @@ import ru.sytator.mobile.sytator.api.MobileRetrofitService;
 import ru.sytator.mobile.sytator.custom.SYTATORApplication;
 import ru.sytator.mobile.sytator.ui.addcamera.AddCameraActivity;
 import ru.sytator.mobile.sytator.ui.main.EventsManager;
-import ru.sytator.mobile.sytator.utils.analytics.MetricaManager;
 import ru.sytator.mobile.sytator.utils.pref.PreferencesController;
 
 /**
@@ -113,7 +114,7 @@ public class MainProfileFragment extends Fragment {
         ((TextView) view.findViewById(2131363203)).setOnClickListener(new NavigationClickListener(this, 4));
         ((TextView) view.findViewById(2131363206)).setOnClickListener(new NavigationClickListener(this, 5));
         ((TextView) view.findViewById(2131363208)).setOnClickListener(new LogoutClickListener());
-        MetricaManager.getInstance();
+        Dispatcher.getInstance();
         return view;
     }
 

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.ui.clicks.ClickHandler;
 import app.ui.dialogs.SetupStep;
 
 import ru.sytator.mobile.sytator.R;
@@ -54,6 +55,8 @@ public class AddCameraActivity extends AppCompatActivity implements OnAddCameraS
     public static final String CONNECTION_TYPE = "connectionType";
     /** Ключ аргументов шага индикатора: сразу открыть инструкцию сброса камеры. */
     public static final String OPEN_RESET = "openReset";
+    /** Read by the exit button's handler ({@link ClickHandler} kind 8). */
+    public static int defaultStep;
 
     public SetupStep currentStep = STEPS.MODEL_INFO;
 
@@ -66,7 +69,7 @@ public class AddCameraActivity extends AppCompatActivity implements OnAddCameraS
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_camera);
-        findViewById(R.id.add_camera_back).setOnClickListener(v -> showExitDialog());
+        findViewById(R.id.add_camera_back).setOnClickListener(new ClickHandler(8, this));
         if (!parseCamera()) {
             finish();
             return;

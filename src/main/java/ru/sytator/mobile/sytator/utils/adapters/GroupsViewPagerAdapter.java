@@ -1,50 +1,52 @@
 package ru.sytator.mobile.sytator.utils.adapters;
 
-import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Страницы уровней дерева групп: страница добавляется при входе в группу и убирается при возврате.
  */
-public class GroupsViewPagerAdapter extends FragmentStatePagerAdapter {
-
-    private final List<Fragment> fragments = new ArrayList<>();
-
-    public GroupsViewPagerAdapter(FragmentManager fm) {
-        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+public final class GroupsViewPagerAdapter
+extends FragmentStatePagerAdapter
+{
+    public final ArrayList fragments;
+    
+    public GroupsViewPagerAdapter(final FragmentManager fragmentManager) {
+        super(fragmentManager);
+        this.fragments = new ArrayList();
     }
 
-    public void addFragment(Fragment fragment) {
-        fragments.add(fragment);
+    public void addFragment(final Fragment fragment) {
+        this.fragments.add(fragment);
     }
 
     /** Убирает страницу position и пересобирает пейджер. */
-    public void removeItem(int position) {
-        if (position >= 0 && position < fragments.size()) {
-            fragments.remove(position);
+    public void removeItem(final int position) {
+        if (position >= 0 && position < this.fragments.size()) {
+            this.fragments.remove(position);
             notifyDataSetChanged();
         }
     }
 
-    @NonNull
     @Override
-    public Fragment getItem(int position) {
-        return fragments.get(position);
+    public final int getCount() {
+        return this.fragments.size();
     }
 
     @Override
-    public int getItemPosition(@NonNull Object object) {
-        int index = fragments.indexOf(object);
-        return index < 0 ? POSITION_NONE : index;
+    public final int getItemPosition(final Object o) {
+        final int index = this.fragments.indexOf(o);
+        if (index == -1) {
+            return -2;
+        }
+        return index;
     }
 
     @Override
-    public int getCount() {
-        return fragments.size();
+    public final Fragment getItem(final int index) {
+        return (Fragment) this.fragments.get(index);
     }
 }

@@ -3,6 +3,8 @@ package ru.sytator.mobile.sytator.ui.camera.settings;
 import app.camera.settings.LocationPermissionListener;
 import app.ui.clicks.ViewClickHandler;
 
+import app.camera.settings.SwitchCheckListener;
+
 import android.Manifest;
 import android.app.Dialog;
 import android.os.Bundle;
@@ -103,7 +105,7 @@ public class CameraAddLocationActivity extends AppCompatActivity implements OnMa
         // The button starts disabled so nothing can be saved before a location is picked.
         disableButton();
 
-        ((SwitchCompat) findViewById(R.id.camera_location_item_status_toggle)).setOnCheckedChangeListener((button, checked) -> mapReady = checked);
+        ((SwitchCompat) findViewById(R.id.camera_location_item_status_toggle)).setOnCheckedChangeListener(new SwitchCheckListener(0, this));
         ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.camera_managing_location_item_map)).getMapAsync(this);
     }
 }

@@ -9,6 +9,8 @@ import android.content.Intent;
 import app.ui.clicks.ViewClickHandler;
 import app.ui.overlay.StringConsumer;
 
+import app.ui.dialogs.SwitchCallbackHandler;
+
 import banners.BannerState;
 
 import android.os.Bundle;
@@ -20,7 +22,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.ViewCompat;
-import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -90,11 +91,9 @@ public class CameraSettingsActivity extends AppCompatActivity implements StringC
         Toolbar toolbar = findViewById(R.id.main_toolbar);
         toolbar.setTitle("");
         AppBarLayout appBar = findViewById(R.id.camera_activity_app_bar);
-        // The app bar sits below the status bar: its top padding is the status bar height.
-        ViewCompat.setOnApplyWindowInsetsListener(appBar, (v, insets) -> {
-            v.setPadding(0, insets.getInsets(WindowInsetsCompat.Type.statusBars()).top, 0, 0);
-            return WindowInsetsCompat.CONSUMED;
-        });
+        SwitchCallbackHandler insetsHandler = new SwitchCallbackHandler(12);
+        // staged (androidx.core ViewCompat's internal view map, a library field): WeakHashMap viewMap = ViewCompat.viewMap;
+        ViewCompat.setOnApplyWindowInsetsListener(appBar, insetsHandler);
 
         TextView toolbarTitle = findViewById(R.id.toolbar_text);
         toolbarTitle.setSelected(true);

@@ -1,5 +1,9 @@
 package ru.sytator.mobile.sytator.ui.camera.settings;
 
+import app.ui.clicks.ViewClickHandler;
+
+import app.ui.dialogs.SwitchCallbackHandler;
+
 import app.camera.settings.MotionSensitivityCallback;
 import app.camera.settings.SensitivityClickListener;
 
@@ -14,7 +18,8 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
-import androidx.core.view.WindowInsetsCompat;
+
+import app.device.Dispatcher;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -64,13 +69,11 @@ public class MotionDetectionSensitiveActivity extends AppCompatActivity {
         toolbarTitle.setSelected(true);
         toolbarTitle.setText(2131952048);
         AppBarLayout toolbar = findViewById(R.id.toolbar);
-        // The app bar sits below the status bar: its top padding is the status bar height.
-        ViewCompat.setOnApplyWindowInsetsListener(toolbar, (v, insets) -> {
-            v.setPadding(0, insets.getInsets(WindowInsetsCompat.Type.statusBars()).top, 0, 0);
-            return WindowInsetsCompat.CONSUMED;
-        });
+        SwitchCallbackHandler insetsListener = new SwitchCallbackHandler(14);
+        // staged (androidx.core ViewCompat's internal view map, a library field): WeakHashMap viewMap = WindowInsetsHelper.viewMap;
+        ViewCompat.setOnApplyWindowInsetsListener(toolbar, insetsListener);
         ImageView backButton = findViewById(R.id.iv_back);
-        backButton.setOnClickListener(v -> onBackPressed());
+        backButton.setOnClickListener(new ViewClickHandler(9, this));
         progressBar = findViewById(R.id.sensitive_progress_bar);
 
         offIcon = ContextCompat.getDrawable(SYTATORApplication.appContext, 2131231251);
@@ -147,6 +150,7 @@ public class MotionDetectionSensitiveActivity extends AppCompatActivity {
                 sensitivityLevel = 3;
                 return;
             }
+            Dispatcher.getInstance().getClass();
             // The progress bar is shown before the request; the callback is expected to hide it.
             progressBar.setVisibility(View.VISIBLE);
             CameraControlRetrofitService.getApi(cameraUrl).setMotionSensitive(level).enqueue(new MotionSensitivityCallback(this));
