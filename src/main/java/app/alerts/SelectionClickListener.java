@@ -6,8 +6,20 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+// staged (camera groups, job 38):
+/*
+import app.binding.Binding;
+import app.camera.settings.CameraGroupsFragment;
+*/
+import app.camera.settings.GroupSelectionListener;
+// staged (camera groups, job 38):
+/*
+import app.camera.settings.GroupsFragment;
+import app.groups.GroupNode;
+*/
 import androidx.recyclerview.widget.RecyclerView;
-
+import app.ui.clicks.TariffAdapter;
+import ru.sytator.mobile.sytator.api.pojo.Group;
 import ru.sytator.mobile.sytator.ui.camera.CameraActivity;
 
 /**
