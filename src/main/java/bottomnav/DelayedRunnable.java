@@ -39,9 +39,11 @@ import rx.DisposingObserver;
 import app.camera.listeners.CameraActivityCallbacks;
 import app.camera.listeners.StreamProtocol;
 
+import app.camera.settings.MapCameraCallbacks;
+import ru.sytator.mobile.sytator.utils.pref.PreferencesController;
+
 // staged (imports of the staged roles):
 /*
-import app.camera.settings.MapCameraCallbacks;
 import app.camera.settings.StreamStartCallback;
 
 import app.alarms.CamerasFragment;
@@ -434,12 +436,9 @@ public final class DelayedRunnable implements Runnable {
                 CameraActivity cameraActivity = cameraActivityCallbacks.activity;
                 cameraActivity.preferences.setVideoStreamMode(cameraActivity.deviceCode, StreamProtocol.RTMP);
                 return;
-            // staged (cameras on a map, job 47):
-            /*
             case 19:
-                AppPrefs.getInstance().saveStreamProtocol(((MapCameraCallbacks) this.target).activity.camera.getDevcode(), StreamProtocol.RTMP);
+                PreferencesController.getInstance().setVideoStreamMode(((MapCameraCallbacks) this.target).activity.selectedCamera.getDevcode(), StreamProtocol.RTMP);
                 return;
-            */
             // staged (video settings, the left-out twin app.camera.settings.CameraSettingsFragment2):
             /*
             case 20:

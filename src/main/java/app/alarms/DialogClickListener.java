@@ -3,13 +3,13 @@ package app.alarms;
 import android.app.AlertDialog;
 import android.view.View;
 
-// staged (map, job 47): import app.alerts.GroupViewHolder;
-// staged (map, job 47): import app.camera.settings.CamerasOnMapHolder;
+import app.alerts.GroupViewHolder;
+import app.camera.settings.CamerasOnMapHolder;
 import app.ui.profile.CameraCheckCallback;
 import app.ui.profile.MainProfileFragment;
 import ru.sytator.mobile.sytator.api.MobileRetrofitService;
-// staged (map, job 47): import ru.sytator.mobile.sytator.api.pojo.PublicCamera;
-// staged (map, job 47): import ru.sytator.mobile.sytator.ui.camera.settings.CamerasOnMapActivity;
+import ru.sytator.mobile.sytator.api.pojo.PublicCamera;
+import ru.sytator.mobile.sytator.ui.camera.settings.CamerasOnMapActivity;
 
 /**
  * Shared click handler; mode 0 and 1 confirm adding a camera from the confirmation dialog, mode 2
@@ -53,28 +53,28 @@ public final class DialogClickListener implements View.OnClickListener {
                 ((AlertDialog) this.dialog).dismiss();
                 break;
             default:
-                // staged (map, job 47): if (!this.hasEthernet) {
-                // staged (map, job 47): GroupViewHolder groupViewHolder = (GroupViewHolder) this.target;
-                // staged (map, job 47): groupViewHolder.hide();
-                // staged (map, job 47): CamerasOnMapHolder camerasOnMapHolder = (CamerasOnMapHolder) this.name;
-                // staged (map, job 47): CamerasOnMapActivity camerasOnMapActivity = camerasOnMapHolder.activity;
-                // staged (map, job 47): camerasOnMapActivity.selectedCamera = (PublicCamera) this.dialog;
-                // staged (map, job 47): CamerasOnMapActivity.openCamera(camerasOnMapActivity, camerasOnMapActivity.selectedCamera);
-                // staged (map, job 47): break;
-                // staged (map, job 47): }
+                if (!this.hasEthernet) {
+                    GroupViewHolder groupViewHolder = (GroupViewHolder) this.target;
+                    groupViewHolder.getBindingAdapterPosition();
+                    CamerasOnMapHolder camerasOnMapHolder = (CamerasOnMapHolder) this.name;
+                    CamerasOnMapActivity camerasOnMapActivity = camerasOnMapHolder.activity;
+                    camerasOnMapActivity.selectedCamera = (PublicCamera) this.dialog;
+                    CamerasOnMapActivity.openCamera(camerasOnMapActivity, camerasOnMapActivity.selectedCamera);
+                    break;
+                }
                 break;
         }
     }
 
-    // staged (map, job 47): /**
-    // staged (map, job 47): * Map constructor; always mode 2 and stores no dialog, so the dialog field holds the camera
-    // staged (map, job 47): * instead.
-    // staged (map, job 47): */
-    // staged (map, job 47): public DialogClickListener(GroupViewHolder groupViewHolder, boolean z, CamerasOnMapHolder camerasOnMapHolder, PublicCamera publicCamera) {
-    // staged (map, job 47): this.mode = 2;
-    // staged (map, job 47): this.target = groupViewHolder;
-    // staged (map, job 47): this.hasEthernet = z;
-    // staged (map, job 47): this.name = camerasOnMapHolder;
-    // staged (map, job 47): this.dialog = publicCamera;
-    // staged (map, job 47): }
+    /**
+     * Map constructor; always mode 2 and stores no dialog, so the dialog field holds the camera
+     * instead.
+     */
+    public DialogClickListener(GroupViewHolder groupViewHolder, boolean z, CamerasOnMapHolder camerasOnMapHolder, PublicCamera publicCamera) {
+        this.mode = 2;
+        this.target = groupViewHolder;
+        this.hasEthernet = z;
+        this.name = camerasOnMapHolder;
+        this.dialog = publicCamera;
+    }
 }

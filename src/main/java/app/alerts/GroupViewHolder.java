@@ -5,13 +5,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.recycler.ItemViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
+
 import ru.sytator.mobile.sytator.R;
 
 /**
  * Looks up the group row views once at construction; a missing id leaves that field null.
  */
-public final class GroupViewHolder extends ItemViewHolder {
+public final class GroupViewHolder extends RecyclerView.ViewHolder {
     public final LinearLayout container;
     public final ImageView icon;
     public final TextView titleText;

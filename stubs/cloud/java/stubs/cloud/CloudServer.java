@@ -1195,8 +1195,10 @@ public final class CloudServer {
             String[] parts = path.substring("/api/v1/stream/hls/".length()).split("/");
             String dev = parts[0].endsWith("_mobile") ? parts[0].substring(0, parts[0].length() - 7) : parts[0];
             if (!knownDevcode(dev)) return noCamera();
-            if (parts.length == 1) return playlist(path + "/", 30);
-            if (parts.length == 2 && parts[1].matches("seg\\d+\\.ts")) return new Reply(200, "video/mp2t", tsSegment());
+            // the map screen's preview puts the devcode once more after the address it gets
+            int at = parts.length > 1 && parts[1].equals(parts[0]) ? 2 : 1;
+            if (parts.length == at) return playlist(path + "/", 30);
+            if (parts.length == at + 1 && parts[at].matches("seg\\d+\\.ts")) return new Reply(200, "video/mp2t", tsSegment());
             return noCamera();
         }
         if (path.startsWith("/v1/stream/nvrmap/")) {

@@ -28,6 +28,6 @@ public final class CameraListCallback implements CamerasListener {
    @Override
    public void onLoadFailed() {
       CamerasOnMapActivity activity = this.activity;
-      CamerasOnMapActivity.showLoadError(activity, activity.getString(2131952136));
+      CamerasOnMapActivity.onCamerasLoadFailed(activity, activity.getString(2131952136));
    }
 }

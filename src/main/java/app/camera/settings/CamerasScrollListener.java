@@ -1,16 +1,11 @@
 package app.camera.settings;
 
-import android.view.View;
-
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.recycler.LayoutManagerBase;
-import app.recycler.ScrollListener;
-
 import ru.sytator.mobile.sytator.ui.camera.settings.CamerasOnMapActivity;
 
-public final class CamerasScrollListener extends ScrollListener {
+public final class CamerasScrollListener extends RecyclerView.OnScrollListener {
 
     public final CamerasOnMapActivity activity;
     public final LinearLayoutManager layoutManager;
@@ -22,15 +17,12 @@ public final class CamerasScrollListener extends ScrollListener {
 
     @Override
     public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        // Acts only when scrolling stops. It moves the map to the first partly visible item, or
-        // passes -1 when no item is visible.
+        // Acts only when scrolling stops. It moves the map to the first completely visible item,
+        // or passes -1 when no item is.
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             LinearLayoutManager layout = this.layoutManager;
-            // The arguments true, false request a completely visible child, with no partial
-            // fallback.
-            View firstVisiblePartialItem = layout.findOneVisibleChild(0, layout.getChildCount(), true, false);
-            int position = firstVisiblePartialItem == null
-                    ? -1 : LayoutManagerBase.getPosition(firstVisiblePartialItem);
+            // A completely visible child is asked for, with no partial fallback.
+            int position = layout.findFirstCompletelyVisibleItemPosition();
             CamerasOnMapActivity.moveCameraTo(activity, position);
         }
     }

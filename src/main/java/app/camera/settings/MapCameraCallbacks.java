@@ -4,29 +4,29 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import app.camera.listeners.StreamProtocol;
 import app.cluster.CameraClusterItem;
-import app.images.ImageLoader;
-import app.images.ImageRequest;
-import app.mapfactory.CameraMoveFactory;
-import app.maps.MarkerInfoAdapter;
-import app.mapupdate.CameraMove;
-import app.markers.MapMarker;
-import app.player.PlayerListener;
-import app.prefs.AppPrefs;
-import app.tasks.DelayedRunnable;
+import bottomnav.DelayedRunnable;
 
 import ru.sytator.mobile.sytator.ui.camera.settings.CamerasOnMapActivity;
+import ru.sytator.mobile.sytator.ui.main.players.OnChangePlayerStateListener;
+import ru.sytator.mobile.sytator.utils.pref.PreferencesController;
 
 /**
  * Player and marker info window callbacks for {@link CamerasOnMapActivity}.
  */
 public final class MapCameraCallbacks
-        implements PlayerListener, MarkerInfoAdapter {
+        implements OnChangePlayerStateListener, GoogleMap.InfoWindowAdapter {
 
     public final CamerasOnMapActivity activity;
 
@@ -35,12 +35,12 @@ public final class MapCameraCallbacks
     }
 
     @Override
-    public View getInfoWindow(MapMarker marker) {
+    public View getInfoWindow(Marker marker) {
         return null;
     }
 
     @Override
-    public View getInfoContents(MapMarker marker) {
+    public View getInfoContents(Marker marker) {
         // Without a selected cluster item it returns null, so no content is shown.
         if (activity.clusterItem != null) {
             View markerWindow =
@@ -51,8 +51,8 @@ public final class MapCameraCallbacks
                     .clusterItem
                     .camera
                     .getPosterURL();
-            ImageRequest request = ImageLoader.getInstance().load(posterURL);
-            request.placeholderResId = 2131231354;
+            RequestCreator request = Picasso.get().load(posterURL);
+            request.placeholder(2131231354);
             request.into(imageView);
             TextView cameraName =
                     (TextView) markerWindow.findViewById(2131362599);
@@ -67,8 +67,8 @@ public final class MapCameraCallbacks
                 // Building the info contents also moves the map to the camera at zoom 15 with no
                 // tilt or bearing.
                 float zoom = 15.0f;
-                CameraMove cameraUpdate = CameraMoveFactory
-                        .fromPosition(new CameraPosition(latLng, zoom, 0.0f, 0.0f));
+                CameraUpdate cameraUpdate = CameraUpdateFactory
+                        .newCameraPosition(new CameraPosition(latLng, zoom, 0.0f, 0.0f));
                 activity.map.moveCamera(cameraUpdate);
             }
 
@@ -77,47 +77,47 @@ public final class MapCameraCallbacks
         return null;
     }
 
-    @Override // PlayerListener
-    public void onPlaybackStarted() {
+    @Override // OnChangePlayerStateListener
+    public void onIsPlaying() {
         activity.progressBar.setVisibility(View.GONE);
     }
 
-    @Override // PlayerListener
-    public void onWatermarkShown() {
+    @Override // OnChangePlayerStateListener
+    public void playComplete() {
     }
 
-    @Override // PlayerListener
-    public void onInterframeReceived(int width, boolean isRTMP) {
+    @Override // OnChangePlayerStateListener
+    public void handleSkip(int sec, boolean isBefore) {
     }
 
-    @Override // PlayerListener
-    public void onPortraitVideo() {
+    @Override // OnChangePlayerStateListener
+    public void playLive() {
     }
 
-    @Override // PlayerListener
-    public void onCloseClicked() {
+    @Override // OnChangePlayerStateListener
+    public void playArchive() {
     }
 
-    @Override // PlayerListener
-    public void onColorFilterGranted() {
+    @Override // OnChangePlayerStateListener
+    public void onSuccessSaveScreenshot() {
     }
 
     /**
      * With no selected camera nothing happens. Otherwise the camera's protocol is stored as HLS
      * before reopening, so the retry uses HLS, and a task is posted two seconds later.
      */
-    @Override // PlayerListener
-    public void onPlaybackError() {
+    @Override // OnChangePlayerStateListener
+    public void onAlternativePlay() {
         if (activity.selectedCamera == null) {
             return;
         }
         // Fall back to HLS for this camera and reopen it
-        AppPrefs.getInstance().setStreamProtocol(activity.selectedCamera.getDevcode(), StreamProtocol.HLS);
+        PreferencesController.getInstance().setVideoStreamMode(activity.selectedCamera.getDevcode(), StreamProtocol.HLS);
         CamerasOnMapActivity.openCamera(activity, activity.selectedCamera);
         new Handler().postDelayed(new DelayedRunnable(19, this), 2000L);
     }
 
-    @Override // PlayerListener
-    public void onStreamOffline() {
+    @Override // OnChangePlayerStateListener
+    public void onFailSaveScreenshot() {
     }
 }

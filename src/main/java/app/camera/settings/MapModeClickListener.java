@@ -3,11 +3,11 @@ package app.camera.settings;
 import android.view.View;
 import android.widget.TextView;
 
-import app.alarms.CameraListLoader;
-import app.resources.ColorResolver;
-import app.resources.DrawableResolver;
+import androidx.core.content.ContextCompat;
+
 import ru.sytator.mobile.sytator.custom.SYTATORApplication;
 import ru.sytator.mobile.sytator.ui.camera.settings.CamerasOnMapActivity;
+import ru.sytator.mobile.sytator.ui.main.CamerasRepository;
 
 /**
  * Map tab switch. Action 0 shows all cameras; any other action shows public cameras from the
@@ -38,10 +38,10 @@ public final class MapModeClickListener implements View.OnClickListener {
             // load.
             activity.emptyNotified = false;
             activity.loadCameras();
-            firstTab.setBackground(DrawableResolver.getDrawable(SYTATORApplication.appContext, 2131231006));
-            firstTab.setTextColor(ColorResolver.getColor(SYTATORApplication.appContext, 2131100581));
-            secondTab.setBackground(DrawableResolver.getDrawable(SYTATORApplication.appContext, 2131231008));
-            secondTab.setTextColor(ColorResolver.getColor(SYTATORApplication.appContext, 2131099688));
+            firstTab.setBackground(ContextCompat.getDrawable(SYTATORApplication.appContext, 2131231006));
+            firstTab.setTextColor(ContextCompat.getColor(SYTATORApplication.appContext, 2131100581));
+            secondTab.setBackground(ContextCompat.getDrawable(SYTATORApplication.appContext, 2131231008));
+            secondTab.setTextColor(ContextCompat.getColor(SYTATORApplication.appContext, 2131099688));
             break;
          default:
             activity.showAllCameras = false;
@@ -52,13 +52,13 @@ public final class MapModeClickListener implements View.OnClickListener {
                activity.showCameras(activity.toPublicCameras(activity.cameraInfos));
             } else {
                activity.setLoading(true);
-               CameraListLoader.getInstance().load(new CameraListCallback(activity));
+               CamerasRepository.getInstance().getCameras(new CameraListCallback(activity));
             }
             // Both branches give the tabs the same styling.
-            firstTab.setBackground(DrawableResolver.getDrawable(SYTATORApplication.appContext, 2131231006));
-            firstTab.setTextColor(ColorResolver.getColor(SYTATORApplication.appContext, 2131100581));
-            secondTab.setBackground(DrawableResolver.getDrawable(SYTATORApplication.appContext, 2131231008));
-            secondTab.setTextColor(ColorResolver.getColor(SYTATORApplication.appContext, 2131099688));
+            firstTab.setBackground(ContextCompat.getDrawable(SYTATORApplication.appContext, 2131231006));
+            firstTab.setTextColor(ContextCompat.getColor(SYTATORApplication.appContext, 2131100581));
+            secondTab.setBackground(ContextCompat.getDrawable(SYTATORApplication.appContext, 2131231008));
+            secondTab.setTextColor(ContextCompat.getColor(SYTATORApplication.appContext, 2131099688));
       }
    }
 }

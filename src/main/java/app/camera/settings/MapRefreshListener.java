@@ -1,13 +1,13 @@
 package app.camera.settings;
 
-import app.maps.LocationListener;
+import com.google.android.gms.maps.GoogleMap;
 import ru.sytator.mobile.sytator.ui.camera.settings.CamerasOnMapActivity;
 
 /**
- * Rebuilds the markers when the location changes, but only while the activity is not yet
+ * Rebuilds the markers when the map's camera comes to rest, but only while the activity is not yet
  * initialized.
  */
-public final class MapRefreshListener implements LocationListener {
+public final class MapRefreshListener implements GoogleMap.OnCameraIdleListener {
 
    public final CamerasOnMapActivity activity;
 
@@ -16,7 +16,7 @@ public final class MapRefreshListener implements LocationListener {
    }
 
    @Override
-   public final void onLocationUpdated() {
+   public final void onCameraIdle() {
       if (!activity.initialized) {
          activity.updateMarkers();
       }

@@ -10,7 +10,7 @@ import ru.sytator.mobile.sytator.ui.camera.settings.CamerasOnMapActivity;
  * Callback for the list of public cameras loaded from the server.
  *
  * On success the list is stored in the activity and displayed on the map if requested.
- * On error the error message is forwarded to {@link CamerasOnMapActivity#showLoadError}.
+ * On error the error message is forwarded to {@link CamerasOnMapActivity#onCamerasLoadFailed}.
  */
 public final class PublicCamerasCallback implements
         MobileRetrofitService.OnMobileRestHandler.OnPublicCamerasCallback {
@@ -33,12 +33,12 @@ public final class PublicCamerasCallback implements
                 activity.showCameras(cameras);
             }
         } else {
-            CamerasOnMapActivity.showLoadError(activity, activity.getString(2131952143));
+            CamerasOnMapActivity.onCamerasLoadFailed(activity, activity.getString(2131952143));
         }
     }
 
     @Override
     public final void onError(String message) {
-        CamerasOnMapActivity.showLoadError(activity, message);
+        CamerasOnMapActivity.onCamerasLoadFailed(activity, message);
     }
 }

@@ -34,7 +34,7 @@ public final class StreamUrlCallback implements SytatorRetrofitService.SytatorSe
                 if (videoUrl != null && !videoUrl.equals("")) {
                     activity.player.play(videoUrl, false);
                 } else {
-                    activity.showError("error: video link is empty");
+                    activity.showMessage("error: video link is empty");
                 }
                 break;
             case ERROR:

@@ -13,6 +13,7 @@ import app.ui.sections.NavigatorSectionFragment;
 import app.ui.sections.SectionFragment;
 
 import ru.sytator.mobile.sytator.api.MobileRetrofitService;
+import ru.sytator.mobile.sytator.ui.camera.settings.CamerasOnMapActivity;
 import ru.sytator.mobile.sytator.ui.main.MainActivity;
 import ru.sytator.mobile.sytator.ui.web.WebActivity;
 
@@ -73,7 +74,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 return;
             case 4:
-                // staged (cameras on the map, job 47): fragment.startActivity(new Intent(fragment.getContext(), CamerasOnMapActivity.class));
+                fragment.startActivity(new Intent(fragment.getContext(), CamerasOnMapActivity.class));
                 return;
             // Every action value outside 0 to 4 lands here, including ones no entry uses.
             default:

@@ -15,6 +15,8 @@ public final class ClientBuildConfig {
     public static final String SERVICE_HOST = host("https://api.video-cloud.example/");
     public static final String STREAM_HOST = host("https://api.camstream.example/");
     public static final String FIRMWARE_UPDATE_HOST = host("https://flash.video-cloud.example/");
+    /** Постеры и миниатюры публичных камер. */
+    public static final String POSTER_HOST = host("https://api.camera-cloud.example/");
 
     /**
      * Ретранслятор команд камер (host или host:port). Без {@code sytator.cloud} - null: команды идут

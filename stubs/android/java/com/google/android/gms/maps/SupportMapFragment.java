@@ -1,15 +1,13 @@
 // Stand-in for com.google.android.gms.maps.SupportMapFragment of the Google Maps SDK
-// (play-services-maps): the members the app calls. Its view is an empty frame (no map drawing); the
-// map is ready once the view exists, and getMapAsync hands it over on the main thread.
+// (play-services-maps): the members the app calls. Its view is the map view of this stand-in (no
+// map drawing); the map is ready once the view exists, and getMapAsync hands it over on the main
+// thread.
 package com.google.android.gms.maps;
 
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -23,36 +21,24 @@ import java.util.List;
 public class SupportMapFragment extends Fragment {
 
     private final List<OnMapReadyCallback> pending = new ArrayList<>();
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private GoogleMap map;
+    private MapView mapView;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return new FrameLayout(inflater.getContext());
-    }
-
-    @Override
-    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        if (map == null) {
-            map = new GoogleMap(requireContext());
-        }
+        mapView = new MapView(inflater.getContext());
+        mapView.onCreate(savedInstanceState);
         for (OnMapReadyCallback callback : pending) {
-            deliver(callback);
+            mapView.getMapAsync(callback);
         }
         pending.clear();
+        return mapView;
     }
 
     public void getMapAsync(OnMapReadyCallback callback) {
-        if (map == null) {
+        if (mapView == null) {
             pending.add(callback);
         } else {
-            deliver(callback);
+            mapView.getMapAsync(callback);
         }
-    }
-
-    private void deliver(OnMapReadyCallback callback) {
-        GoogleMap ready = map;
-        mainHandler.post(() -> callback.onMapReady(ready));
     }
 }

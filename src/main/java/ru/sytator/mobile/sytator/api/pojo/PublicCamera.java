@@ -2,6 +2,8 @@ package ru.sytator.mobile.sytator.api.pojo;
 
 import com.google.gson.annotations.SerializedName;
 
+import ru.sytator.mobile.sytator.ClientBuildConfig;
+
 public class PublicCamera {
     @SerializedName("devcode")
     public String devcode;
@@ -68,11 +70,11 @@ public class PublicCamera {
      * The current time in milliseconds is appended, so every call yields a different URL.
      */
     public String getPosterURL() {
-        return "https://api.camera-cloud.example/v1/stream/poster/1/" + devcode + "?deep="
+        return ClientBuildConfig.POSTER_HOST + "v1/stream/poster/1/" + devcode + "?deep="
                 + System.currentTimeMillis();
     }
 
     public String getThumbURL() {
-        return "https://api.camera-cloud.example/v1/stream/thumb/1/0.2/" + devcode;
+        return ClientBuildConfig.POSTER_HOST + "v1/stream/thumb/1/0.2/" + devcode;
     }
 }

@@ -66,6 +66,7 @@ import ru.sytator.mobile.sytator.custom.RefreshView;
 import ru.sytator.mobile.sytator.ui.addcamera.AddCameraActivity;
 import ru.sytator.mobile.sytator.ui.addcamera.ChooseAddCameraFragment;
 import ru.sytator.mobile.sytator.ui.addcamera.NewlyAddedCameraDetails;
+import ru.sytator.mobile.sytator.ui.camera.settings.CamerasOnMapActivity;
 import ru.sytator.mobile.sytator.utils.AndroidUtils;
 import ru.sytator.mobile.sytator.utils.Utils;
 import ru.sytator.mobile.sytator.utils.adapters.CamerasListAdapter;
@@ -299,8 +300,8 @@ public class MainCamerasFragment extends Fragment {
         camerasOnMapItem.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
-                // staged (cameras on the map, job 47): Intent intent = new Intent(getContext(), CamerasOnMapActivity.class);
-                // staged (cameras on the map, job 47): startActivity(intent);
+                Intent intent = new Intent(getContext(), CamerasOnMapActivity.class);
+                startActivity(intent);
                 MetricaManager.getInstance().sendEvent("Cameras.InMenu.CamerasOnMap");
                 return true;
             }

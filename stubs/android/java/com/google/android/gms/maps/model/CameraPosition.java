@@ -3,15 +3,23 @@
 package com.google.android.gms.maps.model;
 
 /**
- * Положение камеры карты: точка в центре экрана и масштаб.
+ * Положение камеры карты: точка в центре экрана, масштаб, наклон и поворот (градусы).
  */
 public final class CameraPosition {
 
     public final LatLng target;
     public final float zoom;
+    public final float tilt;
+    public final float bearing;
 
     public CameraPosition(LatLng target, float zoom) {
+        this(target, zoom, 0, 0);
+    }
+
+    public CameraPosition(LatLng target, float zoom, float tilt, float bearing) {
         this.target = target;
         this.zoom = zoom;
+        this.tilt = tilt;
+        this.bearing = bearing;
     }
 }

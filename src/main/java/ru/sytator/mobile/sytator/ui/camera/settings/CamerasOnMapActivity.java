@@ -1,61 +1,38 @@
 package ru.sytator.mobile.sytator.ui.camera.settings;
 
-import A4.BinderProxy;
-import A4.ParcelUtil;
+import com.google.android.gms.maps.CameraUpdate;
 
-import A8.CameraUpdate;
+import com.google.maps.android.MarkerManager;
 
-import B4.RemoteCallException;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
-import Ba.MarkerManager;
+import com.google.maps.android.clustering.ClusterManager;
 
-import C6.MarkerCollection;
+import com.google.maps.android.clustering.view.ClusterRenderer;
 
-import D4.InfoWindowAdapter;
-import D4.ListenerWrapper;
-import D4.MapAsyncHost;
-import D4.MapLifecycleDelegate;
-import D4.MarkerClickListener;
-import D4.OnMapReadyCallback;
+import androidx.core.content.ContextCompat;
 
-import D6.ClusterManager;
+import banners.BannerState;
 
-import E4.MapFragmentHolder;
+import app.cluster.CameraClusterItem;
+import app.cluster.CameraClusterRenderer;
 
-import F6.ClusterRenderer;
+import app.camera.listeners.StreamProtocol;
 
-import I4.ErrorViewHelper;
-
-import P0.DrawableResolver;
-
-import P5.BannerState;
-
-import Ra.ClusterItem;
-import Ra.CameraClusterRenderer;
-
-import Ua.SwitchCallbackHandler;
-
-import Ya.StreamProtocol;
-
-import Za.CameraSelectListener;
-import Za.CamerasOnMapHolder;
-import Za.MapRefreshListener;
-import Za.StreamUrlCallback;
-import Za.MapCameraCallbacks;
-import Za.CamerasOnMapClickListener;
-import Za.PublicCamerasCallback;
-import Za.MapModeClickListener;
-import Za.CamerasScrollListener;
+import app.camera.settings.CameraSelectListener;
+import app.camera.settings.CamerasOnMapHolder;
+import app.camera.settings.MapRefreshListener;
+import app.camera.settings.StreamUrlCallback;
+import app.camera.settings.MapCameraCallbacks;
+import app.camera.settings.CamerasOnMapClickListener;
+import app.camera.settings.PublicCamerasCallback;
+import app.camera.settings.MapModeClickListener;
+import app.camera.settings.CamerasScrollListener;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
-import android.os.Parcel;
-import android.os.RemoteException;
-import android.os.StrictMode;
-import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -64,43 +41,23 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.biometric.PeriodicTask;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b1.WindowInsetsHelper;
-import b1.ViewCompat;
+import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.appbar.AppBarLayout;
 
-import db.HardwarePlayer;
-
-import g.AppCompatActivity;
-
-import j4.PlayServicesAvailability;
-import j4.PlayServicesUtil;
-
 import java.util.ArrayList;
 import java.util.List;
-import java.util.WeakHashMap;
-import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-import app.alerts.ArchiveAdapter;
-
-import k3.CameraUpdateFactory;
-
-import m4.Preconditions;
-
-import n7.MultiTypeHelper;
-
-import t4.CreateAction;
-import t4.LifecycleDelegate;
-import t4.ObjectWrapper;
-import t4.ObjectWrapperStub;
-import t4.StateAction;
+import com.google.android.gms.maps.CameraUpdateFactory;
 
 import ru.sytator.mobile.sytator.R;
 import ru.sytator.mobile.sytator.api.SytatorRetrofitService;
@@ -109,6 +66,9 @@ import ru.sytator.mobile.sytator.api.pojo.CameraInfo;
 import ru.sytator.mobile.sytator.api.pojo.PublicCamera;
 import ru.sytator.mobile.sytator.custom.SYTATORApplication;
 import ru.sytator.mobile.sytator.ui.camera.CameraActivity;
+import ru.sytator.mobile.sytator.ui.main.players.GooglePlayer;
+import ru.sytator.mobile.sytator.utils.adapters.MapBottomCamerasAdapter;
+import ru.sytator.mobile.sytator.utils.pref.PreferencesController;
 
 /**
  * Map screen listing public cameras, or the user's own cameras converted to PublicCamera, both as
@@ -117,14 +77,14 @@ import ru.sytator.mobile.sytator.ui.camera.CameraActivity;
 public class CamerasOnMapActivity extends AppCompatActivity implements OnMapReadyCallback {
     public static final int DEFAULT_VALUE;
 
-    public MultiTypeHelper map;
-    public ClusterManager clusterManager;
-    public ClusterItem clusterItem;
+    public GoogleMap map;
+    public ClusterManager<CameraClusterItem> clusterManager;
+    public CameraClusterItem clusterItem;
 
     public ViewGroup snackbarContainer;
     public TextView emptyText;
     public RecyclerView recyclerView;
-    public ArchiveAdapter adapter;
+    public MapBottomCamerasAdapter adapter;
 
     /**
      * Cached public cameras; loadCameras only goes to the network while this list is empty.
@@ -147,7 +107,7 @@ public class CamerasOnMapActivity extends AppCompatActivity implements OnMapRead
     public FrameLayout streamContainer;
     public FrameLayout playerFrame;
     public ProgressBar progressBar;
-    public HardwarePlayer player;
+    public GooglePlayer player;
     public PublicCamera selectedCamera;
 
     public final MapCameraCallbacks streamListener = new MapCameraCallbacks(this);
@@ -156,13 +116,20 @@ public class CamerasOnMapActivity extends AppCompatActivity implements OnMapRead
         DEFAULT_VALUE = 0;
     }
 
+    /**
+     * A tap on a camera row of the list.
+     */
+    public interface OnClickCameraMapListener {
+        void onClick(PublicCamera camera, int position);
+    }
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2131558433);
         snackbarContainer = findViewById(R.id.swptr_container);
-        PlayServicesAvailability checker = PlayServicesAvailability.instance;
-        int result = checker.isGooglePlayServicesAvailable(this, PlayServicesUtil.VERSION_CODE);
+        GoogleApiAvailability checker = GoogleApiAvailability.getInstance();
+        int result = checker.isGooglePlayServicesAvailable(this, GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE);
         // Any non-zero result means Play Services is unusable; the user still gets a message even
         // when no resolution dialog exists.
         if (result != 0) {
@@ -176,10 +143,12 @@ public class CamerasOnMapActivity extends AppCompatActivity implements OnMapRead
         title.setSelected(true);
         title.setText(2131951901);
         AppBarLayout appBarLayout = findViewById(R.id.appbar);
-        // The appbar receives window insets through this handler.
-        SwitchCallbackHandler insetsListener = new SwitchCallbackHandler(13);
-        WeakHashMap viewMap = WindowInsetsHelper.viewMap;
-        ViewCompat.setOnApplyWindowInsetsListener(appBarLayout, insetsListener);
+        // The appbar receives window insets through this handler: its top padding is the status bar
+        // height.
+        ViewCompat.setOnApplyWindowInsetsListener(appBarLayout, (v, insets) -> {
+            v.setPadding(0, insets.getInsets(WindowInsetsCompat.Type.statusBars()).top, 0, 0);
+            return WindowInsetsCompat.CONSUMED;
+        });
         findViewById(R.id.iv_back).setOnClickListener(new CamerasOnMapClickListener(this, 0));
         listContainer = findViewById(R.id.lly);
         listContainer.setVisibility(View.VISIBLE);
@@ -196,47 +165,22 @@ public class CamerasOnMapActivity extends AppCompatActivity implements OnMapRead
         progressBar.setVisibility(View.VISIBLE);
         // The player is created and prepared up front so its view can be attached to playerFrame
         // before any stream is chosen.
-        player = new HardwarePlayer(this, streamListener);
-        player.prepare();
+        player = new GooglePlayer(this, streamListener);
         if (playerFrame != null) {
-            playerFrame.addView(player.view);
+            playerFrame.addView(player.getView());
         }
         findViewById(R.id.iv_collapse).setOnClickListener(new CamerasOnMapClickListener(this, 1));
         MapView mapFragment = findViewById(R.id.map);
-        mapFragment.getClass();
-        MapLifecycleDelegate delegate = mapFragment.lifecycleDelegate;
-        StrictMode.ThreadPolicy threadPolicy = StrictMode.getThreadPolicy();
-        // Disk and network checks are relaxed only around the map's create call, and the finally
-        // block always restores the previous policy.
-        StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder(threadPolicy).permitAll().build());
-        try {
-            delegate.getClass();
-            delegate.runAction(null, new CreateAction(delegate, null));
-            // A null inner delegate after create means the map could not be built, so an error
-            // view is shown in the MapView.
-            if (((LifecycleDelegate) delegate.delegate) == null)
-                ErrorViewHelper.show(mapFragment);
-        } finally {
-            StrictMode.setThreadPolicy(threadPolicy);
-        }
-        // The ready callback goes straight to getMapAsync once the inner delegate exists;
-        // otherwise it is queued until the delegate is created.
-        delegate.runAction(null, new StateAction(delegate, 1));
-        Preconditions.checkMainThread("getMapAsync() must be called on the main thread");
-        LifecycleDelegate lifecycleDelegate = (LifecycleDelegate) delegate.delegate;
-        if (lifecycleDelegate != null) {
-            ((MapAsyncHost) lifecycleDelegate).getMapAsync(this);
-        } else {
-            delegate.pendingCallbacks.add(this);
-        }
+        mapFragment.onCreate(savedInstanceState);
+        mapFragment.getMapAsync(this);
         emptyText = findViewById(R.id.empty_cameras_textView);
         emptyText.setVisibility(View.VISIBLE);
         recyclerView = findViewById(R.id.cameras_recyclerview);
         // Orientation 0 gives a horizontal list.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(0);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 0, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
-        adapter = new ArchiveAdapter(0, new CameraSelectListener(this));
+        adapter = new MapBottomCamerasAdapter(new CameraSelectListener(this));
         recyclerView.setAdapter(adapter);
         recyclerView.addOnScrollListener((new CamerasScrollListener(this, layoutManager)));
         // Loading can start before the map is ready; updateMarkers skips markers until onMapReady
@@ -264,10 +208,10 @@ public class CamerasOnMapActivity extends AppCompatActivity implements OnMapRead
     public final void setLoading(boolean loading) {
         if (adapter != null) {
             if (loading) {
-                adapter.items = createPlaceholderCameras();
+                adapter.setCameras(createPlaceholderCameras());
                 adapter.notifyDataSetChanged();
             }
-            adapter.loading = loading;
+            adapter.setLoading(loading);
         }
         if (emptyText != null) {
             int emptyTextId = showAllCameras ? 2131952369 : 2131952368;
@@ -294,7 +238,7 @@ public class CamerasOnMapActivity extends AppCompatActivity implements OnMapRead
      * showAllCameras, not from this argument.
      */
     public final void showCameras(List<PublicCamera> cameras) {
-        adapter.items = cameras;
+        adapter.setCameras(cameras);
         adapter.notifyDataSetChanged();
         updateMarkers();
         setLoading(false);
@@ -307,29 +251,16 @@ public class CamerasOnMapActivity extends AppCompatActivity implements OnMapRead
         if (clusterManager == null)
             return;
 
-        // Items are cleared and added under the cluster manager's write lock.
-        ReentrantReadWriteLock clearLock = clusterManager.lock;
-        clearLock.writeLock().lock();
-        try {
-            clusterManager.algorithm.clearItems();
-        } finally {
-            clearLock.writeLock().unlock();
-        }
+        clusterManager.clearItems();
 
         int markerCount = 0;
         List<PublicCamera> camerasToShow = showAllCameras ? cameras : toPublicCameras(cameraInfos);
         for (PublicCamera camera : camerasToShow) {
             // Cameras with a null or empty latitude get no marker and are not counted.
             if (camera.getLat() != null && !camera.getLat().isEmpty()) {
-                ClusterManager manager = clusterManager;
-                ClusterItem item = new ClusterItem(camera);
-                ReentrantReadWriteLock addLock = manager.lock;
-                addLock.writeLock().lock();
-                try {
-                    manager.algorithm.addItem(item);
-                } finally {
-                    addLock.writeLock().unlock();
-                }
+                ClusterManager<CameraClusterItem> manager = clusterManager;
+                CameraClusterItem item = new CameraClusterItem(camera);
+                manager.addItem(item);
                 markerCount++;
             }
         }
@@ -360,7 +291,7 @@ public class CamerasOnMapActivity extends AppCompatActivity implements OnMapRead
 
     /**
      * Cameras the user owns, matched by devcode, open in CameraActivity; any other camera streams
-     * inline over RTMP.
+     * inline over the protocol stored for it (RTMP, or HLS after a failed RTMP start).
      */
     public static void openCamera(CamerasOnMapActivity activity, PublicCamera camera) {
         for (CameraInfo cameraInfo : activity.cameraInfos) {
@@ -376,17 +307,18 @@ public class CamerasOnMapActivity extends AppCompatActivity implements OnMapRead
             activity.progressBar.setVisibility(View.VISIBLE);
             activity.listContainer.setVisibility(View.GONE);
             if (activity.recyclerView != null)
-                activity.recyclerView.setBackground(DrawableResolver.getDrawable(SYTATORApplication.appContext, 2131099704));
+                activity.recyclerView.setBackground(ContextCompat.getDrawable(SYTATORApplication.appContext, 2131099704));
             String deviceCode = camera.getDevcode();
-            SytatorRetrofitService.getInstance().getStreamUrl(deviceCode, StreamProtocol.RTMP, new StreamUrlCallback(activity, camera));
+            StreamProtocol protocol = PreferencesController.getInstance().getVideoStreamMode(deviceCode);
+            SytatorRetrofitService.getInstance().getStreamUrl(deviceCode, protocol, new StreamUrlCallback(activity, camera));
         } else
             activity.hidePlayer();
     }
 
     // Shows placeholders in place of the list, hides it and reports the error message
     public static void onCamerasLoadFailed(CamerasOnMapActivity activity, String message) {
-        ArchiveAdapter adapter = activity.adapter;
-        adapter.items = createPlaceholderCameras();
+        MapBottomCamerasAdapter adapter = activity.adapter;
+        adapter.setCameras(createPlaceholderCameras());
         adapter.notifyDataSetChanged();
         activity.updateMarkers();
         activity.setLoading(false);
@@ -397,125 +329,43 @@ public class CamerasOnMapActivity extends AppCompatActivity implements OnMapRead
     }
 
     @Override
-    public final void onMapReady(MultiTypeHelper googleMap) {
-        BinderProxy mapDelegate = (MapFragmentHolder) googleMap.delegate;
+    public final void onMapReady(GoogleMap googleMap) {
         map = googleMap;
 
         // Initial camera: zoom 2 over the start position
         LatLng initialPosition = new LatLng(55.751244, 37.618423);
-        ObjectWrapper initialUpdate;
-        try {
-            BinderProxy factory = CameraUpdateFactory.delegate;
-            Preconditions.checkNotNull(factory, "CameraUpdateFactory is not initialized");
-            Parcel data = factory.obtainParcel();
-            ParcelUtil.writeParcelable(data, initialPosition);
-            // Zoom 2 shows a whole-continent view around the starting point.
-            data.writeFloat(2.0F);
-            Parcel reply = factory.transactForReply(data, 9);
-            initialUpdate = ObjectWrapperStub.asInterface(reply.readStrongBinder());
-            reply.recycle();
-            Preconditions.checkNotNull(initialUpdate);
-        } catch (RemoteException e) {
-            throw new RemoteCallException(e, 1);
-        }
-        try {
-            Parcel data = mapDelegate.obtainParcel();
-            ParcelUtil.writeStrongInterface(data, initialUpdate);
-            mapDelegate.transactNoReply(data, 5);
-        } catch (RemoteException e) {
-            throw new RemoteCallException(e, 1);
-        }
+        // Zoom 2 shows a whole-continent view around the starting point.
+        googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(initialPosition, 2.0F));
 
-        googleMap.getUiSettings().disableMapToolbar();
-        googleMap.getUiSettings().disableZoomControls();
+        googleMap.getUiSettings().setMapToolbarEnabled(false);
+        googleMap.getUiSettings().setZoomControlsEnabled(false);
 
-        ClusterManager manager = new ClusterManager(this, googleMap);
+        ClusterManager<CameraClusterItem> manager = new ClusterManager<>(this, googleMap);
         clusterManager = manager;
         MapCameraCallbacks markerCallbacks = new MapCameraCallbacks(this);
-        MarkerCollection markers = manager.markers;
-        markers.infoWindowAdapter = markerCallbacks;
+        MarkerManager.Collection markers = manager.getMarkerCollection();
+        markers.setOnInfoWindowAdapter(markerCallbacks);
 
         // Replaces the default renderer with the camera renderer
-        ClusterRenderer renderer = new CameraClusterRenderer(this, googleMap, clusterManager);
-        // Before the new renderer is attached, the old renderer's click listeners and both marker
-        // collections are cleared, so no markers from the default renderer stay behind.
-        manager.renderer.getClass();
-        manager.renderer.itemClickListener = null;
-        manager.clusterMarkers.clear();
-        markers.clear();
-        ClusterManager previousManager = manager.renderer.clusterManager;
-        previousManager.markers.markerClickListener = null;
-        previousManager.clusterMarkers.markerClickListener = null;
-        manager.renderer = renderer;
-        renderer.onAdd();
-        manager.renderer.getClass();
-        manager.renderer.getClass();
-        ClusterRenderer currentRenderer = manager.renderer;
-        // The new renderer inherits the manager's item click listener; at this point that may
-        // still be null, and it is replaced just below.
-        currentRenderer.itemClickListener = manager.itemClickListener;
-        currentRenderer.getClass();
-        manager.cluster();
+        ClusterRenderer<CameraClusterItem> renderer = new CameraClusterRenderer(this, googleMap, clusterManager);
+        manager.setRenderer(renderer);
 
-        ClusterManager itemManager = clusterManager;
-        CamerasOnMapHolder itemClickListener = itemManager.itemClickListener = new CamerasOnMapHolder(this);
-        itemManager.renderer.itemClickListener = itemClickListener;
+        ClusterManager<CameraClusterItem> itemManager = clusterManager;
+        itemManager.setOnClusterItemClickListener(new CamerasOnMapHolder(this));
 
-        // A null marker manager clears this map listener instead of installing one.
-        MarkerManager markerManager = itemManager.markerManager;
-        try {
-            if (markerManager == null) {
-                Parcel data = mapDelegate.obtainParcel();
-                ParcelUtil.writeStrongInterface(data, null);
-                mapDelegate.transactNoReply(data, 33);
-            } else {
-                ListenerWrapper wrapper = new ListenerWrapper(googleMap, (InfoWindowAdapter) markerManager);
-                Parcel data = mapDelegate.obtainParcel();
-                ParcelUtil.writeStrongInterface(data, wrapper);
-                mapDelegate.transactNoReply(data, 33);
-            }
-        } catch (RemoteException e) {
-            throw new RemoteCallException(e, 1);
-        }
+        googleMap.setInfoWindowAdapter(itemManager.getMarkerManager());
 
         CamerasOnMapHolder windowClickListener = new CamerasOnMapHolder(this);
-        try {
-            ListenerWrapper wrapper = new ListenerWrapper(googleMap, windowClickListener);
-            Parcel data = mapDelegate.obtainParcel();
-            ParcelUtil.writeStrongInterface(data, wrapper);
-            mapDelegate.transactNoReply(data, 32);
-        } catch (RemoteException e) {
-            throw new RemoteCallException(e, 1);
-        }
+        googleMap.setOnInfoWindowClickListener(windowClickListener);
 
         CameraSelectListener selectListener = new CameraSelectListener(this);
-        try {
-            ListenerWrapper wrapper = new ListenerWrapper(googleMap, selectListener);
-            Parcel data = mapDelegate.obtainParcel();
-            ParcelUtil.writeStrongInterface(data, wrapper);
-            mapDelegate.transactNoReply(data, 86);
-        } catch (RemoteException e) {
-            throw new RemoteCallException(e, 1);
-        }
+        googleMap.setOnInfoWindowCloseListener(selectListener);
 
-        ClusterManager markerClickManager = clusterManager;
-        try {
-            if (markerClickManager == null) {
-                Parcel data = mapDelegate.obtainParcel();
-                ParcelUtil.writeStrongInterface(data, null);
-                mapDelegate.transactNoReply(data, 30);
-            } else {
-                ListenerWrapper wrapper = new ListenerWrapper(googleMap, (MarkerClickListener) markerClickManager);
-                Parcel data = mapDelegate.obtainParcel();
-                ParcelUtil.writeStrongInterface(data, wrapper);
-                mapDelegate.transactNoReply(data, 30);
-            }
-        } catch (RemoteException e) {
-            throw new RemoteCallException(e, 1);
-        }
+        ClusterManager<CameraClusterItem> markerClickManager = clusterManager;
+        googleMap.setOnMarkerClickListener(markerClickManager);
 
         // Registered last, so refreshes fire only after the cluster manager and listeners exist.
-        googleMap.registerListener(new MapRefreshListener(this));
+        googleMap.setOnCameraIdleListener(new MapRefreshListener(this));
     }
 
     public final void showMessage(String message) {
@@ -550,7 +400,7 @@ public class CamerasOnMapActivity extends AppCompatActivity implements OnMapRead
         }
         LatLng cameraRepresentation = new LatLng(Double.parseDouble(camera.getLat()), Double.parseDouble(camera.getLon()));
         CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(new CameraPosition(cameraRepresentation, 15, 0, 0));
-        activity.map.sendEvent(cameraUpdate);
+        activity.map.animateCamera(cameraUpdate);
     }
 
     /**
@@ -558,27 +408,7 @@ public class CamerasOnMapActivity extends AppCompatActivity implements OnMapRead
      */
     public final void resetMapZoom() {
         if (map != null) {
-            ObjectWrapper zoomUpdate;
-            try {
-                BinderProxy factory = CameraUpdateFactory.delegate;
-                Preconditions.checkNotNull(factory, "CameraUpdateFactory is not initialized");
-                Parcel data = factory.obtainParcel();
-                data.writeFloat(2.0F);
-                Parcel reply = factory.transactForReply(data, 4);
-                zoomUpdate = ObjectWrapperStub.asInterface(reply.readStrongBinder());
-                reply.recycle();
-                Preconditions.checkNotNull(zoomUpdate);
-            } catch (RemoteException e) {
-                throw new RemoteCallException(e, 1);
-            }
-            try {
-                BinderProxy mapDelegate = (MapFragmentHolder) map.delegate;
-                Parcel data = mapDelegate.obtainParcel();
-                ParcelUtil.writeStrongInterface(data, zoomUpdate);
-                mapDelegate.transactNoReply(data, 5);
-            } catch (RemoteException e) {
-                throw new RemoteCallException(e, 1);
-            }
+            map.animateCamera(CameraUpdateFactory.zoomTo(2.0F));
         }
     }
 
@@ -591,9 +421,8 @@ public class CamerasOnMapActivity extends AppCompatActivity implements OnMapRead
 
     public final void hidePlayer() {
         if (player != null) {
-            Surface surface = player.surfaceHolder.getSurface();
-            // The surface task runs 500 ms after the player is closed.
-            new Handler(Looper.getMainLooper()).postDelayed(new PeriodicTask(5, surface), 500L);
+            // The surface is cleared 500 ms after the player is closed.
+            player.clearVideoSurface();
             player.close();
         }
         if (streamContainer != null)
@@ -601,6 +430,6 @@ public class CamerasOnMapActivity extends AppCompatActivity implements OnMapRead
         if (listContainer != null)
             listContainer.setVisibility(View.VISIBLE);
         if (recyclerView != null)
-            recyclerView.setBackground(DrawableResolver.getDrawable(SYTATORApplication.appContext, 2131100572));
+            recyclerView.setBackground(ContextCompat.getDrawable(SYTATORApplication.appContext, 2131100572));
     }
 }
