@@ -1,6 +1,6 @@
 package playback;
 
-import cameraui.SelectionListener;
+import app.camera.listeners.CameraActivityHolder;
 
 /**
  * Поток микрофона двусторонней связи: пока {@code running}, поток пишет звук в очередь экрана
@@ -10,5 +10,5 @@ public final class PlaybackThreadHolder {
 
     public Thread thread;
     public volatile boolean running;
-    public SelectionListener listener;
+    public CameraActivityHolder listener;
 }

@@ -43,9 +43,12 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0:
                 // Mode 0 expects a CameraInfoCallback as target; mode 1 expects a
                 // CameraCheckCallback.
-                // staged (left-out twin app.alarms.CamerasFragment): CameraInfoCallback cameraInfoCallback = (CameraInfoCallback) this.target;
-                // staged (left-out twin app.alarms.CamerasFragment): CamerasFragment.openAddCamera(cameraInfoCallback.fragment, cameraInfoCallback.data, (String) this.name, this.hasEthernet);
-                // staged (left-out twin app.alarms.CamerasFragment): ((AlertDialog) this.dialog).dismiss();
+                // staged (left-out twin app.alarms.CamerasFragment):
+                /*
+                CameraInfoCallback cameraInfoCallback = (CameraInfoCallback) this.target;
+                CamerasFragment.openAddCamera(cameraInfoCallback.fragment, cameraInfoCallback.data, (String) this.name, this.hasEthernet);
+                ((AlertDialog) this.dialog).dismiss();
+                */
                 break;
             case 1:
                 CameraCheckCallback cameraModelCallback = (CameraCheckCallback) this.target;

@@ -1,7 +1,15 @@
 package app.camera.listeners;
 
+// staged (imports of the staged lines: the left-out twin app.alarms.CameraAlarmsRepository):
+/*
+import app.alarms.ActiveDay;
+import app.alarms.ActiveDayComparator;
+import app.alarms.CameraAlarmsRepository;
+*/
 import app.device.Dispatcher;
 import app.tasks.IndexedTask;
+import app.ui.dialogs.SwitchCallbackHandler;
+// RxErrorHandler, the cloud id's error logger, is role 7 of SwitchCallbackHandler.
 import app.ui.dialogs.SwitchCallbackHandler;
 import app.ui.overlay.UniqueList;
 
@@ -180,6 +188,7 @@ public final class CameraActionClickListener implements View.OnClickListener {
                 return;
             case 4: {
                 // Sound on/off; turning it on restores the saved volume or half of the maximum
+                Dispatcher.getInstance();
                 boolean soundOn = ctx.soundEnabled;
                 AudioManager audioManager = ctx.audioManager;
                 if (soundOn) {
@@ -338,27 +347,67 @@ public final class CameraActionClickListener implements View.OnClickListener {
                     return;
                 }
                 // Calendar dialog marking the days that have archive records
+                Dispatcher.getInstance();
                 AlertDialog.Builder builder = new AlertDialog.Builder(ctx, 2132017463);
                 View dialogView = ctx.getLayoutInflater().inflate(2131558453, (ViewGroup) ctx.findViewById(2131361890));
                 builder.setView(dialogView);
                 MaterialCalendarView calendarView = (MaterialCalendarView) dialogView.findViewById(2131362163);
                 calendarView.setTitleFormatter(new MonthArrayTitleFormatter(ctx.getResources().getTextArray(2130903040)));
                 ActiveDaysManager repository = ActiveDaysManager.Companion.getInstance();
+                // staged (the left-out twin app.alarms.CameraAlarmsRepository's days by camera, inlined; ActiveDaysManager.getActiveDays is it):
+                /*
+                l9.m_2 repositoryLazy = CameraAlarmsRepository.lazyInstance;
+                ArrayList uniqueList = new ArrayList();
+                List<?> activeDays = (List<?>) android.support.v4.media.session.b_2.F().activeDaysByCamera.get(ctx.cameraInfo.getDevcode());
+                if (activeDays != null) {
+                    Iterable dayIterable = (Iterable) activeDays;
+                    Iterator iterator = dayIterable.iterator();
+                    while (iterator.hasNext()) {
+                        ActiveDay ad = (ActiveDay) iterator.next();
+                        uniqueList.add(new Q7.b_2(ad.year, ad.month, ad.day));
+                    }
+                }
+                */
                 ArrayList uniqueList = repository.getActiveDays(ctx.cameraInfo);
                 UniqueList activeDecorator = new UniqueList(uniqueList);
                 // The decorator marks the days with records from the first drawn month on.
                 calendarView.addDecorator(activeDecorator);
                 CalendarDay selectedDate = repository.getLastActiveCalendarDay(ctx.cameraInfo);
                 calendarView.setDateSelected(selectedDate, true);
+                MaterialCalendarView.StateBuilder singleDecorator = calendarView.state().edit();
+                // staged (the left-out twin app.alarms.CameraAlarmsRepository's first recorded day, inlined, with its ActiveDayComparator; ActiveDaysManager.getFirstActiveCalendarDay is it):
+                /*
+                CameraAlarmsRepository repository = android.support.v4.media.session.b_2.F();
+                CameraInfo cameraInfo = ctx.cameraInfo;
+                List<?> days = (List<?>) repository.activeDaysByCamera.get(cameraInfo.getDevcode());
+                if (days != null && days.size() > 1) {
+                    ActiveDayComparator dayComparator = new ActiveDayComparator(0);
+                    // Sorted so index 0 is the earliest day used as the calendar's lower bound.
+                    m9.q_2.d0(dayComparator, (List) days);
+                }
+
+                // Earliest archive day, or one year back from today when there is none
+                if (days != null && !days.isEmpty()) {
+                    ActiveDay day1 = (ActiveDay) days.get(0);
+                    selectedDate = new Q7.b_2(day1.year, day1.month, day1.day);
+                } else {
+                    // Fallback lower bound keeps today's month and day in the previous year.
+                    int year = Q7.b_2.b().a.a - 1;
+                    short month = Q7.b_2.b().a.b;
+                    short day = Q7.b_2.b().a.c;
+                    selectedDate = new Q7.b_2(year, month, day);
+                }
+                */
                 // Earliest archive day, or one year back from today when there is none; the last
                 // day with records is the upper bound.
-                calendarView.state().edit()
-                        .setMinimumDate(repository.getFirstActiveCalendarDay(ctx.cameraInfo))
-                        .setMaximumDate(repository.getLastActiveCalendarDay(ctx.cameraInfo))
-                        .commit();
+                selectedDate = repository.getFirstActiveCalendarDay(ctx.cameraInfo);
+                singleDecorator.setMinimumDate(selectedDate);
+                selectedDate = repository.getLastActiveCalendarDay(ctx.cameraInfo);
+                singleDecorator.setMaximumDate(selectedDate);
+                singleDecorator.commit();
                 AlertDialog alertDialog = builder.show();
                 // The listener is attached after show() because it needs the dialog to dismiss it.
-                calendarView.setOnDateChangedListener(new CalendarDayPickListener(ctx, alertDialog));
+                calendarView.setOnDateChangedListener(new SwitchCallbackHandler(ctx, 17, alertDialog));
                 ctx.resetPlaybackState();
                 return;
             }

@@ -1,5 +1,16 @@
 package app.camera.listeners;
 
+import app.device.Dispatcher;
+
+// staged (imports of the staged lines: camera groups, job 38):
+/*
+import app.camera.settings.CameraGroupsFragment;
+import app.camera.settings.CreateGroupClickListener;
+
+import app.ui.dialogs.DialogClickListener;
+
+import tree.GroupTree;
+*/
 import ru.sytator.mobile.sytator.ui.camera.settings.CameraSettingsActivity;
 
 import android.app.AlertDialog;
@@ -33,6 +44,7 @@ public final class MenuItemClickListener implements MenuItem.OnMenuItemClickList
         switch (type) {
             case 0: {
                 CameraActivity activity = (CameraActivity) target;
+                Dispatcher.getInstance();
                 Intent intent = new Intent(activity, CameraSettingsActivity.class);
                 intent.putExtra("camera_info", activity.cameraInfo);
                 activity.startActivity(intent);
@@ -42,60 +54,63 @@ public final class MenuItemClickListener implements MenuItem.OnMenuItemClickList
                 return false;
             }
             default: {
-                // staged (camera groups, job 38): boolean isDemo = MobileRetrofitService.getInstance().isDemo();
-                // staged (camera groups, job 38): CameraGroupsFragment fGroups = (CameraGroupsFragment) target;
-                // staged (camera groups, job 38): // Demo accounts get a message in place of the dialog.
-                // staged (camera groups, job 38): if (isDemo) {
-                // staged (camera groups, job 38): fGroups.showMessage(fGroups.getStringSafe(R.string.demo_unavailable_feature));
-                // staged (camera groups, job 38): } else {
-                // staged (camera groups, job 38): GroupTree groupTree = fGroups.groupTree;
-                // staged (camera groups, job 38): String loadedPath;
-                // staged (camera groups, job 38): if (groupTree != null) {
-                // staged (camera groups, job 38): loadedPath = groupTree.findPath(fGroups.selectedGroupId);
-                // staged (camera groups, job 38): // loaded is true when no group path is found. Then the title and load
-                // staged (camera groups, job 38): // button are hidden and the remaining two buttons split the width equally.
-                // staged (camera groups, job 38): if (loadedPath.isEmpty()) {
-                // staged (camera groups, job 38): fGroups.loaded = true;
-                // staged (camera groups, job 38): } else {
-                // staged (camera groups, job 38): fGroups.loaded = false;
-                // staged (camera groups, job 38): }
-                // staged (camera groups, job 38): } else {
-                // staged (camera groups, job 38): fGroups.loaded = true;
-                // staged (camera groups, job 38): loadedPath = "";
-                // staged (camera groups, job 38): }
+                // staged (camera groups, job 38):
+                /*
+                boolean isDemo = MobileRetrofitService.getInstance().isDemo();
+                CameraGroupsFragment fGroups = (CameraGroupsFragment) target;
+                // Demo accounts get a message in place of the dialog.
+                if (isDemo) {
+                    fGroups.showMessage(fGroups.getStringSafe(R.string.demo_unavailable_feature));
+                } else {
+                    GroupTree groupTree = fGroups.groupTree;
+                    String loadedPath;
+                    if (groupTree != null) {
+                        loadedPath = groupTree.findPath(fGroups.selectedGroupId);
+                        // loaded is true when no group path is found. Then the title and load
+                        // button are hidden and the remaining two buttons split the width equally.
+                        if (loadedPath.isEmpty()) {
+                            fGroups.loaded = true;
+                        } else {
+                            fGroups.loaded = false;
+                        }
+                    } else {
+                        fGroups.loaded = true;
+                        loadedPath = "";
+                    }
 
-                // staged (camera groups, job 38): AlertDialog.Builder alertCreate = new AlertDialog.Builder(fGroups.requireActivity(), R.style.AlertStyle);
-                // staged (camera groups, job 38): View viewAdd = fGroups.getLayoutInflater().inflate(R.layout.create_layout_dialog, (ViewGroup) fGroups.requireView().findViewById(R.id.layoutCreatePerson));
-                // staged (camera groups, job 38): alertCreate.setView(viewAdd);
-                // staged (camera groups, job 38): EditText input = viewAdd.findViewById(R.id.inputGroupName);
+                    AlertDialog.Builder alertCreate = new AlertDialog.Builder(fGroups.requireActivity(), R.style.AlertStyle);
+                    View viewAdd = fGroups.getLayoutInflater().inflate(R.layout.create_layout_dialog, (ViewGroup) fGroups.requireView().findViewById(R.id.layoutCreatePerson));
+                    alertCreate.setView(viewAdd);
+                    EditText input = viewAdd.findViewById(R.id.inputGroupName);
 
-                // staged (camera groups, job 38): TextView textGroupName = viewAdd.findViewById(R.id.textTitle);
-                // staged (camera groups, job 38): textGroupName.setVisibility(fGroups.loaded ? View.GONE : View.VISIBLE);
-                // staged (camera groups, job 38): textGroupName.setText(fGroups.getString(R.string.load_folder_name, loadedPath));
-                // staged (camera groups, job 38): AlertDialog alertDialog = alertCreate.create();
+                    TextView textGroupName = viewAdd.findViewById(R.id.textTitle);
+                    textGroupName.setVisibility(fGroups.loaded ? View.GONE : View.VISIBLE);
+                    textGroupName.setText(fGroups.getString(R.string.load_folder_name, loadedPath));
+                    AlertDialog alertDialog = alertCreate.create();
 
-                // staged (camera groups, job 38): TextView textCreate = viewAdd.findViewById(R.id.textCreate);
-                // staged (camera groups, job 38): textCreate.setOnClickListener(new CreateGroupClickListener(fGroups, input, alertDialog, 0));
+                    TextView textCreate = viewAdd.findViewById(R.id.textCreate);
+                    textCreate.setOnClickListener(new CreateGroupClickListener(fGroups, input, alertDialog, 0));
 
-                // staged (camera groups, job 38): TextView textLoad = viewAdd.findViewById(R.id.textLoad);
-                // staged (camera groups, job 38): textLoad.setVisibility(fGroups.loaded ? View.GONE : View.VISIBLE);
-                // staged (camera groups, job 38): textLoad.setOnClickListener(new CreateGroupClickListener(fGroups, input, alertDialog, 1));
-                // staged (camera groups, job 38): TextView textCancel = viewAdd.findViewById(R.id.textCancel);
-                // staged (camera groups, job 38): textCancel.setOnClickListener(new DialogClickListener(alertDialog, 17));
-                // staged (camera groups, job 38): if (fGroups.loaded) {
-                // staged (camera groups, job 38): // -2 is WRAP_CONTENT height; width 0 with a weight lets the layout share
-                // staged (camera groups, job 38): // space by weight.
-                // staged (camera groups, job 38): textCancel.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 0.5F));
-                // staged (camera groups, job 38): textCreate.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 0.5F));
-                // staged (camera groups, job 38): } else {
-                // staged (camera groups, job 38): // With the load button shown each button gets weight 0.3, and create reads
-                // staged (camera groups, job 38): // "ok".
-                // staged (camera groups, job 38): textCancel.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 0.3F));
-                // staged (camera groups, job 38): textCreate.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 0.3F));
-                // staged (camera groups, job 38): textCreate.setText(fGroups.getString(R.string.ok));
-                // staged (camera groups, job 38): }
-                // staged (camera groups, job 38): alertDialog.show();
-                // staged (camera groups, job 38): }
+                    TextView textLoad = viewAdd.findViewById(R.id.textLoad);
+                    textLoad.setVisibility(fGroups.loaded ? View.GONE : View.VISIBLE);
+                    textLoad.setOnClickListener(new CreateGroupClickListener(fGroups, input, alertDialog, 1));
+                    TextView textCancel = viewAdd.findViewById(R.id.textCancel);
+                    textCancel.setOnClickListener(new DialogClickListener(alertDialog, 17));
+                    if (fGroups.loaded) {
+                        // -2 is WRAP_CONTENT height; width 0 with a weight lets the layout share
+                        // space by weight.
+                        textCancel.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 0.5F));
+                        textCreate.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 0.5F));
+                    } else {
+                        // With the load button shown each button gets weight 0.3, and create reads
+                        // "ok".
+                        textCancel.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 0.3F));
+                        textCreate.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 0.3F));
+                        textCreate.setText(fGroups.getString(R.string.ok));
+                    }
+                    alertDialog.show();
+                }
+                */
                 // Returns false in every case, so the menu click is not marked as handled.
                 return false;
             }

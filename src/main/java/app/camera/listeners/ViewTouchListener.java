@@ -11,8 +11,11 @@ import java.util.LinkedList;
 
 import ru.sytator.mobile.sytator.utils.sockets.CameraSocketThread;
 
-// staged (hint views: hints.HintPopup and HintBanner are absent, nothing creates kinds 4 and 5): import hints.HintBanner;
-// staged (hint views: hints.HintPopup and HintBanner are absent, nothing creates kinds 4 and 5): import hints.HintPopup;
+// staged (hint views: hints.HintPopup and HintBanner are absent, nothing creates kinds 4 and 5):
+/*
+import hints.HintBanner;
+import hints.HintPopup;
+*/
 
 // staged (left-out twin app.login.AuthFormFragment): import app.login.AuthFormFragment;
 import app.login.LoginFragment2;
@@ -70,7 +73,9 @@ public final class ViewTouchListener implements View.OnTouchListener {
                                 outerClass.streamSession = session;
                             }
                             outerClass.streamSession.setRecordedState(outerClass.wasPaused);
-                            outerClass.streamSession.startThread();
+                            if (outerClass.streamSession.isThreadStopped()) {
+                                outerClass.streamSession.startThread();
+                            }
                             // Only one playback thread is started; a non-null thread means one is
                             // already running.
                             if (outerClass.playbackThreadHolder.thread == null) {
@@ -166,34 +171,37 @@ public final class ViewTouchListener implements View.OnTouchListener {
                 return ret;
             }
             case 3: {
-                // staged (left-out twin app.login.AuthFormFragment): boolean ret = false;
-                // staged (left-out twin app.login.AuthFormFragment): if (event.getAction() == MotionEvent.ACTION_UP) {
-                // staged (left-out twin app.login.AuthFormFragment): AuthFormFragment fragment = (AuthFormFragment) target;
-                // staged (left-out twin app.login.AuthFormFragment): final int drawableRight = 2;
-                // staged (left-out twin app.login.AuthFormFragment): // Unlike the branch before, this compares the raw screen X with getRight(),
-                // staged (left-out twin app.login.AuthFormFragment): // which is relative to the parent, so the hit area is correct only when the
-                // staged (left-out twin app.login.AuthFormFragment): // field's parent starts at the left edge of the screen.
-                // staged (left-out twin app.login.AuthFormFragment): if (event.getRawX() >= (fragment.passwordField.getRight() - fragment.passwordField.getCompoundDrawables()[drawableRight].getBounds().width() * 2)) {
-                // staged (left-out twin app.login.AuthFormFragment): EditText field = fragment.passwordField;
-                // staged (left-out twin app.login.AuthFormFragment): if (fragment.passwordVisible) {
-                // staged (left-out twin app.login.AuthFormFragment): if (field != null) {
-                // staged (left-out twin app.login.AuthFormFragment): field.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.entry_off, 0);
-                // staged (left-out twin app.login.AuthFormFragment): field.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-                // staged (left-out twin app.login.AuthFormFragment): field.setSelection(field.getText() != null ? field.getText().toString().length() : 0);
-                // staged (left-out twin app.login.AuthFormFragment): }
-                // staged (left-out twin app.login.AuthFormFragment): fragment.passwordVisible = false;
-                // staged (left-out twin app.login.AuthFormFragment): } else {
-                // staged (left-out twin app.login.AuthFormFragment): if (field != null) {
-                // staged (left-out twin app.login.AuthFormFragment): field.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.entry_on, 0);
-                // staged (left-out twin app.login.AuthFormFragment): field.setInputType(InputType.TYPE_CLASS_TEXT);
-                // staged (left-out twin app.login.AuthFormFragment): field.setSelection(field.getText() != null ? field.getText().toString().length() : 0);
-                // staged (left-out twin app.login.AuthFormFragment): }
-                // staged (left-out twin app.login.AuthFormFragment): fragment.passwordVisible = true;
-                // staged (left-out twin app.login.AuthFormFragment): }
-                // staged (left-out twin app.login.AuthFormFragment): ret = true;
-                // staged (left-out twin app.login.AuthFormFragment): }
-                // staged (left-out twin app.login.AuthFormFragment): }
-                // staged (left-out twin app.login.AuthFormFragment): return ret;
+                // staged (left-out twin app.login.AuthFormFragment):
+                /*
+                boolean ret = false;
+                if (event.getAction() == MotionEvent.ACTION_UP) {
+                    AuthFormFragment fragment = (AuthFormFragment) target;
+                    final int drawableRight = 2;
+                    // Unlike the branch before, this compares the raw screen X with getRight(),
+                    // which is relative to the parent, so the hit area is correct only when the
+                    // field's parent starts at the left edge of the screen.
+                    if (event.getRawX() >= (fragment.passwordField.getRight() - fragment.passwordField.getCompoundDrawables()[drawableRight].getBounds().width() * 2)) {
+                        EditText field = fragment.passwordField;
+                        if (fragment.passwordVisible) {
+                            if (field != null) {
+                                field.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.entry_off, 0);
+                                field.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                                field.setSelection(field.getText() != null ? field.getText().toString().length() : 0);
+                            }
+                            fragment.passwordVisible = false;
+                        } else {
+                            if (field != null) {
+                                field.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.entry_on, 0);
+                                field.setInputType(InputType.TYPE_CLASS_TEXT);
+                                field.setSelection(field.getText() != null ? field.getText().toString().length() : 0);
+                            }
+                            fragment.passwordVisible = true;
+                        }
+                        ret = true;
+                    }
+                }
+                return ret;
+                */
             }
             // Any touch event hides the hint and still passes the event on.
             case 4: {
@@ -201,28 +209,34 @@ public final class ViewTouchListener implements View.OnTouchListener {
                 return false;
             }
             case 5: {
-                // staged (hint views: hints.HintPopup and HintBanner are absent, nothing creates kinds 4 and 5): HintBanner fA = (HintBanner) target;
-                // staged (hint views: hints.HintPopup and HintBanner are absent, nothing creates kinds 4 and 5): fA.hintView.setVisibility(View.GONE);
+                // staged (hint views: hints.HintPopup and HintBanner are absent, nothing creates kinds 4 and 5):
+                /*
+                HintBanner fA = (HintBanner) target;
+                fA.hintView.setVisibility(View.GONE);
+                */
                 return false;
             }
             // Any type not matched above is taken as a DropDownPopup.
             default: {
-                // staged (appcompat ListPopupWindow's popup touch interceptor): int action = event.getAction();
-                // staged (appcompat ListPopupWindow's popup touch interceptor): int xx = (int) event.getX();
-                // staged (appcompat ListPopupWindow's popup touch interceptor): int yy = (int) event.getY();
-                // staged (appcompat ListPopupWindow's popup touch interceptor): DropDownPopup view = (DropDownPopup) target;
-                // staged (appcompat ListPopupWindow's popup touch interceptor): if (action == MotionEvent.ACTION_DOWN) {
-                // staged (appcompat ListPopupWindow's popup touch interceptor): // A press inside a showing popup starts the pending action after 250 ms; a
-                // staged (appcompat ListPopupWindow's popup touch interceptor): // lift within that time cancels it, so only a long press fires it.
-                // staged (appcompat ListPopupWindow's popup touch interceptor): if ((view.popupWindow != null && view.popupWindow.isShowing()) && (xx >= 0 && xx < view.popupWindow.getWidth() && yy >= 0 && yy < view.popupWindow.getHeight())) {
-                // staged (appcompat ListPopupWindow's popup touch interceptor): view.handler.postDelayed(view.pendingRunnable, 250);
-                // staged (appcompat ListPopupWindow's popup touch interceptor): return false;
-                // staged (appcompat ListPopupWindow's popup touch interceptor): }
-                // staged (appcompat ListPopupWindow's popup touch interceptor): }
-                // staged (appcompat ListPopupWindow's popup touch interceptor): if (action == MotionEvent.ACTION_UP) {
-                // staged (appcompat ListPopupWindow's popup touch interceptor): view.handler.removeCallbacks(view.pendingRunnable);
-                // staged (appcompat ListPopupWindow's popup touch interceptor): return false;
-                // staged (appcompat ListPopupWindow's popup touch interceptor): }
+                // staged (appcompat ListPopupWindow's popup touch interceptor):
+                /*
+                int action = event.getAction();
+                int xx = (int) event.getX();
+                int yy = (int) event.getY();
+                DropDownPopup view = (DropDownPopup) target;
+                if (action == MotionEvent.ACTION_DOWN) {
+                    // A press inside a showing popup starts the pending action after 250 ms; a
+                    // lift within that time cancels it, so only a long press fires it.
+                    if ((view.popupWindow != null && view.popupWindow.isShowing()) && (xx >= 0 && xx < view.popupWindow.getWidth() && yy >= 0 && yy < view.popupWindow.getHeight())) {
+                        view.handler.postDelayed(view.pendingRunnable, 250);
+                        return false;
+                    }
+                }
+                if (action == MotionEvent.ACTION_UP) {
+                    view.handler.removeCallbacks(view.pendingRunnable);
+                    return false;
+                }
+                */
                 return false;
             }
         }

@@ -29,14 +29,23 @@ import app.account.DeleteAccountCallback;
 import sheets.CamerasSheetBase;
 // staged (left-out twin app.alarms.CamerasFragment): import app.alarms.CamerasFragment;
 import app.alarms.EventsFragment;
-// staged (left-out twin app.alerts.AlertAdapter2): import app.alerts.AlertAdapter2;
-// staged (left-out twin app.alerts.AlertAdapter2): import app.alerts.AlertViewHolder2;
+// staged (left-out twin app.alerts.AlertAdapter2):
+/*
+import app.alerts.AlertAdapter2;
+import app.alerts.AlertViewHolder2;
+*/
 // staged (left-out twin app.alarms.CamerasFragment): import app.callbacks.ActivityCallback;
-// staged (scheduler screen SettingsSchedulerActivity, absent from the first commit): import app.camera.settings.CameraViewHolder;
-// staged (scheduler screen SettingsSchedulerActivity, absent from the first commit): import app.camera.settings.SelectionAdapter;
+// staged (scheduler screen SettingsSchedulerActivity, absent from the first commit):
+/*
+import app.camera.settings.CameraViewHolder;
+import app.camera.settings.SelectionAdapter;
+*/
 import app.login.LoginFragment2;
-// staged (left-out twin app.timepicker.TimePickerDialogFragment): import app.timepicker.DateModel;
-// staged (left-out twin app.timepicker.TimePickerDialogFragment): import app.timepicker.TimePickerDialogFragment;
+// staged (left-out twin app.timepicker.TimePickerDialogFragment):
+/*
+import app.timepicker.DateModel;
+import app.timepicker.TimePickerDialogFragment;
+*/
 import app.ui.dialogs.SerialCheckCallback;
 import app.ui.dialogs.SetupStep;
 import app.device.Dispatcher;
@@ -59,8 +68,11 @@ import ru.sytator.mobile.sytator.ui.main.login.LoginActivity;
 import ru.sytator.mobile.sytator.ui.web.WebActivity;
 import ru.sytator.mobile.sytator.utils.pref.PreferencesController;
 
-// staged (media3 PlayerControlView's settings menu): import z1.L_2;
-// staged (media3 PlayerControlView's settings menu): import z1.W_2;
+// staged (media3 PlayerControlView's settings menu):
+/*
+import z1.L_2;
+import z1.W_2;
+*/
 
 /**
  * One listener class shared by many screens. kind selects the branch and target is cast to the

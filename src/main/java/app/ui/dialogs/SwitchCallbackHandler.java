@@ -1,5 +1,6 @@
 package app.ui.dialogs;
 
+import android.app.AlertDialog;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Base64;
@@ -31,6 +32,10 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
+
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Consumer;
 
@@ -38,6 +43,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 
@@ -56,16 +62,59 @@ import suppliers.ValueSupplier;
 import tasks.TaskMapper;
 */
 
+import ru.sytator.mobile.sytator.ui.camera.CameraActivity;
+import ru.sytator.mobile.sytator.utils.Utils;
+
 /**
  * One class serving many callback interfaces; handlerId picks behaviour inside each, and unlisted
  * ids take each method's default.
  */
 // staged (library roles of the merged class, staged below): public final class SwitchCallbackHandler implements InsetsListener, DoubleTransform, ValueConsumer, ComponentCreator, PairCombiner, TaskMapper, ValueSupplier, ConstructorSource, DatabaseFunction, MediaCallback {
-public final class SwitchCallbackHandler implements OnApplyWindowInsetsListener, Consumer<Object>, BiFunction<Object, Object, Object> {
+public final class SwitchCallbackHandler implements OnApplyWindowInsetsListener, Consumer<Object>, BiFunction<Object, Object, Object>, OnDateSelectedListener {
     public final int handlerId;
+    public final CameraActivity activity;
+    public final AlertDialog dialog;
 
     public SwitchCallbackHandler(int i) {
         this.handlerId = i;
+        this.activity = null;
+        this.dialog = null;
+    }
+
+    /** Role 17: the camera screen's archive calendar, closed by a picked day. */
+    public SwitchCallbackHandler(CameraActivity activity, int i, AlertDialog dialog) {
+        this.handlerId = i;
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    /**
+     * A day picked in the archive calendar: the calendar closes and the archive of that day opens
+     * at its first recorded hour (ArchiveTimelineCallback finds it among the camera's days).
+     */
+    @Override
+    public final void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
+        dialog.dismiss();
+        CameraActivity ctx = activity;
+        // The day starts at midnight in the camera's zone; months of CalendarDay are 1-based.
+        Calendar calendar = Calendar.getInstance(Utils.getCameraTimeZone(ctx.deviceCode));
+        calendar.set(date.getYear(), date.getMonth() - 1, date.getDay(), 0, 0, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        long dayStart = calendar.getTimeInMillis();
+        ctx.isArchiveMode = true;
+        // The time is moved to the first recorded hour of the day, and the archive is played
+        // once the day's alerts are known.
+        ctx.isDetaching = true;
+        ctx.isPlaybackLocked = true;
+        ctx.startTimeMillis = dayStart;
+        ctx.durationMillis = 3600000L;
+        ctx.updateDateLabels(calendar);
+        if (ctx.timeRuler != null) {
+            ctx.timeRuler.setCurrentCalendar(calendar);
+            ctx.timeRuler.setCurrentTime(dayStart);
+        }
+        ctx.updateTodayStatus();
+        ctx.loadAlerts(dayStart);
     }
 
     // staged (Firebase datatransport's store, a library role):

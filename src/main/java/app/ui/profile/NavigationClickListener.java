@@ -1,5 +1,7 @@
 package app.ui.profile;
 
+import app.device.Dispatcher;
+
 import app.ui.dialogs.AddCameraFragment;
 
 import app.alarms.MainTabNavigator;
@@ -11,6 +13,8 @@ import androidx.fragment.app.FragmentManager;
 
 import app.ui.sections.NavigatorSectionFragment;
 import app.ui.sections.SectionFragment;
+
+// staged (app.config.DefaultZones, absent): import app.config.DefaultZones;
 
 import ru.sytator.mobile.sytator.api.MobileRetrofitService;
 import ru.sytator.mobile.sytator.ui.camera.settings.CamerasOnMapActivity;
@@ -42,11 +46,13 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // The section shares the profile's messageView as its navigator.
                 sectionFragment.navigator = messageProxyImpl;
                 supportFragmentManager.beginTransaction().replace(2131362580, sectionFragment).addToBackStack(null).commit();
+                Dispatcher.getInstance();
                 return;
             case 1:
                 ((MainActivity) fragment.requireActivity()).setToolbarTitle(fragment.getString(2131951816));
                 FragmentManager supportFragmentManager2 = fragment.requireActivity().getSupportFragmentManager();
                 supportFragmentManager2.beginTransaction().replace(2131362580, new SectionFragment()).addToBackStack(null).commit();
+                Dispatcher.getInstance();
                 return;
             case 2:
                 // Demo accounts get a message instead of the page.
@@ -55,16 +61,19 @@ public final class NavigationClickListener implements View.OnClickListener {
                 } else {
                     Intent intent = new Intent(fragment.getActivity(), WebActivity.class);
                     intent.putExtra("TITLE_KEY", fragment.getString(2131951844));
+                    // staged (app.config.DefaultZones, absent): String zone = DefaultZones.defaultZone;
                     intent.putExtra("LINK_KEY", "https://company.example/service/");
                     fragment.startActivity(intent);
+                    Dispatcher.getInstance();
                 }
                 return;
             case 3:
                 if (MobileRetrofitService.getInstance().isDemo()) {
                     fragment.showMessage(fragment.getStringCompat(2131952125));
                 } else {
-                    // isDemo is checked again; both checks must pass before the add-camera screen
-                    // opens.
+                    Dispatcher.getInstance();
+                    // isDemo is checked again after the Dispatcher call; both checks must pass
+                    // before the add-camera screen opens.
                     if (MobileRetrofitService.getInstance().isDemo()) {
                         fragment.showMessage(fragment.getStringCompat(2131952125));
                     } else {
@@ -75,11 +84,14 @@ public final class NavigationClickListener implements View.OnClickListener {
                 return;
             case 4:
                 fragment.startActivity(new Intent(fragment.getContext(), CamerasOnMapActivity.class));
+                Dispatcher.getInstance();
                 return;
             // Every action value outside 0 to 4 lands here, including ones no entry uses.
             default:
+                Dispatcher.getInstance();
                 Intent intent2 = new Intent(fragment.getActivity(), WebActivity.class);
                 intent2.putExtra("TITLE_KEY", fragment.getString(2131952592));
+                // staged (app.config.DefaultZones, absent): String zone2 = DefaultZones.defaultZone;
                 intent2.putExtra("LINK_KEY", "https://www.company.example/podderzhka");
                 fragment.startActivity(intent2);
                 return;

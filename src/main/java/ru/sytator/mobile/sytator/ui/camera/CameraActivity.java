@@ -16,7 +16,6 @@ import app.camera.listeners.CameraActionClickListener;
 import app.camera.listeners.CameraActivityCallbacks;
 import app.camera.listeners.CameraActivityHolder;
 import app.camera.listeners.CameraActivityWrapper;
-import app.camera.listeners.CalendarDayPickListener;
 import app.camera.listeners.DownloadReceiver;
 import app.camera.listeners.AlertRowListener;
 import app.camera.listeners.MenuItemClickListener;
@@ -29,17 +28,19 @@ import app.camera.listeners.StreamProtocol;
 import app.camera.listeners.StreamUrlCallback;
 import cameraui.ResultCallback;
 
+import app.device.Dispatcher;
+
 import app.ui.overlay.CurvedTabDrawable;
 import app.ui.overlay.PermissionDeniedListener;
 import app.ui.overlay.RulerClockThread;
-
-import cameraui.SelectionListener;
 
 import playback.PlaybackThreadHolder;
 
 import io.reactivex.disposables.CompositeDisposable;
 
 import sheets.CamerasSheetBase;
+
+import app.ui.dialogs.SwitchCallbackHandler;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -95,7 +96,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
-import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -228,7 +228,7 @@ public class CameraActivity extends AppCompatActivity {
     public int alertsLimit = 200;
     public int playbackSpeed = 1;
     public final LinkedList eventQueue = new LinkedList<>();
-    public final SelectionListener threadListener = new SelectionListener(this);
+    public final CameraActivityHolder threadListener = new CameraActivityHolder(this);
     public final CameraActivityWrapper speedListener = new CameraActivityWrapper(this);
     public final CameraActivityHolder scaleListener = new CameraActivityHolder(this);
     public final AlertRowListener alertsListener = new AlertRowListener(this);
@@ -808,9 +808,13 @@ public class CameraActivity extends AppCompatActivity {
     }
 
     public final void downloadAlert(Alert alert) {
+        Dispatcher dispatcher = Dispatcher.getInstance();
+
         // Alert times are divided by 1000 before being used in the download URL and its duration.
         long startTime = alert.getStartTime() / 1000;
         long endTime = alert.getEndTime() / 1000;
+
+        dispatcher.getClass();
 
         startDownload(startTime, endTime, alert.getDetectTime());
     }
@@ -866,6 +870,9 @@ public class CameraActivity extends AppCompatActivity {
         downloadId = manager.enqueue(request);
 
         showToast(getString(2131952730));
+
+        Dispatcher dispatcher = Dispatcher.getInstance();
+        dispatcher.getClass();
     }
 
     public final void saveVolume() {
@@ -1218,6 +1225,9 @@ public class CameraActivity extends AppCompatActivity {
         DateTimePickerDialog fragment = DateTimePickerDialog.newInstance(cameraInfo, timeToUse);
 
         fragment.show(getSupportFragmentManager(), "DateTimePickerDialog");
+
+        Dispatcher dispatcher = Dispatcher.getInstance();
+        dispatcher.getClass();
     }
 
     public final void showToast(String message) {
@@ -1503,11 +1513,9 @@ public class CameraActivity extends AppCompatActivity {
         Toolbar toolbar = findViewById(2131363147);
         toolbar.setTitle("");
         View view = this.controlsView;
-        // The toolbar sits below the status bar: its top padding is the status bar height.
-        ViewCompat.setOnApplyWindowInsetsListener(view, (v, insets) -> {
-            v.setPadding(0, insets.getInsets(WindowInsetsCompat.Type.statusBars()).top, 0, 0);
-            return WindowInsetsCompat.CONSUMED;
-        });
+        SwitchCallbackHandler insetsHandler = new SwitchCallbackHandler(6);
+        // staged (androidx.core ViewCompat's internal view map, a library field): WeakHashMap viewMap = InsetsState.viewMap;
+        ViewCompat.setOnApplyWindowInsetsListener(view, insetsHandler);
         this.titleText = findViewById(2131363152);
         this.titleText.setSelected(true);
 
@@ -1519,13 +1527,7 @@ public class CameraActivity extends AppCompatActivity {
         ImageView settingsButton = findViewById(2131363148);
         settingsButton.setOnClickListener(new CameraActionClickListener(this, 13));
         this.setSupportActionBar(toolbar);
-        // The bottom of the screen keeps clear of the navigation bar.
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(2131362000), (v, insets) -> {
-            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) v.getLayoutParams();
-            params.bottomMargin = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom;
-            v.setLayoutParams(params);
-            return insets;
-        });
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(2131362000), new SwitchCallbackHandler(8));
         portraitContainer = findViewById(2131362585);
         playerContainer = findViewById(2131362586);
         loadingBar = findViewById(2131362587);

@@ -18,6 +18,8 @@ import banners.BannerState;
 import app.cluster.CameraClusterItem;
 import app.cluster.CameraClusterRenderer;
 
+import app.ui.dialogs.SwitchCallbackHandler;
+
 import app.camera.listeners.StreamProtocol;
 
 import app.camera.settings.CameraSelectListener;
@@ -42,7 +44,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.view.ViewCompat;
-import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -143,12 +144,10 @@ public class CamerasOnMapActivity extends AppCompatActivity implements OnMapRead
         title.setSelected(true);
         title.setText(2131951901);
         AppBarLayout appBarLayout = findViewById(R.id.appbar);
-        // The appbar receives window insets through this handler: its top padding is the status bar
-        // height.
-        ViewCompat.setOnApplyWindowInsetsListener(appBarLayout, (v, insets) -> {
-            v.setPadding(0, insets.getInsets(WindowInsetsCompat.Type.statusBars()).top, 0, 0);
-            return WindowInsetsCompat.CONSUMED;
-        });
+        // The appbar receives window insets through this handler.
+        SwitchCallbackHandler insetsListener = new SwitchCallbackHandler(13);
+        // staged (androidx.core ViewCompat's internal view map, a library field): WeakHashMap viewMap = WindowInsetsHelper.viewMap;
+        ViewCompat.setOnApplyWindowInsetsListener(appBarLayout, insetsListener);
         findViewById(R.id.iv_back).setOnClickListener(new CamerasOnMapClickListener(this, 0));
         listContainer = findViewById(R.id.lly);
         listContainer.setVisibility(View.VISIBLE);
