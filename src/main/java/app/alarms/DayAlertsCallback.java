@@ -63,7 +63,7 @@ public final class DayAlertsCallback implements EventsManager.OnGetEventsListene
                 long timeSeconds = this.owner.time / 1000L;
                 // On today the unfinished current hour, which ActiveDaysManager leaves out of the
                 // day's hours, is added back after the last one, so its alerts stay.
-                boolean hasExtraHour = Utils.isToday(deviceCode, timeSeconds);
+                boolean hasExtraHour = TimeZones.hasExtraHour(timeSeconds, deviceCode);
                 if (!alarms.isEmpty() && CameraActivity.cachedActiveDays != null
                         && (CameraActivity.cachedActiveDays.getYear() != 0
                         || CameraActivity.cachedActiveDays.getMonth() != 0

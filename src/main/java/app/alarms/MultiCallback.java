@@ -120,7 +120,7 @@ public final class MultiCallback
                                 .checkCameraSerial(serialNumber, callback);
                     } catch (Exception ex) {
                         f.showMessage(
-                                f.getStringCompat(R.string.error_add_qr_cam_info));
+                                f.getStringCompat(R.string.invalid_qr));
                         Log.e("MainProfileFragment", "Error onActivityResult", ex);
                     }
                 }

@@ -18,9 +18,10 @@ import java.util.TimeZone;
 import ru.sytator.mobile.sytator.R;
 
 /**
- * Kind 1: the events list's time-zone picker, with an EventsFragment and alert wording. (Kind 0,
- * the cameras list's picker, is the decompiled twin of MainCamerasFragment's own picker and is
- * staged.)
+ * Kind 0 expects a CamerasFragment and camera wording. Any other kind expects an EventsFragment
+ * and alert wording.
+ * (Kind 0, the cameras list's picker, is the decompiled twin of MainCamerasFragment's own picker
+ * and is staged.)
  */
 public final class TimeZoneItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -74,7 +75,7 @@ public final class TimeZoneItemClickListener implements AdapterView.OnItemClickL
                             host.requireActivity();
                     AlertDialog.Builder dialogBuilder =
                             new AlertDialog.Builder(activity,
-                                                    R.style.BaseDialogStyle);
+                                                    R.style.CustomDialog);
                     View dialogLayout =
                             host.requireActivity()
                                     .getLayoutInflater()
@@ -99,7 +100,8 @@ public final class TimeZoneItemClickListener implements AdapterView.OnItemClickL
                     cancel.setOnClickListener(
                             new DismissClickListener(confirmDialog, 0));
                     TextView confirm = dialogLayout.findViewById(R.id.apply_btn);
-                    // The last argument, 1, selects the events branch of ConfirmClickListener.
+                    // The last argument, 1, selects the events branch of ConfirmClickListener. 0
+                    // below selects the camera branch.
                     confirm.setOnClickListener(
                             new ConfirmClickListener(host,
                                                      tzId,
