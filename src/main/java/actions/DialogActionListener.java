@@ -1,12 +1,15 @@
 package actions;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 
 import ru.sytator.mobile.sytator.ui.camera.CameraActivity;
 
 /**
- * A click listener shared by several screens; kind picks the branch. Only kind 6, the camera
- * screen's multi-view button, is built: its other callers (kinds 5 and 8) are left-out twins.
+ * A click listener shared by several screens; kind picks the branch. Kind 6 is the camera
+ * screen's multi-view button, kind 9 the motion-area screen's exit confirmation; its other callers
+ * (kinds 5 and 8) are left-out twins.
  */
 public final class DialogActionListener implements View.OnClickListener {
     public final Object owner;
@@ -31,6 +34,11 @@ public final class DialogActionListener implements View.OnClickListener {
                 CameraActivity.showCamerasSheet((CameraActivity) owner, height);
                 return;
             }
+            case 9:
+                // Leaving the motion-area editor: the dialog closes and the screen with it.
+                ((Dialog) payload).dismiss();
+                ((Activity) owner).finish();
+                return;
         }
     }
 }

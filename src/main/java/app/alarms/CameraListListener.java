@@ -1,5 +1,6 @@
 package app.alarms;
 
+// staged (the left-out twin app.alerts.AlertAdapter2, whose list the staged lines set): import app.alerts.AlertAdapter2;
 import java.util.List;
 
 import com.dinuscxj.refresh.RecyclerRefreshLayout;
@@ -47,6 +48,11 @@ public final class CameraListListener implements RecyclerRefreshLayout.OnRefresh
         // Only swap the data while the list is idle
         if (!eventsFragment.recyclerView.isComputingLayout() && eventsFragment.recyclerView.getScrollState() == 0) {
             EventsListAdapter alertAdapter = eventsFragment.adapter;
+            // staged (the left-out twin app.alerts.AlertAdapter2's list, inlined; EventsListAdapter.setAlerts is it):
+            /*
+            alertAdapter.alerts = list;
+            alertAdapter.d();
+            */
             alertAdapter.setAlerts(list);
         }
         eventsFragment.resetLoading();

@@ -138,10 +138,17 @@ public final class ConfirmClickListener implements View.OnClickListener {
                         fragment.showMessage(fragment.resString(R.string.no_cameras));
                     }
                     CamerasRepository.getInstance().resetCashTime();
+                    // staged (the left-out twin app.alarms.CameraAlarmsRepository's holder): l9.m_2 lazy = CameraAlarmsRepository.lazyInstance;
                     ActiveDaysManager.Companion.getInstance().resetCacheTime();
                 }
+                // staged (the left-out twin app.alarms.ArchiveAlertsRepository's fetch time, inlined; EventsManager.resetCacheTime is it):
+                /*
+                ArchiveAlertsRepository repository = ArchiveAlertsRepository.getInstance();
                 // The last fetch time is set 17,000 ms before now. For example, now = 1,000,000
                 // stores 983,000.
+                long time = System.currentTimeMillis() - 17000L;
+                repository.prefs.preferences.edit().putLong("last_time_for_get_alerts", time).commit();
+                */
                 EventsManager.getInstance().resetCacheTime();
                 fragment.refresh();
                 CalendarController controller = fragment.calendar;

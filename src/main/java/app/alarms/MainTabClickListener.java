@@ -9,6 +9,14 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
+// staged (imports of the staged lines: the left-out twin app.alerts.AlertAdapter2 and bucket app.alerts.MultiHolder):
+/*
+import io.realm.Realm;
+
+import app.alerts.AlertAdapter2;
+import app.alerts.MultiHolder;
+import realmstore.ActivityCallback;
+*/
 import app.device.Dispatcher;
 import eventsfilter.FilterCallback;
 import ru.sytator.mobile.sytator.api.pojo.Alert;
@@ -67,6 +75,20 @@ public final class MainTabClickListener implements View.OnClickListener {
                         return;
                     }
 
+                    // staged (the left-out twin app.alerts.AlertAdapter2's select-all, inlined; EventsListAdapter.selectAllAlerts is it):
+                    /*
+                    AlertAdapter2 adapter = events.adapter;
+                    int index = 0;
+                    if (adapter.alerts != null) {
+                        while(index < adapter.alerts.size()) {
+                            adapter.selectedAlerts.add((Alert) adapter.alerts.get(index));
+                            adapter.selectedIds.add(Integer.valueOf(index));
+                            index++;
+                        }
+
+                        adapter.updateSelectionUi();
+                    }
+                    */
                     events.adapter.selectAllAlerts();
 
                     events.pendingRefresh = true;
@@ -86,6 +108,12 @@ public final class MainTabClickListener implements View.OnClickListener {
                             Alert alert = (Alert)iterator.next();
                             if (alert != null) {
                                 alert.setRead(true);
+                                // staged (the left-out bucket app.alerts.MultiHolder's store of the alert, inlined; AlertsDB.Transaction.addAlert is it):
+                                /*
+                                ActivityCallback callback = (ActivityCallback)multiHolder.target;
+                                Realm realm = (Realm) callback.realm;
+                                realm.M(alert);
+                                */
                                 multiHolder.addAlert(alert);
                             }
                         }

@@ -26,7 +26,8 @@ public final class FingerprintDecryptCallback implements Goldfinger.Callback {
                 owner.showMessage(owner.getStringSafe(2131952171));
                 return;
             }
-            owner.handleAuthResponse(key, new Gson().fromJson(data, LoginResponse.class), "finger");
+            // The key goes as the last argument too: a refreshed session is encrypted again with it.
+            owner.handleAuthResponse(key, new Gson().fromJson(data, LoginResponse.class), key);
         } else if (result.type() == Goldfinger.Type.ERROR) {
             owner.showMessage(owner.getStringSafe(2131952171));
         }

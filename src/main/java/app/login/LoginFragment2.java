@@ -1,5 +1,7 @@
 package app.login;
 
+// staged (LoginActivity's progress animator, absent; its start and stop calls are used): import C1.AdapterBinder;
+
 import app.camera.listeners.ViewTouchListener;
 
 import app.device.Dispatcher;
@@ -136,6 +138,13 @@ public class LoginFragment2 extends Fragment {
 
                 FragmentActivity activity = fragment.getActivity();
                 if (activity instanceof LoginActivity) {
+                    // staged (LoginActivity.startProgressFlicker's body, inlined, with its animator C1.AdapterBinder, absent; the call below is it):
+                    /*
+                    AdapterBinder loginAnimator = ((LoginActivity) activity).loginAnimator;
+                    if (loginAnimator != null) {
+                        loginAnimator.showProgress();
+                    }
+                    */
                     ((LoginActivity) activity).startProgressFlicker();
                 }
 
@@ -274,6 +283,13 @@ public class LoginFragment2 extends Fragment {
 
         FragmentActivity activity = getActivity();
         if (activity instanceof LoginActivity) {
+            // staged (LoginActivity.startProgressFlicker's body, inlined, with its animator C1.AdapterBinder, absent; the call below is it):
+            /*
+            AdapterBinder loginAnimator = ((LoginActivity) activity).loginAnimator;
+            if (loginAnimator != null) {
+                loginAnimator.showProgress();
+            }
+            */
             ((LoginActivity) activity).startProgressFlicker();
         }
 
@@ -292,6 +308,13 @@ public class LoginFragment2 extends Fragment {
         if (currentTime > expireTime) {
             FragmentActivity activity = getActivity();
             if (activity instanceof LoginActivity) {
+                // staged (LoginActivity.startProgressFlicker's body, inlined, with its animator C1.AdapterBinder, absent; the call below is it):
+                /*
+                AdapterBinder loginAnimator = ((LoginActivity) activity).loginAnimator;
+                if (loginAnimator != null) {
+                    loginAnimator.showProgress();
+                }
+                */
                 ((LoginActivity) activity).startProgressFlicker();
             }
 
@@ -299,7 +322,7 @@ public class LoginFragment2 extends Fragment {
             // on the service's stored token.
             MobileRetrofitService.getInstance().setRefreshToken(loginResponse.refreshToken);
             MobileRetrofitService.getInstance().refreshAuthToken(
-                    new RefreshAuthTokenCallback(this, randomKey, randomKey));
+                    new RefreshAuthTokenCallback(this, randomKey, authType));
         } else {
             MobileRetrofitService.getInstance().setAuthToken(loginResponse.accessToken);
             MobileRetrofitService.getInstance().setRefreshToken(loginResponse.refreshToken);
@@ -399,6 +422,13 @@ public class LoginFragment2 extends Fragment {
     public final void hideProgress() {
         FragmentActivity activity = getActivity();
         if (activity instanceof LoginActivity) {
+            // staged (LoginActivity.stopProgressFlicker's body, inlined, with its animator C1.AdapterBinder, absent; the call below is it):
+            /*
+            AdapterBinder loginAnimator = ((LoginActivity) activity).loginAnimator;
+            if (loginAnimator != null) {
+                loginAnimator.hideProgress();
+            }
+            */
             ((LoginActivity) activity).stopProgressFlicker();
         }
     }

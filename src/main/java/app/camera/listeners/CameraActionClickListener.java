@@ -372,6 +372,7 @@ public final class CameraActionClickListener implements View.OnClickListener {
                 UniqueList activeDecorator = new UniqueList(uniqueList);
                 // The decorator marks the days with records from the first drawn month on.
                 calendarView.addDecorator(activeDecorator);
+                // staged (the left-out twin app.alarms.CameraAlarmsRepository's holder): repositoryLazy = CameraAlarmsRepository.lazyInstance;
                 CalendarDay selectedDate = repository.getLastActiveCalendarDay(ctx.cameraInfo);
                 calendarView.setDateSelected(selectedDate, true);
                 MaterialCalendarView.StateBuilder singleDecorator = calendarView.state().edit();

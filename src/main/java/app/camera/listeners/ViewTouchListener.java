@@ -9,6 +9,7 @@ import java.util.LinkedList;
 
 // staged (appcompat ListPopupWindow's popup touch interceptor): import popup.DropDownPopup;
 
+// staged (audio.StreamSession, absent; its twin is CameraSocketThread): import audio.StreamSession;
 import ru.sytator.mobile.sytator.utils.sockets.CameraSocketThread;
 
 // staged (hint views: hints.HintPopup and HintBanner are absent, nothing creates kinds 4 and 5):
@@ -67,6 +68,17 @@ public final class ViewTouchListener implements View.OnTouchListener {
                                 final LinkedList localPendingQueue = outerClass.eventQueue;
                                 final String localUrl = outerClass.cachedStreamUrl;
                                 final String localDeviceCode = outerClass.cachedDeviceCode;
+                                // staged (the fields of audio.StreamSession, absent; its twin CameraSocketThread takes them in its constructor):
+                                /*
+                                final StreamSession session = new StreamSession();
+                                session.ready = true;
+                                session.queue = localPendingQueue;
+                                // Only the part before the first slash is kept, e.g.
+                                // "host:1935/live/x" gives "host:1935". This throws if
+                                // cachedStreamUrl is null.
+                                session.host = localUrl.split("/")[0];
+                                session.deviceCode = localDeviceCode;
+                                */
                                 // The cloud id keeps only its part before the first slash. This
                                 // throws if cachedStreamUrl is null.
                                 final CameraSocketThread session = new CameraSocketThread(localPendingQueue, volumeRate, localUrl, localDeviceCode);

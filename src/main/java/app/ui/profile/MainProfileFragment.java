@@ -1,5 +1,11 @@
 package app.ui.profile;
 
+// staged (imports of the staged lines: the left-out twin app.alarms.ArchiveAlertsRepository, app.time.TimeZones absent):
+/*
+import app.alarms.ArchiveAlertsRepository;
+
+import app.time.TimeZones;
+*/
 import app.device.Dispatcher;
 
 import app.alarms.DismissClickListener;
@@ -137,6 +143,12 @@ public class MainProfileFragment extends Fragment {
         int i = this.prefs.preferences.getInt("user_cameras_count", 0);
         // Alerts load only for 1 to 99 cameras; the count is 0 when never stored.
         if (i > 0 && i < 100) {
+            // staged (the left-out twin app.alarms.ArchiveAlertsRepository's load, with the zone helpers of app.time.TimeZones, absent; EventsManager.refreshUnreadAlertsCount is it):
+            /*
+            ArchiveAlertsRepository repository = ArchiveAlertsRepository.getInstance();
+            repository.getClass();
+            repository.loadAlerts(TimeZones.toZoneTime(System.currentTimeMillis(), TimeZones.defaultZone()), true);
+            */
             EventsManager.getInstance().refreshUnreadAlertsCount();
         }
     }

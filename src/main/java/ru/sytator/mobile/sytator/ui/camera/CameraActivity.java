@@ -2,6 +2,27 @@ package ru.sytator.mobile.sytator.ui.camera;
 
 import actions.DialogActionListener;
 
+// staged (imports of the staged lines: the left-out twins app.alarms.ArchiveAlertsRepository and CameraAlarmsRepository, their Rx and prefs types):
+/*
+import app.alarms.ActiveDay;
+import app.alarms.AlarmsRefreshCallback;
+import app.alarms.ArchiveAlertsRepository;
+import archive.ArchiveCallbacks;
+import app.alarms.CameraAlarmsRepository;
+import kt.Lazy;
+import prefs.AppPrefs;
+import scheduler.Schedulers;
+import rxcore.Maybe;
+import rxdisposables.Disposable;
+import rxfusion.FuseToObservable;
+import rxops.MaybeToObservable;
+import rxschedulers.RxSchedulers;
+import support.TextUtil;
+import tasks.DelayedRunnable;
+import viewcompat.InsetsState;
+import ru.sytator.mobile.sytator.api.SytatorRetrofitServiceKotlin;
+*/
+
 import app.alerts.OptionListAdapter;
 import app.alerts.QualityAdapter;
 
@@ -263,6 +284,24 @@ public class CameraActivity extends AppCompatActivity {
                 EventsManager repository = EventsManager.getInstance();
                 CameraInfo cameraInfo = activity.cameraInfo;
                 ArchiveTimelineCallback callback = new ArchiveTimelineCallback(activity, timestamp);
+                // staged (the left-out twin app.alarms.ArchiveAlertsRepository's day load and its Rx wiring; EventsManager.getAlertsForDayByOneCamera is it):
+                /*
+                Maybe reduced = repository.loadAlerts(cameraInfo, timestamp, false)
+                        .reduce(new SwitchCallbackHandler(23));
+                reduced.getClass();
+                // Uses the fused observable form when the Maybe provides one. Otherwise it wraps
+                // it, so the same three callbacks (success, error, complete) apply either way.
+                Disposable disposable = (reduced instanceof FuseToObservable
+                        ? ((FuseToObservable) reduced).fuseToObservable()
+                        : new MaybeToObservable(0, reduced))
+                        .subscribeOn(RxSchedulers.BACKGROUND)
+                        .observeOn(Schedulers.getScheduler())
+                        .subscribe(new ArchiveCallbacks(callback, 0), new ArchiveCallbacks(callback, 1),
+                                new ArchiveCallbacks(callback, 2));
+                // The subscription is held by the repository's disposables, not the activity's, so
+                // clearing the activity bag in onDestroy does not cancel it.
+                repository.disposables.add(disposable);
+                */
                 // The alerts of the day come back on the main thread: success, error and
                 // completion each reach the callback.
                 repository.getAlertsForDayByOneCamera(cameraInfo, timestamp, new DayAlertsCallback(callback, 0));
@@ -708,9 +747,19 @@ public class CameraActivity extends AppCompatActivity {
 
             CameraAlertListAdapter adapter = alertAdapter;
             if (adapter != null) {
-                // The adapter clears its selection and holds the alerts in reverse of the order
-                // passed in. Indexes from this list must be mirrored before use on the adapter,
-                // which scrollTimelineTo does.
+                // staged (the left-out twin app.alerts.AlertAdapter's fields, inlined; CameraAlertListAdapter.setAlerts is it):
+                /*
+                // Selection is cleared because positions from the previous list no longer apply.
+                adapter.selectedPosition = -1;
+                ArrayList<Alert> items = adapter.alerts;
+                items.clear();
+                items.addAll(alerts);
+                // The adapter holds the alerts in reverse of the order passed in. Indexes from
+                // this list must be mirrored before use on the adapter, which scrollTimelineTo
+                // does.
+                Collections.reverse(items);
+                adapter.notifyDataSetChanged();
+                */
                 adapter.setAlerts(alerts);
             }
 
@@ -899,6 +948,12 @@ public class CameraActivity extends AppCompatActivity {
         // items, position 2 maps to 10 - 1 - 2 = 7, and position 0 maps to the last row.
         int translated = total - 1 - position;
 
+        // staged (the left-out twin app.alerts.AlertAdapter's fields, inlined; CameraAlertListAdapter.selectedItem is it):
+        /*
+        alertAdapter.selectedPosition = translated;
+        alertAdapter.openPosition = -1;
+        alertAdapter.notifyDataSetChanged();
+        */
         alertAdapter.selectedItem(translated);
 
         scrollToPosition(translated);
@@ -1183,6 +1238,7 @@ public class CameraActivity extends AppCompatActivity {
         } else {
             GooglePlayer hardwarePlayer = new GooglePlayer(this, playerEventListener);
             playerController = hardwarePlayer;
+            // staged (players.HardwarePlayer's init, absent; GooglePlayer's constructor does it): hardwarePlayer.init();
             ViewGroup container = playerContainer;
 
             if (container != null) {
@@ -1217,12 +1273,15 @@ public class CameraActivity extends AppCompatActivity {
 
         // The listener is tied to this activity's lifecycle. Results arrive under
         // "result_key_range".
-        getSupportFragmentManager().setFragmentResultListener(DateTimePickerDialog.RESULT_KEY_RANGE, this, new ResultCallback(this, 5));
+        getSupportFragmentManager().setFragmentResultListener("result_key_range", this, new ResultCallback(this, 5));
 
         CameraInfo cameraInfo = this.cameraInfo;
 
-        // The camera and the start time go to the dialog as its arguments.
-        DateTimePickerDialog fragment = DateTimePickerDialog.newInstance(cameraInfo, timeToUse);
+        DateTimePickerDialog fragment = new DateTimePickerDialog();
+        Bundle args = new Bundle();
+        args.putParcelable("arg_camera_info", cameraInfo);
+        args.putLong("arg_start_time", timeToUse);
+        fragment.setArguments(args);
 
         fragment.show(getSupportFragmentManager(), "DateTimePickerDialog");
 
@@ -1910,9 +1969,70 @@ public class CameraActivity extends AppCompatActivity {
                 timeRuler.continuousPlay = !this.cameraInfo.getTariffId().equals("7");
             }
         }
+        // staged (the left-out twin app.alarms.CameraAlarmsRepository's holder): Lazy instanceHolder = CameraAlarmsRepository.INSTANCE_HOLDER;
         ActiveDaysManager repository = ActiveDaysManager.Companion.getInstance();
         CameraInfo camera = this.cameraInfo;
         ArchiveTimelineCallback callback = new ArchiveTimelineCallback(this, timestamp);
+        // staged (the left-out twin app.alarms.CameraAlarmsRepository's day lookup, inlined; ActiveDaysManager.getAvailableDaysWithRecord is it):
+        /*
+        repository.getClass();
+        // The callback is stored before the loading check so that even a skipped call receives the
+        // pending result.
+        repository.callback = callback;
+        // While a load is running, a second call only replaces repository.callback, so the result
+        // goes to the most recent caller and no duplicate request is made.
+        if (!repository.loading) {
+            repository.loading = true;
+            String devcode = camera.getDevcode();
+            AppPrefs repositoryPrefs = repository.preferences;
+            SharedPreferences sharedPreferences = repositoryPrefs.sharedPreferences;
+            long lastUpdate = 0L;
+            try {
+                // The key is per device ("activeDays_" + devcode), so each camera has its own
+                // refresh time.
+                lastUpdate = sharedPreferences.getLong("activeDays_" + devcode, 0L);
+            } catch (ClassCastException exception) {
+                // Older versions stored this value as an int
+                int legacyValue = sharedPreferences.getInt("activeDays_" + devcode, -1);
+                // A legacy value of -1 means none was stored, and lastUpdate stays 0, which forces
+                // a refresh.
+                if (legacyValue != -1) {
+                    String key = TextUtil.concat("activeDays_", devcode);
+                    lastUpdate = legacyValue;
+                    // The migrated value is written back as a long, so later reads take the
+                    // getLong path and no longer throw.
+                    repositoryPrefs.putLong(lastUpdate, key);
+                }
+            }
+            // Fetched day data is reused for 120000 ms (two minutes) after the stored update time.
+            // After that, or when no time was ever stored (0), a network refresh is made.
+            if (System.currentTimeMillis() > lastUpdate + 120000L) {
+                SytatorRetrofitServiceKotlin.INSTANCE.getInstance().getAlarmsTime(camera.devcode, new AlarmsRefreshCallback(repository, camera, timestamp));
+            } else {
+                LinkedHashMap cache = repository.cache;
+                // An empty cache or no entry for this device falls through to the same network
+                // request as an expired timestamp.
+                if (cache.isEmpty()) {
+                    SytatorRetrofitServiceKotlin.INSTANCE.getInstance().getAlarmsTime(camera.devcode, new AlarmsRefreshCallback(repository, camera, timestamp));
+                } else {
+                    List list = (List) cache.get(camera.getDevcode());
+                    if (list == null) {
+                        SytatorRetrofitServiceKotlin.INSTANCE.getInstance()
+                                .getAlarmsTime(camera.devcode, new AlarmsRefreshCallback(repository, camera, timestamp));
+                    } else {
+                        ActiveDay activeDays = CameraAlarmsRepository.buildActiveDays(camera, list, timestamp);
+                        ArchiveTimelineCallback pending = repository.callback;
+                        if (pending != null) {
+                            pending.onActiveDays(activeDays);
+                        }
+                        // The cached path delivers synchronously and clears loading itself. The
+                        // network paths leave loading set for their callback to handle.
+                        repository.loading = false;
+                    }
+                }
+            }
+        }
+        */
         // The recorded days are cached per camera for two minutes; the result goes to the most
         // recent caller.
         repository.getAvailableDaysWithRecord(camera, timestamp, callback);

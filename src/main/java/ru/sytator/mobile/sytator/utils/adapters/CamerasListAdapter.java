@@ -1,5 +1,10 @@
 package ru.sytator.mobile.sytator.utils.adapters;
 
+// staged (imports of the staged lines: the left-out twin app.alarms.CamerasFragment and its presenter):
+/*
+import app.alarms.CamerasFragment;
+import callbacks.ActivityCallback;
+*/
 import app.addcamera.MultiClickListener;
 
 import app.alerts.CameraViewHolder;
@@ -85,11 +90,26 @@ public final class CamerasListAdapter extends RecyclerView.Adapter<RecyclerView.
             // The empty view is shown only when the placeholder flag is set and a presenter
             // exists.
             if (this.showPlaceholder && activityCallback != null) {
+                // staged (the left-out twin app.alarms.CamerasFragment's empty view, inlined; MainCamerasFragment's onHasCameras is it):
+                /*
+                // The presenter's target must be a CamerasFragment.
+                View view = ((CamerasFragment) activityCallback.target).emptyView;
+                if (view != null) {
+                    view.setVisibility(0);
+                }
+                */
                 activityCallback.onHasCameras(false);
             }
             return 0;
         }
         if (activityCallback != null) {
+            // staged (the left-out twin app.alarms.CamerasFragment's empty view, inlined; MainCamerasFragment's onHasCameras is it):
+            /*
+            View view2 = ((CamerasFragment) activityCallback.target).emptyView;
+            if (view2 != null) {
+                view2.setVisibility(8);
+            }
+            */
             activityCallback.onHasCameras(true);
         }
         return 2;

@@ -1,5 +1,11 @@
 package ru.sytator.mobile.sytator.ui.camera.settings;
 
+// staged (imports of the staged lines: the left-out twin app.alarms.CameraAlarmsRepository, androidx.core ViewCompat's view map):
+/*
+import app.alarms.CameraAlarmsRepository;
+
+import java.util.WeakHashMap;
+*/
 import ru.sytator.mobile.sytator.ui.main.ActiveDaysManager;
 
 import ru.sytator.mobile.sytator.ui.camera.CameraActivity;
@@ -68,6 +74,7 @@ public class CameraSettingsActivity extends AppCompatActivity implements StringC
         // Runs on every back press, including pops between fragments, so the camera list and alarm
         // data are reloaded each time.
         CamerasRepository.getInstance().resetCashTime();
+        // staged (the left-out twin app.alarms.CameraAlarmsRepository's holder): Object alarmsRepositoryHolder = CameraAlarmsRepository.instanceHolder;
         ActiveDaysManager.Companion.getInstance().resetCacheTime();
 
         // When the back stack is empty, this screen is finishing, so the camera screen is reopened

@@ -32,6 +32,18 @@ import app.camera.settings.PublicCamerasCallback;
 import app.camera.settings.MapModeClickListener;
 import app.camera.settings.CamerasScrollListener;
 
+// staged (imports of the staged lines: the twin db.HardwarePlayer's surface clear, androidx.core ViewCompat's view map):
+/*
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Surface;
+
+import androidx.biometric.PeriodicTask;
+
+import b1.WindowInsetsHelper;
+
+import java.util.WeakHashMap;
+*/
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -165,6 +177,7 @@ public class CamerasOnMapActivity extends AppCompatActivity implements OnMapRead
         // The player is created and prepared up front so its view can be attached to playerFrame
         // before any stream is chosen.
         player = new GooglePlayer(this, streamListener);
+        // staged (the twin db.HardwarePlayer's prepare; GooglePlayer's constructor does it): player.prepare();
         if (playerFrame != null) {
             playerFrame.addView(player.getView());
         }
@@ -420,7 +433,12 @@ public class CamerasOnMapActivity extends AppCompatActivity implements OnMapRead
 
     public final void hidePlayer() {
         if (player != null) {
-            // The surface is cleared 500 ms after the player is closed.
+            // staged (the twin db.HardwarePlayer's surface clear, inlined, with its task androidx.biometric.PeriodicTask, absent; GooglePlayer.clearVideoSurface is it):
+            /*
+            Surface surface = player.surfaceHolder.getSurface();
+            // The surface task runs 500 ms after the player is closed.
+            new Handler(Looper.getMainLooper()).postDelayed(new PeriodicTask(5, surface), 500L);
+            */
             player.clearVideoSurface();
             player.close();
         }

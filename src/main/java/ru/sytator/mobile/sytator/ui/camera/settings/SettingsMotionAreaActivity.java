@@ -1,5 +1,7 @@
 package ru.sytator.mobile.sytator.ui.camera.settings;
 
+import actions.DialogActionListener;
+
 import app.camera.settings.MotionAreaClickListener;
 import app.camera.settings.MotionAreaLoadCallback;
 import app.ui.clicks.ClickHandler;
@@ -141,10 +143,7 @@ public class SettingsMotionAreaActivity extends AppCompatActivity {
         AlertDialog alertDialog = alertdialog.create();
 
         TextView deleteButton = customView.findViewById((R.id.btn_delete));
-        deleteButton.setOnClickListener(v -> {
-            alertDialog.dismiss();
-            finish();
-        });
+        deleteButton.setOnClickListener(new DialogActionListener(this, 9, alertDialog));
         TextView cancelButton = customView.findViewById((R.id.btn_dialog_cancel));
         cancelButton.setOnClickListener(new DialogClickListener(alertDialog, 20));
 
