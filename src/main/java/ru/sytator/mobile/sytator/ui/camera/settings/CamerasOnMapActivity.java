@@ -18,6 +18,8 @@ import banners.BannerState;
 import app.cluster.CameraClusterItem;
 import app.cluster.CameraClusterRenderer;
 
+import app.ui.dialogs.SwitchCallbackHandler;
+
 import app.camera.listeners.StreamProtocol;
 
 import app.camera.settings.CameraSelectListener;
@@ -30,6 +32,18 @@ import app.camera.settings.PublicCamerasCallback;
 import app.camera.settings.MapModeClickListener;
 import app.camera.settings.CamerasScrollListener;
 
+// staged (imports of the staged lines: the twin db.HardwarePlayer's surface clear, androidx.core ViewCompat's view map):
+/*
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Surface;
+
+import androidx.biometric.PeriodicTask;
+
+import b1.WindowInsetsHelper;
+
+import java.util.WeakHashMap;
+*/
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -42,7 +56,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.view.ViewCompat;
-import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -143,12 +156,10 @@ public class CamerasOnMapActivity extends AppCompatActivity implements OnMapRead
         title.setSelected(true);
         title.setText(2131951901);
         AppBarLayout appBarLayout = findViewById(R.id.appbar);
-        // The appbar receives window insets through this handler: its top padding is the status bar
-        // height.
-        ViewCompat.setOnApplyWindowInsetsListener(appBarLayout, (v, insets) -> {
-            v.setPadding(0, insets.getInsets(WindowInsetsCompat.Type.statusBars()).top, 0, 0);
-            return WindowInsetsCompat.CONSUMED;
-        });
+        // The appbar receives window insets through this handler.
+        SwitchCallbackHandler insetsListener = new SwitchCallbackHandler(13);
+        // staged (androidx.core ViewCompat's internal view map, a library field): WeakHashMap viewMap = WindowInsetsHelper.viewMap;
+        ViewCompat.setOnApplyWindowInsetsListener(appBarLayout, insetsListener);
         findViewById(R.id.iv_back).setOnClickListener(new CamerasOnMapClickListener(this, 0));
         listContainer = findViewById(R.id.lly);
         listContainer.setVisibility(View.VISIBLE);
@@ -166,6 +177,7 @@ public class CamerasOnMapActivity extends AppCompatActivity implements OnMapRead
         // The player is created and prepared up front so its view can be attached to playerFrame
         // before any stream is chosen.
         player = new GooglePlayer(this, streamListener);
+        // staged (the twin db.HardwarePlayer's prepare; GooglePlayer's constructor does it): player.prepare();
         if (playerFrame != null) {
             playerFrame.addView(player.getView());
         }
@@ -421,7 +433,12 @@ public class CamerasOnMapActivity extends AppCompatActivity implements OnMapRead
 
     public final void hidePlayer() {
         if (player != null) {
-            // The surface is cleared 500 ms after the player is closed.
+            // staged (the twin db.HardwarePlayer's surface clear, inlined, with its task androidx.biometric.PeriodicTask, absent; GooglePlayer.clearVideoSurface is it):
+            /*
+            Surface surface = player.surfaceHolder.getSurface();
+            // The surface task runs 500 ms after the player is closed.
+            new Handler(Looper.getMainLooper()).postDelayed(new PeriodicTask(5, surface), 500L);
+            */
             player.clearVideoSurface();
             player.close();
         }
