@@ -15,9 +15,6 @@ import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
-
-import org.robolectric.Robolectric;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -25,21 +22,12 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * Shows a picker dialog the way the camera screen does (a DialogFragment over a FragmentActivity)
- * and turns its Compose wheels with finger drags.
+ * Drives a picker dialog of the camera screen: turns its Compose wheels with finger drags and taps
+ * its buttons.
  */
 public final class PickerScreen {
 
     private PickerScreen() {
-    }
-
-    public static FragmentActivity host() {
-        return Robolectric.buildActivity(FragmentActivity.class).setup().get();
-    }
-
-    public static void show(FragmentActivity host, DialogFragment dialog, String tag) {
-        dialog.show(host.getSupportFragmentManager(), tag);
-        settle();
     }
 
     /** Runs the main looper (and with it the frames Compose draws) for a while. */

@@ -2,7 +2,6 @@ package ru.sytator.mobile.sytator.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -32,16 +31,5 @@ public class SplashActivityTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, next.getFlags());
         assertFalse(next.hasExtra("isFromPush"));
-    }
-
-    @Test
-    public void pushDataIsCarriedToLogin() {
-        Intent push = new Intent().putExtra("devcode", "CAM123").putExtra("user_id", "42").putExtra("timestamp", "1700000000000");
-        Intent next = launch(push);
-        assertTrue(next.getBooleanExtra("isFromPush", false));
-        assertEquals("CAM123", next.getStringExtra("devcode"));
-        assertEquals(42, next.getIntExtra("MobileRetrofitService.user_id", 0));
-        assertEquals(1700000000000L, next.getLongExtra("startOf", 0));
-        assertEquals(300000L, next.getLongExtra("duration", 0));
     }
 }

@@ -54,18 +54,21 @@ import banners.BannerState;
 
 import java.lang.reflect.Field;
 import java.util.Calendar;
+import java.util.List;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import app.camera.listeners.StreamProtocol;
+import ru.sytator.mobile.sytator.custom.PickerScreen;
 import ru.sytator.mobile.sytator.custom.TimeRuler;
+import ru.sytator.mobile.sytator.custom.datetimepicker.DateTimePickerDialog;
 import ru.sytator.mobile.sytator.ui.main.players.GiPlayer;
 import tcking.github.com.giraffeplayer2.VideoView;
 
 import ru.sytator.mobile.sytator.CloudStub;
 import ru.sytator.mobile.sytator.R;
-import ru.sytator.mobile.sytator.api.MobileRetrofitService;
-import ru.sytator.mobile.sytator.api.pojo.LoginResponse;
+import ru.sytator.mobile.sytator.ui.main.login.LoginActivity;
+import ru.sytator.mobile.sytator.ui.main.login.LoginScreen;
 import ru.sytator.mobile.sytator.ui.main.ActiveDaysManager;
 import ru.sytator.mobile.sytator.ui.main.CamerasRepository;
 import ru.sytator.mobile.sytator.ui.main.MainActivity;
@@ -81,17 +84,9 @@ public class CameraActivityTest {
     private ActivityController<CameraActivity> controller;
     private CameraActivity activity;
 
-    /** Signs in to the demo account and opens the camera of the given row of the camera list. */
+    /** Starts the app, logs in to the demo account and opens the camera of the given row of the camera list. */
     private void openCamera(int row) {
-        LoginResponse[] reply = new LoginResponse[1];
-        MobileRetrofitService.getInstance().getAuthToken("demo@example.com", "demo123", (state, response) -> reply[0] = response);
-        CloudStub.await(() -> reply[0] != null);
-        MobileRetrofitService.getInstance().setAuthToken(reply[0].accessToken);
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        CamerasRepository.getInstance().resetCashTime();
-        ActiveDaysManager.Companion.getInstance().clearActiveDaysCache();
-
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, logIn(new Intent())).setup().get();
         RecyclerView list = main.findViewById(R.id.cameras_rv);
         CloudStub.await(() -> {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -102,8 +97,21 @@ public class CameraActivityTest {
         list.getChildAt(row).findViewById(R.id.camera_item_thumb).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertNotNull(intent);
-        assertEquals(CameraActivity.class.getName(), intent.getComponent().getClassName());
+        openCamera(intent);
+    }
 
+    /** Starts the app as launch starts it and logs in to the demo account: the screen the login starts. */
+    private static Intent logIn(Intent launch) {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        CamerasRepository.getInstance().resetCashTime();
+        ActiveDaysManager.Companion.getInstance().clearActiveDaysCache();
+        LoginActivity login = LoginScreen.open(launch);
+        LoginScreen.login(login, "demo@example.com", "demo123", 0);
+        return LoginScreen.awaitStarted(login);
+    }
+
+    private void openCamera(Intent intent) {
+        assertEquals(CameraActivity.class.getName(), intent.getComponent().getClassName());
         controller = Robolectric.buildActivity(CameraActivity.class, intent).setup();
         activity = controller.get();
         // the recorded days and the live address have come from the server
@@ -201,12 +209,18 @@ public class CameraActivityTest {
 
     @Test
     public void softwarePlayerWhenTheCameraIsSetToIt() {
-        PreferencesController.getInstance().setCameraPlayer(0, "dc100101");
+        // the player and the protocol, as the camera's general settings keep them
+        PreferencesController.getInstance().savePlayerForCamera("dc100101", 0);
+        PreferencesController.getInstance().saveVideoStreamTypeForCamera("dc100101", VideoStreamType.HLS);
+        int before = CloudStub.SERVER.requests().size();
         openCamera(0);
         assertTrue(activity.playerController instanceof GiPlayer);
         VideoView view = activity.playerController.getView().findViewById(R.id.giraffe2_video_view);
         awaitApp(() -> view.getVideoInfo() != null);
-        assertEquals("rtmp://127.0.0.1:" + CloudStub.SERVER.port() + "/live/dc100101", view.getVideoInfo().getUri().toString());
+        assertEquals("https://127.0.0.1:" + CloudStub.SERVER.tlsPort() + "/api/v1/stream/hls/dc100101", view.getVideoInfo().getUri().toString());
+        // the software player fetches the playlist and its first segment
+        String path = view.getVideoInfo().getUri().getPath();
+        awaitApp(() -> CloudStub.SERVER.requests().subList(before, CloudStub.SERVER.requests().size()).containsAll(List.of(path, path + "/seg0.ts")));
     }
 
     /** Taps the ruler where the given second of the day lies. */
@@ -481,8 +495,10 @@ public class CameraActivityTest {
         assertEquals(View.VISIBLE, activity.rewindLayer.getVisibility());
         // the camera's cloud server is found and the microphone allowed: the talk button listens
         awaitApp(() -> activity.isRadioOn);
-
+        // the camera's cloud id and its cloud server (this machine), as the cloud answered them
         String cloudId = CloudStub.SERVER.cloudIdOf("dc100103");
+        assertEquals(cloudId, activity.cachedStreamUrl);
+        assertEquals("127.0.0.1", activity.cachedDeviceCode);
         long t = SystemClock.uptimeMillis();
         activity.playbackIcon.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
         assertEquals(activity.getString(R.string.two_way_on), activity.cameraNameText.getText().toString());
@@ -584,6 +600,25 @@ public class CameraActivityTest {
     }
 
     @Test
+    public void anAlertOfThePhonesCurrentHourIsListedWhenThePhoneIsInAnotherZone() {
+        // a phone an hour west of the cameras' zone; the garage camera saw something an hour ago,
+        // in the phone's current hour (of yesterday in Moscow, from 00:00 to 01:00 there)
+        TimeZone phone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+02:00"));
+        try {
+            long at = System.currentTimeMillis() - 3_600_000L;
+            CloudStub.SERVER.addEvent("dc100103", at * 1_000_000L, (at + 1000) * 1_000_000L, 11);
+            ru.sytator.mobile.sytator.ui.main.EventsManager.getInstance().resetCacheTime();
+            // its push opens the camera at the event
+            openCamera(logIn(new Intent().putExtra("devcode", "dc100103").putExtra("user_id", "1001").putExtra("timestamp", String.valueOf(at))));
+            awaitApp(() -> activity.alertAdapter.getItemCount() > 0);
+            assertTrue(activity.timeRuler.alerts.stream().anyMatch(alert -> alert.getStartTime() == at));
+        } finally {
+            TimeZone.setDefault(phone);
+        }
+    }
+
+    @Test
     public void liveStreamAddressFromTheServerReachesThePlayer() {
         openCamera(0);
         assertEquals("rtmp://127.0.0.1:" + CloudStub.SERVER.port() + "/live/dc100101", mainUri());
@@ -642,15 +677,13 @@ public class CameraActivityTest {
     @Test
     public void theArchiveButtonPicksARangeAndDownloadsItsClip() {
         openCamera(0);
-        ru.sytator.mobile.sytator.custom.PickerScreen.click(activity.archiveButton);
-        ru.sytator.mobile.sytator.custom.datetimepicker.DateTimePickerDialog picker =
-                (ru.sytator.mobile.sytator.custom.datetimepicker.DateTimePickerDialog)
-                        activity.getSupportFragmentManager().findFragmentByTag("DateTimePickerDialog");
+        PickerScreen.click(activity.archiveButton);
+        DateTimePickerDialog picker = (DateTimePickerDialog) activity.getSupportFragmentManager().findFragmentByTag("DateTimePickerDialog");
         assertNotNull(picker);
         // the last minute up to now, confirmed
-        ru.sytator.mobile.sytator.custom.PickerScreen.click(picker.requireView().findViewById(R.id.ok_btn));
+        PickerScreen.click(picker.requireView().findViewById(R.id.ok_btn));
         android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        ru.sytator.mobile.sytator.custom.PickerScreen.click(confirm.findViewById(R.id.ok_btn));
+        PickerScreen.click(confirm.findViewById(R.id.ok_btn));
 
         android.app.DownloadManager manager = (android.app.DownloadManager) activity.getSystemService("download");
         org.robolectric.shadows.ShadowDownloadManager.ShadowRequest request =
@@ -658,6 +691,39 @@ public class CameraActivityTest {
         String url = request.getUri().toString();
         assertTrue(url, url.matches("https://127\\.0\\.0\\.1:" + CloudStub.SERVER.tlsPort() + "/api/v1/stream/dc100101/nvr/mp4/\\d+/60/archive-\\d+-60\\.mp4"));
         assertEquals("Загрузка видео", request.getTitle().toString());
+    }
+
+    /** Confirms the range picker's choice, which it refuses: the refusal's text, once it is closed again. */
+    private String refusal(DateTimePickerDialog picker) {
+        PickerScreen.click(picker.requireView().findViewById(R.id.ok_btn));
+        android.app.Dialog refusal = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        String text = ((TextView) refusal.findViewById(R.id.attention_mine_text)).getText().toString();
+        PickerScreen.click(refusal.findViewById(R.id.ok_btn));
+        // the picker stays for another try, and nothing is downloaded
+        assertTrue(picker.isAdded() && activity.downloadId == 0);
+        return text;
+    }
+
+    @Test
+    public void theRangePickerRefusesAnEndBeforeTheStartOverThreeHoursAndAfterNow() {
+        openCamera(0);
+        PickerScreen.click(activity.archiveButton);
+        DateTimePickerDialog picker = (DateTimePickerDialog) activity.getSupportFragmentManager().findFragmentByTag("DateTimePickerDialog");
+        // the wheels: the start's year, day, month, hour and minute, then the end's; the last minute up to now
+        assertEquals(10, PickerScreen.wheels(picker).size());
+        PickerScreen.turn(picker, 5, -1);
+        assertEquals(activity.getString(R.string.needStartBeforeEndText), refusal(picker));
+        PickerScreen.turn(picker, 5, 1);
+        PickerScreen.turn(picker, 0, -1);
+        assertEquals(activity.getString(R.string.setDurationBeforeThreeHoursText), refusal(picker));
+        PickerScreen.turn(picker, 0, 1);
+        // the end an hour on (in the day's last hour a minute on: the wheels do not carry); now in the camera's zone
+        SimpleDateFormat minute = new SimpleDateFormat("y d MMM HH:mm", Locale.getDefault());
+        minute.setTimeZone(TimeZone.getTimeZone("Europe/Moscow"));
+        PickerScreen.turn(picker, Calendar.getInstance(minute.getTimeZone()).get(Calendar.HOUR_OF_DAY) < 23 ? 8 : 9, 1);
+        String before = activity.getString(R.string.setEndTimeBeforeCurrentText, minute.format(new java.util.Date()));
+        String text = refusal(picker);
+        assertTrue(text, text.equals(before) || text.equals(activity.getString(R.string.setEndTimeBeforeCurrentText, minute.format(new java.util.Date()))));
     }
 
     @Test

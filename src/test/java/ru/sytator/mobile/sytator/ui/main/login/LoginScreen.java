@@ -33,7 +33,7 @@ public final class LoginScreen {
     }
 
     /** The same, with the launcher started as a push starts it (its data in the extras). */
-    static LoginActivity open(Intent launch) {
+    public static LoginActivity open(Intent launch) {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         ShadowLooper.idleMainLooper(SplashActivity.SPLASH_DELAY, TimeUnit.MILLISECONDS);
         Intent login = shadowOf(splash).getNextStartedActivity();
