@@ -726,18 +726,6 @@ public class CameraActivityTest {
         assertTrue(text, text.equals(before) || text.equals(activity.getString(R.string.setEndTimeBeforeCurrentText, minute.format(new java.util.Date()))));
     }
 
-    @Test
-    public void settingsMenuItemOpensTheCamerasSettings() {
-        openCamera(0);
-        // the screen's own menu, as the toolbar builds it
-        android.view.Menu menu = new android.widget.PopupMenu(activity, activity.findViewById(android.R.id.content)).getMenu();
-        activity.onCreateOptionsMenu(menu);
-        menu.performIdentifierAction(R.id.camera_menu_settings, 0);
-        android.content.Intent settings = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ru.sytator.mobile.sytator.ui.camera.settings.CameraSettingsActivity.class.getName(), settings.getComponent().getClassName());
-        assertEquals(activity.cameraInfo.getDevcode(), ((ru.sytator.mobile.sytator.api.pojo.CameraInfo) settings.getParcelableExtra("camera_info")).getDevcode());
-    }
-
     /** The multi-view sheet, while it is open. */
     private sheets.CamerasSheetBase camerasSheet() {
         return (sheets.CamerasSheetBase) activity.getSupportFragmentManager().findFragmentByTag("MultiViewCamerasListSheet");

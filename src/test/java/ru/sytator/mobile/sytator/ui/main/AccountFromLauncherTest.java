@@ -21,7 +21,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,6 +34,7 @@ import ru.sytator.mobile.sytator.CloudStub;
 import ru.sytator.mobile.sytator.R;
 import ru.sytator.mobile.sytator.ui.SplashActivity;
 import ru.sytator.mobile.sytator.ui.camera.settings.CameraSettingsActivity;
+import ru.sytator.mobile.sytator.ui.camera.settings.SettingsScreen;
 
 /** The account as a user meets it from the launcher: a second account after logout, the feedback prompt. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,11 +96,7 @@ public class AccountFromLauncherTest {
         CloudStub.await(() -> MainScreenSupport.cameraNames(main).size() == 3);
         RecyclerView list = main.findViewById(R.id.cameras_rv);
         list.getChildAt(0).findViewById(R.id.camera_item_thumb).performClick();
-        // the camera's settings with the camera the camera screen's menu hands on
-        Intent camera = shadowOf(main).getNextStartedActivity();
-        Intent intent = new Intent(main, CameraSettingsActivity.class).putExtras(camera);
-        CameraSettingsActivity settings = Robolectric.buildActivity(CameraSettingsActivity.class, intent).setup().get();
-        idle();
+        CameraSettingsActivity settings = SettingsScreen.fromCameraScreen(shadowOf(main).getNextStartedActivity());
         settings.findViewById(R.id.general_item).performClick();
         idle();
         ((RadioButton) settings.findViewById(R.id.giraffe_player_checkbox)).performClick();

@@ -43,7 +43,6 @@ public class CameraAddLocationActivityTest {
 
     @Before
     public void setUp() {
-        SettingsScreen.logIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
@@ -55,7 +54,7 @@ public class CameraAddLocationActivityTest {
 
     @Test
     public void theMapCentreIsGeocodedAndSavedAsTheCamerasPublicLocation() {
-        CameraSettingsActivity settings = SettingsScreen.open(SettingsScreen.camera("dc100103"));
+        CameraSettingsActivity settings = SettingsScreen.open(2);
         SettingsScreen.tap(settings, R.id.general_item);
         settings.findViewById(R.id.add_camera_to_map_container).performClick();
         Intent intent = shadowOf(settings).getNextStartedActivity();

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,7 +26,6 @@ import app.camera.settings.CameraStorageFragment;
 import ru.sytator.mobile.sytator.CloudStub;
 import ru.sytator.mobile.sytator.R;
 import ru.sytator.mobile.sytator.api.CameraControlRetrofitService;
-import ru.sytator.mobile.sytator.api.pojo.CameraInfo;
 
 /**
  * The screens that talk to the camera through the cloud's camera relay: video, Wi-Fi, SD card and
@@ -38,11 +36,6 @@ public class CameraRelayScreensTest {
 
     private static final String UP_TO_DATE = "2.900.0000000.1.R,build:2099-01-01";
 
-    @Before
-    public void setUp() {
-        SettingsScreen.logIn();
-    }
-
     @After
     public void endSession() {
         CloudStub.endSession();
@@ -51,7 +44,7 @@ public class CameraRelayScreensTest {
     @Test
     public void videoColourDayNightAndFlipAreSetOnTheCamera() {
         CloudStub.SERVER.setCameraSoftwareVersion("SN1001A01", UP_TO_DATE);
-        CameraSettingsActivity activity = SettingsScreen.open(SettingsScreen.camera("dc100101"));
+        CameraSettingsActivity activity = SettingsScreen.open(0);
         SettingsScreen.tap(activity, R.id.video_settings_item);
         assertTrue(SettingsScreen.shown(activity) instanceof SettingsVideoSettingsFragment);
         View bottomProgress = activity.findViewById(R.id.bottom_progress_bar_video_settings);
@@ -75,7 +68,7 @@ public class CameraRelayScreensTest {
         assertEquals("true", CloudStub.SERVER.cameraConfig("SN1001A01", "VideoInOptions[0].Flip"));
 
         // the camera's contrast is what the tab shows when the screen opens again
-        CameraSettingsActivity again = SettingsScreen.open(SettingsScreen.camera("dc100101"));
+        CameraSettingsActivity again = SettingsScreen.open(0);
         SettingsScreen.tap(again, R.id.video_settings_item);
         View progress = again.findViewById(R.id.bottom_progress_bar_video_settings);
         CloudStub.await(() -> progress.getVisibility() == View.GONE);
@@ -90,8 +83,7 @@ public class CameraRelayScreensTest {
     @Test
     public void wifiListShowsTheCamerasNetworkAndJoinsAnother() throws IOException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        CameraInfo camera = SettingsScreen.camera("dc100101");
-        CameraSettingsActivity activity = SettingsScreen.open(camera);
+        CameraSettingsActivity activity = SettingsScreen.open(0);
         SettingsScreen.tap(activity, R.id.wifi_settings_item);
         assertTrue(SettingsScreen.shown(activity) instanceof SettingsCameraWifiFragment);
 
@@ -111,13 +103,13 @@ public class CameraRelayScreensTest {
                 && row(list, "Guest").findViewById(R.id.wifi_item_connected).getVisibility() == View.VISIBLE);
 
         // the seed's network back for the other tests
-        assertTrue(CameraControlRetrofitService.getApi(camera.getUrl()).setWiFiCamera("HomeNet", "homepass1").execute().isSuccessful());
+        assertTrue(CameraControlRetrofitService.getApi(SettingsScreen.camera("dc100101").getUrl()).setWiFiCamera("HomeNet", "homepass1").execute().isSuccessful());
     }
 
     @Test
     public void sdCardIsFormattedAndCloudSyncTurnedOffAndOn() {
         CloudStub.SERVER.setCameraSoftwareVersion("SN1001A01", UP_TO_DATE);
-        CameraSettingsActivity activity = SettingsScreen.open(SettingsScreen.camera("dc100101"));
+        CameraSettingsActivity activity = SettingsScreen.open(0);
         SettingsScreen.tap(activity, R.id.sd_memory_card_item);
         assertTrue(SettingsScreen.shown(activity) instanceof CameraStorageFragment);
         TextView status = activity.findViewById(R.id.tv_sync_status);
@@ -145,7 +137,7 @@ public class CameraRelayScreensTest {
     @Test
     public void newerFirmwareIsOfferedAndFlashed() {
         CloudStub.SERVER.setCameraSoftwareVersion("SN1001A01", "2.800.0000000.5.R,build:2022-03-01");
-        CameraSettingsActivity activity = SettingsScreen.open(SettingsScreen.camera("dc100101"));
+        CameraSettingsActivity activity = SettingsScreen.open(0);
         SettingsScreen.tap(activity, R.id.camera_firmware_version_item);
         TextView version = activity.findViewById(R.id.camera_firmware_version_text_view);
         CloudStub.await(() -> version.getText().toString().startsWith("2.800"));
@@ -163,7 +155,7 @@ public class CameraRelayScreensTest {
 
     @Test
     public void serialNumberComesFromTheCamera() {
-        CameraSettingsActivity activity = SettingsScreen.open(SettingsScreen.camera("dc100103"));
+        CameraSettingsActivity activity = SettingsScreen.open(2);
         SettingsScreen.tap(activity, R.id.camera_serial_number_item);
         TextView serial = activity.findViewById(R.id.camera_serial_number_text_view);
         CloudStub.await(() -> "SN1001A03".equals(serial.getText().toString()));

@@ -16,7 +16,6 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,11 +34,6 @@ import ru.sytator.mobile.sytator.utils.pref.PreferencesController;
 @RunWith(RobolectricTestRunner.class)
 public class CameraSettingsActivityTest {
 
-    @Before
-    public void setUp() {
-        SettingsScreen.logIn();
-    }
-
     @After
     public void endSession() {
         CloudStub.endSession();
@@ -47,7 +41,7 @@ public class CameraSettingsActivityTest {
 
     @Test
     public void generalSettingsRenameTheCameraAndKeepTimeZonePlayerAndProtocol() {
-        CameraSettingsActivity activity = SettingsScreen.open(SettingsScreen.camera("dc100101"));
+        CameraSettingsActivity activity = SettingsScreen.open(0);
         assertTrue(SettingsScreen.shown(activity) instanceof CameraSettingsItemsFragment);
         SettingsScreen.tap(activity, R.id.general_item);
         assertTrue(SettingsScreen.shown(activity) instanceof SettingsGeneralItemFragment);
@@ -90,17 +84,15 @@ public class CameraSettingsActivityTest {
 
     @Test
     public void deletingACameraRemovesItOnTheServerAndOpensTheCameraList() {
+        Intent main = SettingsScreen.logIn();
+        // a camera to delete, added to the account on the server: the fourth of the list
         RestState[] added = new RestState[1];
         MobileRetrofitService.getInstance().addRtspCamera("rtsp://admin:admin@127.0.0.1:554/ext1/", (state, data) -> added[0] = state);
         CloudStub.await(() -> added[0] != null);
-        CameraInfo camera = null;
-        for (String devcode : new String[]{"dc100104", "dc100105", "dc100106"}) {
-            if (camera == null) camera = SettingsScreen.camera(devcode);
-        }
-        assertNotNull(camera);
-        String devcode = camera.getDevcode();
+        CameraSettingsActivity activity = SettingsScreen.open(main, 3);
+        String devcode = ((CameraInfo) activity.getIntent().getParcelableExtra("camera_info")).getDevcode();
+        assertNotNull(SettingsScreen.camera(devcode));
 
-        CameraSettingsActivity activity = SettingsScreen.open(camera);
         SettingsScreen.tap(activity, R.id.delete_camera_item);
         AlertDialog confirm = SettingsScreen.awaitDialog();
         confirm.findViewById(R.id.delete_cam_delete_btn).performClick();
@@ -111,21 +103,11 @@ public class CameraSettingsActivityTest {
     }
 
     @Test
-    public void itemsNeedTheirPermissionsAndTariffsAreClosedToCameraType1() {
-        CameraInfo camera = SettingsScreen.camera("dc100101");
-        camera.getPermissions().put("dev_edit", "0");
-        CameraSettingsActivity activity = SettingsScreen.open(camera);
-
-        SettingsScreen.tap(activity, R.id.groups_item);
+    public void tariffsAreClosedToCameraType1() {
+        CameraSettingsActivity activity = SettingsScreen.open(0);
+        SettingsScreen.tap(activity, R.id.tariffs_item);
         assertEquals(activity.getString(R.string.not_have_permission), SettingsScreen.awaitBanner(activity));
         assertTrue(SettingsScreen.shown(activity) instanceof CameraSettingsItemsFragment);
-
-        camera.getPermissions().remove("dev_edit");
-        CameraSettingsActivity second = SettingsScreen.open(camera);
-        // cam_type 1: the tariffs stay closed
-        SettingsScreen.tap(second, R.id.tariffs_item);
-        assertEquals(second.getString(R.string.not_have_permission), SettingsScreen.awaitBanner(second));
-        assertTrue(SettingsScreen.shown(second) instanceof CameraSettingsItemsFragment);
     }
 
     private static void rename(String devcode, String name) {

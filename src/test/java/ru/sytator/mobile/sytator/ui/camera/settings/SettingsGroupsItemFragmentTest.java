@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,11 +31,6 @@ import ru.sytator.mobile.sytator.utils.adapters.GroupsViewPagerAdapter;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsGroupsItemFragmentTest {
 
-    @Before
-    public void setUp() {
-        SettingsScreen.logIn();
-    }
-
     @After
     public void endSession() {
         CloudStub.endSession();
@@ -44,7 +38,7 @@ public class SettingsGroupsItemFragmentTest {
 
     @Test
     public void createGroupMoveTheCameraIntoItTakeItOutAndDeleteTheGroup() {
-        CameraSettingsActivity activity = SettingsScreen.open(SettingsScreen.camera("dc100101"));
+        CameraSettingsActivity activity = SettingsScreen.open(0);
         int before = served();
         SettingsScreen.tap(activity, R.id.groups_item);
         assertTrue(SettingsScreen.shown(activity) instanceof SettingsGroupsItemFragment);

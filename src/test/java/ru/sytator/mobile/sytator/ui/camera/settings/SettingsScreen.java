@@ -1,17 +1,21 @@
 package ru.sytator.mobile.sytator.ui.camera.settings;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -24,13 +28,17 @@ import ru.sytator.mobile.sytator.CloudStub;
 import ru.sytator.mobile.sytator.R;
 import ru.sytator.mobile.sytator.api.MobileRetrofitService;
 import ru.sytator.mobile.sytator.api.pojo.CameraInfo;
-import ru.sytator.mobile.sytator.api.pojo.LoginResponse;
+import ru.sytator.mobile.sytator.ui.camera.CameraActivity;
+import ru.sytator.mobile.sytator.ui.main.MainActivity;
+import ru.sytator.mobile.sytator.ui.main.login.LoginActivity;
+import ru.sytator.mobile.sytator.ui.main.login.LoginScreen;
 
 /**
- * What the camera settings tests share: a session and the cameras from the stand-in server, the
- * settings screen opened as the camera screen's menu opens it, its banners and dialogs.
+ * What the camera settings tests share: the settings screen reached from the launcher (camera list,
+ * camera screen, its settings menu item), the cameras as the stand-in server lists them, the
+ * screen's banners and dialogs.
  */
-final class SettingsScreen {
+public final class SettingsScreen {
 
     static {
         CloudStub.SERVER.getClass();
@@ -39,16 +47,15 @@ final class SettingsScreen {
     private SettingsScreen() {
     }
 
-    /** Signs in as the demo account. */
-    static void logIn() {
-        LoginResponse[] reply = new LoginResponse[1];
-        MobileRetrofitService.getInstance().getAuthToken("demo@example.com", "demo123", (state, response) -> reply[0] = response);
-        CloudStub.await(() -> reply[0] != null);
-        MobileRetrofitService.getInstance().setAuthToken(reply[0].accessToken);
+    /** Starts the app at its launcher and logs in to the demo account: the main screen's start. */
+    static Intent logIn() {
         BannerState.showing = false;
         ShadowAlertDialog.reset();
         // on a device the image loader's provider from the manifest starts with the app
         Robolectric.setupContentProvider(PicassoProvider.class);
+        LoginActivity login = LoginScreen.open();
+        LoginScreen.login(login, "demo@example.com", "demo123", 0);
+        return LoginScreen.awaitStarted(login);
     }
 
     /** The camera as the server lists it now. */
@@ -76,11 +83,33 @@ final class SettingsScreen {
         return null;
     }
 
-    /** The settings screen, started with the extra the camera screen's menu passes. */
-    static CameraSettingsActivity open(CameraInfo camera) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CameraSettingsActivity.class);
-        intent.putExtra("camera_info", camera);
-        CameraSettingsActivity activity = Robolectric.buildActivity(CameraSettingsActivity.class, intent).setup().get();
+    /** The settings of the demo account's camera in that row of the camera list, reached from the launcher. */
+    static CameraSettingsActivity open(int row) {
+        return open(logIn(), row);
+    }
+
+    /** The settings of the camera in that row of the list of the main screen that main starts, as a user reaches them. */
+    static CameraSettingsActivity open(Intent main, int row) {
+        MainActivity screen = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        RecyclerView list = screen.findViewById(R.id.cameras_rv);
+        CloudStub.await(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 4000);
+            return list.getChildCount() > row;
+        });
+        list.getChildAt(row).findViewById(R.id.camera_item_thumb).performClick();
+        return fromCameraScreen(shadowOf(screen).getNextStartedActivity());
+    }
+
+    /** The settings that the camera screen's settings menu item starts, that screen started by camera (a poster's tap). */
+    public static CameraSettingsActivity fromCameraScreen(Intent camera) {
+        CameraActivity screen = Robolectric.buildActivity(CameraActivity.class, camera).setup().get();
+        ShadowLooper.idleMainLooper();
+        ((Toolbar) screen.findViewById(R.id.camera_toolbar)).getMenu().performIdentifierAction(R.id.camera_menu_settings, 0);
+        Intent settings = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CameraSettingsActivity.class.getName(), settings.getComponent().getClassName());
+        CameraSettingsActivity activity = Robolectric.buildActivity(CameraSettingsActivity.class, settings).setup().get();
         ShadowLooper.idleMainLooper();
         return activity;
     }

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,11 +24,6 @@ import ru.sytator.mobile.sytator.api.RestState;
 @RunWith(RobolectricTestRunner.class)
 public class TariffFragmentTest {
 
-    @Before
-    public void setUp() {
-        SettingsScreen.logIn();
-    }
-
     @After
     public void endSession() {
         CloudStub.endSession();
@@ -37,7 +31,7 @@ public class TariffFragmentTest {
 
     @Test
     public void anotherTariffIsPickedAndApplied() {
-        CameraSettingsActivity activity = SettingsScreen.open(SettingsScreen.camera("dc100103"));
+        CameraSettingsActivity activity = SettingsScreen.open(2);
         SettingsScreen.tap(activity, R.id.tariffs_item);
         assertTrue(SettingsScreen.shown(activity) instanceof TariffFragment);
         RecyclerView list = activity.findViewById(R.id.tariffs_rv);
