@@ -22,8 +22,6 @@ import static org.robolectric.Shadows.shadowOf;
 import ru.sytator.mobile.sytator.CloudStub;
 import ru.sytator.mobile.sytator.api.MobileRetrofitService;
 import ru.sytator.mobile.sytator.api.RestState;
-import ru.sytator.mobile.sytator.ui.main.login.LoginActivity;
-import ru.sytator.mobile.sytator.ui.main.login.LoginScreen;
 import ru.sytator.mobile.sytator.utils.helpers.Crypto;
 
 /**
@@ -41,26 +39,22 @@ public final class AddCameraSupport {
     private AddCameraSupport() {
     }
 
-    /**
-     * Registers a new account on the server and logs in to it as a user does: typed on the login
-     * screen that the launcher opens, no way of keeping the session ticked.
-     */
+    /** Registers a new account on the server (no cameras, nothing of the seed's); its e-mail. */
     public static String newAccount() {
         String email = "addcam" + ACCOUNTS.incrementAndGet() + "-" + System.nanoTime() + "@example.com";
-        String password = "secret" + email.hashCode();
         RestState[] created = new RestState[1];
         // the app sends the password's hash, on sign-up as on sign-in
-        MobileRetrofitService.getInstance().createAccount(email, Crypto.md5(password), (state, data) -> created[0] = state);
+        MobileRetrofitService.getInstance().createAccount(email, Crypto.md5(password(email)), (state, data) -> created[0] = state);
         CloudStub.await(() -> created[0] != null);
         if (created[0] != RestState.SUCCESS) {
             throw new AssertionError("account not created");
         }
-        LoginActivity login = LoginScreen.open();
-        LoginScreen.login(login, email, password, 0);
-        LoginScreen.awaitStarted(login);
-        // each test builds the screen it starts from; the main screen's start is not one of its own
-        shadowOf(login).clearNextStartedActivities();
         return email;
+    }
+
+    /** The password of an account that newAccount registered. */
+    public static String password(String email) {
+        return "secret" + email.hashCode();
     }
 
     /** An NV21 preview frame of the camera's preview size with the QR code of text in it. */

@@ -15,6 +15,8 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
+
 import com.company.NetSDK.INetSDK;
 import com.company.NetSDK.SDKDEV_NTP_CFG;
 import com.company.NetSDK.SDKDEV_WLAN_INFO;
@@ -36,6 +38,8 @@ import ru.sytator.mobile.sytator.CloudStub;
 import ru.sytator.mobile.sytator.R;
 import ru.sytator.mobile.sytator.ui.addcamera.dahua.IPLoginModule;
 import ru.sytator.mobile.sytator.ui.addcamera.dahua.SetupPrefsModule;
+import ru.sytator.mobile.sytator.ui.main.MainActivity;
+import ru.sytator.mobile.sytator.ui.main.MainScreenSupport;
 import ru.sytator.mobile.sytator.utils.helpers.Crypto;
 import ru.sytator.mobile.sytator.utils.pref.PreferencesController;
 import ru.sytator.mobile.sytator.ui.addcamera.viewholder.StepWifiScreenViewHolder;
@@ -48,14 +52,16 @@ public class AddCameraWizardTest {
         CloudStub.SERVER.getClass();
     }
 
+    private MainActivity main;
+
     @Before
     public void setUp() {
-        AddCameraSupport.newAccount();
-        PreferencesController.getInstance().preferences.edit().clear().commit();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
+        MainScreenSupport.freshStart();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         AddCameraSupport.locationOn();
         ValueAnimator.setDurationScale(0f);
+        main = MainScreenSupport.newAccountFromLauncher();
     }
 
     @After
@@ -81,23 +87,35 @@ public class AddCameraWizardTest {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
     }
 
-    private static AddCameraActivity wizard(String serial, String code, boolean hasEthernet) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddCameraActivity.class);
-        intent.putExtra("data_start_add_new_camera", "{\"SN\":\"" + serial + "\",\"SC\":\"" + code + "\"}");
-        intent.putExtra("camera_model_name", "TC-100 Уличная");
-        intent.putExtra("camera_has_ethernet", hasEthernet);
-        AddCameraActivity wizard = Robolectric.buildActivity(AddCameraActivity.class, intent).setup().get();
+    /** The camera list's add-camera item, its QR choice, and on the scanner screen the serial typed by hand. */
+    private ActivitySerialAdd byHand() {
+        assertTrue(((Toolbar) main.findViewById(R.id.main_toolbar)).getMenu().performIdentifierAction(R.id.add_new_camera_item, 0));
+        idle();
+        click(main, R.id.choose_add_camera_qr);
+        Intent scan = shadowOf(main).getNextStartedActivity();
+        CameraAddActivityQR scanner = Robolectric.buildActivity(CameraAddActivityQR.class, scan).setup().get();
+        click(scanner, R.id.qr_enter_serial);
+        shadowOf(main).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        Intent byHand = shadowOf(scanner).getNextStartedActivity();
+        assertEquals(ActivitySerialAdd.class.getName(), byHand.getComponent().getClassName());
+        return Robolectric.buildActivity(ActivitySerialAdd.class, byHand).setup().get();
+    }
+
+    /** The wizard that the serial and code typed by hand open once the server has checked them. */
+    private AddCameraActivity wizard(String serial, String code) {
+        ActivitySerialAdd add = byHand();
+        type(add, R.id.serial_input, serial);
+        type(add, R.id.serial_code_input, code);
+        click(add, R.id.serial_add_button);
+        CloudStub.await(() -> shadowOf(add).peekNextStartedActivity() != null);
+        AddCameraActivity wizard = Robolectric.buildActivity(AddCameraActivity.class, shadowOf(add).getNextStartedActivity()).setup().get();
         idle();
         return wizard;
     }
 
     @Test
     public void serialTypedByHandIsCheckedThenTheWizardOpens() {
-        CameraAddActivityQR scanner = Robolectric.buildActivity(CameraAddActivityQR.class).setup().get();
-        click(scanner, R.id.qr_enter_serial);
-        Intent byHand = shadowOf(scanner).getNextStartedActivity();
-        assertEquals(ActivitySerialAdd.class.getName(), byHand.getComponent().getClassName());
-        ActivitySerialAdd activity = Robolectric.buildActivity(ActivitySerialAdd.class, byHand).setup().get();
+        ActivitySerialAdd activity = byHand();
 
         // both fields are needed
         type(activity, R.id.serial_input, "SN9000F01");
@@ -134,7 +152,7 @@ public class AddCameraWizardTest {
     @Test
     public void byCableTheStepsGoPowerLampCableRouterAndOnlyTheTimeIsSet() {
         AddCameraSupport.cameraOnThisMachine("SN9000F04", "HomeNet");
-        AddCameraActivity wizard = wizard("SN9000F04", "CAB1E", true);
+        AddCameraActivity wizard = wizard("SN9000F04", "CAB1E");
         click(wizard, R.id.button_ethernet);
         assertEquals(AddCameraActivity.STEPS.POWER_SCREEN, wizard.currentStep);
         click(wizard, R.id.button_next);
@@ -166,7 +184,7 @@ public class AddCameraWizardTest {
     @Test
     public void homeWifiMustBeThePhones24GhzNetworkWithAPassword() {
         AddCameraSupport.phoneOnWifi("HomeNet", 5180);
-        AddCameraActivity wizard = wizard("SN9000F01", "AB12CD", false);
+        AddCameraActivity wizard = wizard("SN9000F01", "AB12CD");
         click(wizard, R.id.button_wifi);
         click(wizard, R.id.button_next);
         ((CheckBox) wizard.findViewById(R.id.prompt_checkbox)).setChecked(true);
@@ -198,7 +216,7 @@ public class AddCameraWizardTest {
         assertEquals("HomeNet", PreferencesController.getInstance().getLastWifiName(""));
         wizard.finish();
 
-        AddCameraActivity again = wizard("SN9000F01", "AB12CD", false);
+        AddCameraActivity again = wizard("SN9000F01", "AB12CD");
         click(again, R.id.button_wifi);
         click(again, R.id.button_next);
         ((CheckBox) again.findViewById(R.id.prompt_checkbox)).setChecked(true);
@@ -209,8 +227,8 @@ public class AddCameraWizardTest {
     @Test
     public void cameraThatDoesNotSeeTheHomeWifiEndsInAnErrorAndTheResetInstructions() {
         AddCameraSupport.phoneOnWifi("HomeNet", 2437);
-        AddCameraSupport.cameraOnThisMachine("SN9000F05", "Neighbours");
-        AddCameraActivity wizard = wizard("SN9000F05", "PW5", false);
+        AddCameraSupport.cameraOnThisMachine("SN9000F01", "Neighbours");
+        AddCameraActivity wizard = wizard("SN9000F01", "PW5");
         click(wizard, R.id.button_wifi);
         click(wizard, R.id.button_next);
         ((CheckBox) wizard.findViewById(R.id.prompt_checkbox)).setChecked(true);
@@ -218,7 +236,7 @@ public class AddCameraWizardTest {
         type(wizard, R.id.wifi_password_edit_text, "homepass");
         click(wizard, R.id.button_next);
         assertEquals(AddCameraActivity.STEPS.CAMERA_CONNECT, wizard.currentStep);
-        AddCameraSupport.phoneOnWifi("SN9000F05", 2412);
+        AddCameraSupport.phoneOnWifi("SN9000F01", 2412);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 
         // found and initialised, but set-up fails on every try: the error, then the reset
@@ -230,6 +248,7 @@ public class AddCameraWizardTest {
         assertEquals(AddCameraActivity.STEPS.GREEN_LAMP_SCREEN, wizard.currentStep);
         Intent reset = shadowOf(wizard).getNextStartedActivity();
         assertEquals(RebootCameraInstructionActivity.class.getName(), reset.getComponent().getClassName());
-        assertEquals(RebootCameraInstructionActivity.CameraType.WIFI, reset.getSerializableExtra("CAMERA_TYPE_KEY"));
+        // those of a model with a cable port
+        assertEquals(RebootCameraInstructionActivity.CameraType.ETHERNET, reset.getSerializableExtra("CAMERA_TYPE_KEY"));
     }
 }

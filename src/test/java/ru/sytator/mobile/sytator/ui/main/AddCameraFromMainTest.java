@@ -59,12 +59,10 @@ public class AddCameraFromMainTest {
 
     @Before
     public void setUp() {
-        AddCameraSupport.newAccount();
         MainScreenSupport.freshStart();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
+        activity = MainScreenSupport.newAccountFromLauncher();
     }
 
     @After

@@ -22,7 +22,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -63,10 +62,9 @@ public class EventsTabTest {
 
     @Before
     public void setUp() {
-        MainScreenSupport.logIn("demo@example.com", "demo123");
         MainScreenSupport.freshStart();
         EventsSupport.clearEvents();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = MainScreenSupport.fromLauncher("demo@example.com", "demo123", 0);
         activity.bottomNavigation.getViewAtPosition(1).performClick();
         idle();
         events = (EventsFragment) activity.currentFragment;

@@ -19,7 +19,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
@@ -43,10 +42,9 @@ public class MainActivityTest {
 
     @Before
     public void setUp() {
-        MainScreenSupport.logIn("demo@example.com", "demo123");
         MainScreenSupport.freshStart();
         BannerState.showing = false;
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = MainScreenSupport.fromLauncher("demo@example.com", "demo123", 0);
     }
 
     @After

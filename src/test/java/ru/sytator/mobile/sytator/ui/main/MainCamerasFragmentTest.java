@@ -29,7 +29,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -54,9 +53,8 @@ public class MainCamerasFragmentTest {
 
     @Before
     public void setUp() {
-        MainScreenSupport.logIn("demo@example.com", "demo123");
         MainScreenSupport.freshStart();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = MainScreenSupport.fromLauncher("demo@example.com", "demo123", 0);
         CloudStub.await(() -> shownNames().size() == 3);
     }
 
@@ -102,7 +100,7 @@ public class MainCamerasFragmentTest {
         assertTrue(PreferencesController.getInstance().isGridTypeCamerasList());
 
         // the next start opens the grid
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = MainScreenSupport.fromLauncher("demo@example.com", "demo123", 0);
         CloudStub.await(() -> shownNames().size() == 3);
         assertEquals(2, ((GridLayoutManager) list().getLayoutManager()).getSpanCount());
 

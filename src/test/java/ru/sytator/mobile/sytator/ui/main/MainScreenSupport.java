@@ -19,6 +19,7 @@ import ru.sytator.mobile.sytator.CloudStub;
 import ru.sytator.mobile.sytator.R;
 import ru.sytator.mobile.sytator.api.MobileRetrofitService;
 import ru.sytator.mobile.sytator.api.pojo.LoginResponse;
+import ru.sytator.mobile.sytator.ui.addcamera.AddCameraSupport;
 import ru.sytator.mobile.sytator.ui.main.login.LoginActivity;
 import ru.sytator.mobile.sytator.ui.main.login.LoginScreen;
 import ru.sytator.mobile.sytator.utils.pref.PreferencesController;
@@ -26,7 +27,7 @@ import ru.sytator.mobile.sytator.utils.pref.PreferencesController;
 /**
  * What the main-screen tests share: a session from the stand-in server and a clean start.
  */
-final class MainScreenSupport {
+public final class MainScreenSupport {
 
     static {
         CloudStub.SERVER.getClass();
@@ -44,7 +45,7 @@ final class MainScreenSupport {
     }
 
     /** A fresh start: no stored preferences, no cached camera list. */
-    static void freshStart() {
+    public static void freshStart() {
         // on a device the image loader's provider from the manifest starts with the app;
         // Robolectric leaves providers out
         Robolectric.setupContentProvider(PicassoProvider.class);
@@ -57,7 +58,7 @@ final class MainScreenSupport {
      * Starts the app at its launcher and returns the main screen it reaches: typed in with the given
      * way of keeping the session (0: none), or with no typing when email is null (a kept session).
      */
-    static MainActivity fromLauncher(String email, String password, int method) {
+    public static MainActivity fromLauncher(String email, String password, int method) {
         LoginActivity login = LoginScreen.open();
         if (email != null) {
             LoginScreen.login(login, email, password, method);
@@ -65,6 +66,12 @@ final class MainScreenSupport {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, LoginScreen.awaitStarted(login)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return main;
+    }
+
+    /** The same with a new account of the server (AddCameraSupport.newAccount): no cameras. */
+    public static MainActivity newAccountFromLauncher() {
+        String email = AddCameraSupport.newAccount();
+        return fromLauncher(email, AddCameraSupport.password(email), 0);
     }
 
     /** The camera names the camera list shows, top to bottom. */

@@ -43,7 +43,6 @@ public class ProfileTabTest {
 
     @Before
     public void setUp() {
-        MainScreenSupport.logIn("demo@example.com", "demo123");
         MainScreenSupport.freshStart();
     }
 
@@ -53,7 +52,7 @@ public class ProfileTabTest {
     }
 
     private MainProfileFragment openProfile() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = MainScreenSupport.fromLauncher("demo@example.com", "demo123", 0);
         activity.bottomNavigation.getViewAtPosition(2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return (MainProfileFragment) activity.currentFragment;
@@ -112,7 +111,7 @@ public class ProfileTabTest {
     @Test
     public void likedAppLeadsToTheStorePageAndTheFeedbackIsNotAskedAgain() {
         PreferencesController.getInstance().setAppFeedbackReadyToShow(true);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = MainScreenSupport.fromLauncher("demo@example.com", "demo123", 0);
         awaitFeedbackDialog().findViewById(R.id.feedback_like_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.feedback_estimate_btn).performClick();
@@ -126,7 +125,7 @@ public class ProfileTabTest {
     public void feedbackIsAskedAtMostOnceAWeek() {
         PreferencesController.getInstance().setAppFeedbackReadyToShow(true);
         PreferencesController.getInstance().setLastTimeShowFeedBack(System.currentTimeMillis() - 6 * 24 * 3600 * 1000L);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = MainScreenSupport.fromLauncher("demo@example.com", "demo123", 0);
         assertNull(awaitFeedbackDialog());
     }
 }

@@ -52,6 +52,8 @@ public final class LoginScreen {
     public static Intent awaitStarted(LoginActivity activity) {
         Intent[] next = new Intent[1];
         CloudStub.await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        // taken: Robolectric also lists a fragment's start among the starts for a result
+        shadowOf(activity).clearNextStartedActivities();
         return next[0];
     }
 }
