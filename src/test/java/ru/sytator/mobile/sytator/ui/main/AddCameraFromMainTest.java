@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import org.junit.After;
@@ -111,7 +112,12 @@ public class AddCameraFromMainTest {
 
     @Test
     public void qrCodeOfANewCameraOpensTheWizard() throws Exception {
-        scanQr("{\"SN\":\"SN9000F01\",\"SC\":\"AB12CD\"}");
+        // the new account's empty list offers to add a camera
+        RecyclerView list = activity.findViewById(R.id.cameras_rv);
+        CloudStub.await(() -> shownNames().isEmpty() && list.getChildAt(0).findViewById(R.id.add_first_camera_btn) != null);
+        list.getChildAt(0).findViewById(R.id.add_first_camera_btn).performClick();
+        idle();
+        scanQr(R.id.choose_add_camera_qr, "{\"SN\":\"SN9000F01\",\"SC\":\"AB12CD\"}");
         Intent wizard = awaitWizard();
         assertEquals("{\"SN\":\"SN9000F01\",\"SC\":\"AB12CD\"}", wizard.getStringExtra("data_start_add_new_camera"));
         assertEquals("TC-100 Уличная", wizard.getStringExtra("camera_model_name"));
