@@ -174,5 +174,14 @@ public class CamerasOnMapTest {
         assertEquals(map.getString(R.string.no_cameras_with_location),
                 ((TextView) root.findViewById(R.id.tvtext)).getText().toString());
         assertEquals(List.of(), markerTitles(map));
+
+        // an account with no camera at all, once this one's session is over
+        CloudStub.endSession();
+        MainScreenSupport.freshStart();
+        CamerasOnMapActivity none = open(fromCameraList(MainScreenSupport.newAccountFromLauncher()));
+        none.findViewById(R.id.map_tab).performClick();
+        ViewGroup noneRoot = (ViewGroup) none.snackbarContainer.getParent();
+        CloudStub.await(() -> noneRoot.findViewById(R.id.tvtext) != null);
+        assertEquals(none.getString(R.string.no_cameras), ((TextView) noneRoot.findViewById(R.id.tvtext)).getText().toString());
     }
 }

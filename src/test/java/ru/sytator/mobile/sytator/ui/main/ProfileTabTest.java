@@ -18,7 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -28,6 +30,10 @@ import ru.sytator.mobile.sytator.CloudStub;
 import ru.sytator.mobile.sytator.R;
 import ru.sytator.mobile.sytator.api.RestState;
 import ru.sytator.mobile.sytator.api.pojo.UserBalance;
+import ru.sytator.mobile.sytator.ui.SplashActivity;
+import ru.sytator.mobile.sytator.ui.addcamera.AddCameraSupport;
+import ru.sytator.mobile.sytator.ui.main.login.LoginActivity;
+import ru.sytator.mobile.sytator.ui.main.login.LoginScreen;
 import ru.sytator.mobile.sytator.ui.web.WebActivity;
 import ru.sytator.mobile.sytator.utils.pref.PreferencesController;
 
@@ -52,7 +58,11 @@ public class ProfileTabTest {
     }
 
     private MainProfileFragment openProfile() {
-        activity = MainScreenSupport.fromLauncher("demo@example.com", "demo123", 0);
+        return openProfile(MainScreenSupport.fromLauncher("demo@example.com", "demo123", 0));
+    }
+
+    private MainProfileFragment openProfile(MainActivity main) {
+        activity = main;
         activity.bottomNavigation.getViewAtPosition(2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return (MainProfileFragment) activity.currentFragment;
@@ -101,6 +111,24 @@ public class ProfileTabTest {
         assertEquals("10.0 руб.", profile.balanceView.getText().toString());
         new BalanceDisplayCallback(profile).onUserBalanceCallback(RestState.ERROR, null);
         assertEquals(activity.getString(R.string.balance_error), profile.balanceView.getText().toString());
+    }
+
+    @Test
+    public void accountDeletedFromTheSettingsSectionIsGoneAndTheAppIsBackAtTheLogin() {
+        String email = AddCameraSupport.newAccount();
+        openProfile(MainScreenSupport.fromLauncher(email, AddCameraSupport.password(email), 0));
+        activity.findViewById(R.id.profile_settings).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.settings_delete_account).performClick();
+        CloudStub.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent restart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
+
+        // the launcher asks for a login, which the server refuses now
+        LoginActivity login = LoginScreen.open();
+        LoginScreen.login(login, email, AddCameraSupport.password(email), 0);
+        CloudStub.await(() -> login.getString(R.string.login_error).equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(login).getNextStartedActivity());
     }
 
     private Dialog awaitFeedbackDialog() {
