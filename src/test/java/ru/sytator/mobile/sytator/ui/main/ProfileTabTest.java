@@ -18,7 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -28,6 +30,10 @@ import ru.sytator.mobile.sytator.CloudStub;
 import ru.sytator.mobile.sytator.R;
 import ru.sytator.mobile.sytator.api.RestState;
 import ru.sytator.mobile.sytator.api.pojo.UserBalance;
+import ru.sytator.mobile.sytator.ui.SplashActivity;
+import ru.sytator.mobile.sytator.ui.addcamera.AddCameraSupport;
+import ru.sytator.mobile.sytator.ui.main.login.LoginActivity;
+import ru.sytator.mobile.sytator.ui.main.login.LoginScreen;
 import ru.sytator.mobile.sytator.ui.web.WebActivity;
 import ru.sytator.mobile.sytator.utils.pref.PreferencesController;
 
@@ -43,7 +49,6 @@ public class ProfileTabTest {
 
     @Before
     public void setUp() {
-        MainScreenSupport.logIn("demo@example.com", "demo123");
         MainScreenSupport.freshStart();
     }
 
@@ -53,7 +58,11 @@ public class ProfileTabTest {
     }
 
     private MainProfileFragment openProfile() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return openProfile(MainScreenSupport.fromLauncher("demo@example.com", "demo123", 0));
+    }
+
+    private MainProfileFragment openProfile(MainActivity main) {
+        activity = main;
         activity.bottomNavigation.getViewAtPosition(2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return (MainProfileFragment) activity.currentFragment;
@@ -104,6 +113,24 @@ public class ProfileTabTest {
         assertEquals(activity.getString(R.string.balance_error), profile.balanceView.getText().toString());
     }
 
+    @Test
+    public void accountDeletedFromTheSettingsSectionIsGoneAndTheAppIsBackAtTheLogin() {
+        String email = AddCameraSupport.newAccount();
+        openProfile(MainScreenSupport.fromLauncher(email, AddCameraSupport.password(email), 0));
+        activity.findViewById(R.id.profile_settings).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.settings_delete_account).performClick();
+        CloudStub.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent restart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
+
+        // the launcher asks for a login, which the server refuses now
+        LoginActivity login = LoginScreen.open();
+        LoginScreen.login(login, email, AddCameraSupport.password(email), 0);
+        CloudStub.await(() -> login.getString(R.string.login_error).equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
     private Dialog awaitFeedbackDialog() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return ShadowDialog.getLatestDialog();
@@ -112,7 +139,7 @@ public class ProfileTabTest {
     @Test
     public void likedAppLeadsToTheStorePageAndTheFeedbackIsNotAskedAgain() {
         PreferencesController.getInstance().setAppFeedbackReadyToShow(true);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = MainScreenSupport.fromLauncher("demo@example.com", "demo123", 0);
         awaitFeedbackDialog().findViewById(R.id.feedback_like_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.feedback_estimate_btn).performClick();
@@ -126,7 +153,7 @@ public class ProfileTabTest {
     public void feedbackIsAskedAtMostOnceAWeek() {
         PreferencesController.getInstance().setAppFeedbackReadyToShow(true);
         PreferencesController.getInstance().setLastTimeShowFeedBack(System.currentTimeMillis() - 6 * 24 * 3600 * 1000L);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = MainScreenSupport.fromLauncher("demo@example.com", "demo123", 0);
         assertNull(awaitFeedbackDialog());
     }
 }

@@ -33,7 +33,7 @@ public final class LoginScreen {
     }
 
     /** The same, with the launcher started as a push starts it (its data in the extras). */
-    static LoginActivity open(Intent launch) {
+    public static LoginActivity open(Intent launch) {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         ShadowLooper.idleMainLooper(SplashActivity.SPLASH_DELAY, TimeUnit.MILLISECONDS);
         Intent login = shadowOf(splash).getNextStartedActivity();
@@ -52,6 +52,8 @@ public final class LoginScreen {
     public static Intent awaitStarted(LoginActivity activity) {
         Intent[] next = new Intent[1];
         CloudStub.await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        // taken: Robolectric also lists a fragment's start among the starts for a result
+        shadowOf(activity).clearNextStartedActivities();
         return next[0];
     }
 }
