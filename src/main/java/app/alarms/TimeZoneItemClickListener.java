@@ -79,12 +79,12 @@ public final class TimeZoneItemClickListener implements AdapterView.OnItemClickL
                     View dialogLayout =
                             host.requireActivity()
                                     .getLayoutInflater()
-                                    .inflate(R.layout.yes_no_dialog_for_timezone,
+                                    .inflate(R.layout.dialog_apply_for_all,
                                              null);
                     dialogBuilder.setView(dialogLayout);
                     AlertDialog confirmDialog = dialogBuilder.create();
                     TextView head =
-                            dialogLayout.findViewById(R.id.mine_text);
+                            dialogLayout.findViewById(R.id.applyForAllHead);
                     String template =
                             host.getString(
                                     R.string.apply_timezone_for_alerts);
@@ -92,14 +92,14 @@ public final class TimeZoneItemClickListener implements AdapterView.OnItemClickL
                             Html.fromHtml(String.format(template, name),
                                           Html.FROM_HTML_MODE_LEGACY));
                     CheckBox allCheckBox =
-                            dialogLayout.findViewById(R.id.checkbox_apply_to_another);
-                    TextView all = dialogLayout.findViewById(R.id.text_apply_to_another);
+                            dialogLayout.findViewById(R.id.allCheckBox);
+                    TextView all = dialogLayout.findViewById(R.id.allText);
                     all.setText(
                             host.getString(R.string.all_alerts_via_app));
-                    TextView cancel = dialogLayout.findViewById(R.id.cancel_btn);
+                    TextView cancel = dialogLayout.findViewById(R.id.cancel);
                     cancel.setOnClickListener(
                             new DismissClickListener(confirmDialog, 0));
-                    TextView confirm = dialogLayout.findViewById(R.id.apply_btn);
+                    TextView confirm = dialogLayout.findViewById(R.id.confirm);
                     // The last argument, 1, selects the events branch of ConfirmClickListener. 0
                     // below selects the camera branch.
                     confirm.setOnClickListener(

@@ -312,8 +312,8 @@ public class EventsTabTest {
         }
         zones.performItemClick(null, position, position);
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(((TextView) confirm.findViewById(R.id.mine_text)).getText().toString().contains(zone.getDisplayName()));
-        confirm.findViewById(R.id.apply_btn).performClick();
+        assertTrue(((TextView) confirm.findViewById(R.id.applyForAllHead)).getText().toString().contains(zone.getDisplayName()));
+        confirm.findViewById(R.id.confirm).performClick();
         assertFalse(confirm.isShowing());
         assertEquals(id, PreferencesController.getInstance().getTimeZoneIdForEventsList());
         // the cameras keep their zone when the box is left unticked
