@@ -337,6 +337,8 @@ public class CameraActivityTest {
     @Test
     public void calendarMarksRecordedDaysAndOpensThePickedDay() {
         openCamera(0);
+        // a day picked while the screen's own day lookup runs gets that lookup's day: wait for it as the ruler does
+        awaitApp(() -> CameraActivity.cachedActiveDays != null);
         activity.findViewById(R.id.camera_date_button).performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         MaterialCalendarView calendar = dialog.findViewById(R.id.calendar_view);
