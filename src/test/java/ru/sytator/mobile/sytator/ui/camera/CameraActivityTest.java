@@ -337,8 +337,8 @@ public class CameraActivityTest {
     @Test
     public void calendarMarksRecordedDaysAndOpensThePickedDay() {
         openCamera(0);
-        // a day picked while the screen's own day lookup runs gets that lookup's day: wait for it as the ruler does
-        awaitApp(() -> CameraActivity.cachedActiveDays != null);
+        // a day picked while the screen's own first load runs is dropped (its refresh guard): wait until today's alerts are in
+        awaitApp(() -> CameraActivity.cachedActiveDays != null && activity.isUpdating);
         activity.findViewById(R.id.camera_date_button).performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         MaterialCalendarView calendar = dialog.findViewById(R.id.calendar_view);
