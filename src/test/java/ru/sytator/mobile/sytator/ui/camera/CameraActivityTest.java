@@ -114,8 +114,9 @@ public class CameraActivityTest {
         assertEquals(CameraActivity.class.getName(), intent.getComponent().getClassName());
         controller = Robolectric.buildActivity(CameraActivity.class, intent).setup();
         activity = controller.get();
-        // the recorded days and the live address have come from the server
-        awaitApp(() -> CameraActivity.cachedActiveDays != null
+        // the recorded days, the day's alerts and the live address have come from the server (a
+        // pick made while the first load runs is dropped by the screen's refresh guard)
+        awaitApp(() -> CameraActivity.cachedActiveDays != null && activity.isUpdating
                 && (activity.playerController instanceof GiPlayer || mainUri() != null));
     }
 
@@ -337,8 +338,6 @@ public class CameraActivityTest {
     @Test
     public void calendarMarksRecordedDaysAndOpensThePickedDay() {
         openCamera(0);
-        // a day picked while the screen's own first load runs is dropped (its refresh guard): wait until today's alerts are in
-        awaitApp(() -> CameraActivity.cachedActiveDays != null && activity.isUpdating);
         activity.findViewById(R.id.camera_date_button).performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         MaterialCalendarView calendar = dialog.findViewById(R.id.calendar_view);
