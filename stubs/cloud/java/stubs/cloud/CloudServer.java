@@ -176,11 +176,14 @@ public final class CloudServer {
         final int port;
         final boolean tls;
 
+        /** A Host header: host, then an optional ":port". */
+        private static final Pattern HOST = Pattern.compile("^(.+?)(?::(\\d+))?$");
+
         Req(HttpExchange ex) throws IOException {
             method = ex.getRequestMethod();
             tls = ex instanceof HttpsExchange;
             String h = ex.getRequestHeaders().getFirst("Host");
-            java.util.regex.Matcher hp = Pattern.compile("^(.+?)(?::(\\d+))?$").matcher(h == null ? "" : h.trim());
+            java.util.regex.Matcher hp = HOST.matcher(h == null ? "" : h.trim());
             host = hp.matches() ? hp.group(1) : "127.0.0.1";
             port = hp.matches() && hp.group(2) != null ? Integer.parseInt(hp.group(2)) : ex.getLocalAddress().getPort();
             path = ex.getRequestURI().getPath();
@@ -1245,7 +1248,7 @@ public final class CloudServer {
             // the map screen's preview puts the devcode once more after the address it gets
             int at = parts.length > 1 && parts[1].equals(parts[0]) ? 2 : 1;
             if (parts.length == at) return playlist(path + "/", 30);
-            if (parts.length == at + 1 && parts[at].matches("seg\\d+\\.ts")) return new Reply(200, "video/mp2t", tsSegment());
+            if (parts.length == at + 1 && parts[at].matches("seg\\d+\\.ts")) return new Reply(200, "video/mp2t", TS_SEGMENT);
             return noCamera();
         }
         if (path.startsWith("/v1/stream/nvrmap/")) {
@@ -1276,7 +1279,7 @@ public final class CloudServer {
             JsonObject cam = parts.length == 5 ? anyCamera(parts[0]) : null;
             if (cam == null || !recorded(cam, parseLong(parts[2]))) return noCamera();
             if (parts[4].equals("index.m3u8")) return playlist(path.substring(0, path.length() - "index.m3u8".length()), parseLong(parts[3]));
-            if (parts[4].matches("seg\\d+\\.ts")) return new Reply(200, "video/mp2t", tsSegment());
+            if (parts[4].matches("seg\\d+\\.ts")) return new Reply(200, "video/mp2t", TS_SEGMENT);
             return noCamera();
         }
         if (path.startsWith("/nvr/hlsrew/")) {
@@ -1286,7 +1289,7 @@ public final class CloudServer {
             if (cam == null || !recorded(cam, parseLong(parts[2])) || parseLong(parts[0]) < 1) return noCamera();
             // the span plays speed times faster
             if (parts[4].equals("index.m3u8")) return playlist(path.substring(0, path.length() - "index.m3u8".length()), parseLong(parts[3]) / parseLong(parts[0]));
-            if (parts[4].matches("seg\\d+\\.ts")) return new Reply(200, "video/mp2t", tsSegment());
+            if (parts[4].matches("seg\\d+\\.ts")) return new Reply(200, "video/mp2t", TS_SEGMENT);
             return noCamera();
         }
         if (path.startsWith("/v1/camera/get_cloud_info/")) {
@@ -1699,6 +1702,8 @@ public final class CloudServer {
      * An MPEG-TS segment of five packets (players sniff five): the program association table (PID 0)
      * naming program 1, its program map (PID 0x100, no streams), then null packets.
      */
+    private static final byte[] TS_SEGMENT = tsSegment();
+
     private static byte[] tsSegment() {
         byte[] out = nullPackets(5);
         tsSection(out, 0, 0x0000, new byte[] {0x00, (byte) 0xB0, 13, 0x00, 0x01, (byte) 0xC1, 0x00, 0x00, 0x00, 0x01, (byte) 0xE1, 0x00});
