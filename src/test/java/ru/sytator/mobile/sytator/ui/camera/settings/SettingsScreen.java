@@ -92,12 +92,17 @@ public final class SettingsScreen {
     static CameraSettingsActivity open(Intent main, int row) {
         MainActivity screen = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         RecyclerView list = screen.findViewById(R.id.cameras_rv);
-        CloudStub.await(() -> {
+        Runnable layOut = () -> {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 4000);
+        };
+        CloudStub.await(() -> {
+            layOut.run();
             return list.getChildCount() > row;
         });
+        // the screen's own layout pass (a small window) may have run since: tall enough again for the row
+        layOut.run();
         list.getChildAt(row).findViewById(R.id.camera_item_thumb).performClick();
         return fromCameraScreen(shadowOf(screen).getNextStartedActivity());
     }
