@@ -99,7 +99,8 @@ public final class SettingsScreen {
         };
         CloudStub.await(() -> {
             layOut.run();
-            return list.getChildCount() > row;
+            // the loading placeholders have no poster: the row is the camera's once it has one
+            return list.getChildCount() > row && list.getChildAt(row).findViewById(R.id.camera_item_thumb) != null;
         });
         // the screen's own layout pass (a small window) may have run since: tall enough again for the row
         layOut.run();
