@@ -39,7 +39,10 @@ public final class AddCameraCallback implements MobileRetrofitService.OnMobileRe
             return;
         }
         cameraNameFragment.getClass();
-        // requireActivity throws when the fragment is detached by the time the reply comes.
+        // No dialog is shown when the fragment is detached by the time the reply comes.
+        if (cameraNameFragment.getActivity() == null) {
+            return;
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(cameraNameFragment.requireActivity(), R.style.AlertDialog);
         View dialogView = View.inflate(cameraNameFragment.requireActivity(), R.layout.dialog_title, null);
         builder.setCustomTitle(dialogView);
