@@ -170,7 +170,7 @@ public final class DialogClickListener implements View.OnClickListener {
                         // The position is checked only against the fragment's list, yet it is also
                         // used to index the adapter's list, so both lists must hold the same
                         // tariffs in the same order.
-                        if (arrayList.size() > position) {
+                        if (position >= 0 && arrayList.size() > position) {
                             tariffFragment.activeTariff = (TariffDetail) tariffFragment.items.get(position);
                             TariffAdapter tariffAdapter = (TariffAdapter) callback.adapter;
                             tariffAdapter.selectedTariffId = ((TariffDetail) ((ArrayList) tariffAdapter.tariffs).get(position)).getTariffId();
