@@ -25,7 +25,7 @@ public final class CameraListLoader {
 
     public final void loadCameras(CamerasListener callback) {
         long lastTime = prefs.preferences.getLong("last_time_get_cameras", 0L);
-        if (System.currentTimeMillis() > lastTime + 120000L) {
+        if (this.cameras == null || this.cameras.isEmpty() || System.currentTimeMillis() > lastTime + 120000L) {
             MobileRetrofitService.getInstance()
                     .getDevAndGroups(new CamerasLoadCallback2(this, callback));
         } else {
