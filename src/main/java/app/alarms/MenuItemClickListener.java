@@ -58,12 +58,12 @@ public final class MenuItemClickListener implements MenuItem.OnMenuItemClickList
                 CamerasFragment host = fragment;
                 AppPrefs appPrefs = host.prefs;
                 boolean caseNumber = appPrefs.preferences.getBoolean("grid_type_cameras_list",false);
-                // A stored true means one column. The layout is built from the value before it is
-                // toggled.
+                // A stored true means two columns (grid). The layout is built from the value before
+                // it is toggled, so it gets the new column count.
                 int spanCount = caseNumber ? 1 : 2;
                 host.getContext();
                 androidx.recyclerview.widget.GridLayoutManager layoutManager =
-                        new GridLayoutManager(spanCount);
+                        new GridLayoutManager(host.getContext(), spanCount);
                 RecyclerView recyclerView = host.recyclerView;
                 if (recyclerView != null) {
                     recyclerView.setLayoutManager(layoutManager);
