@@ -119,7 +119,7 @@ public final class MultiHolder implements b1.w_2, l.i, k1.h, s5.c_2, v.g_2, v5.p
                 return (toolbarListener != null ? ((g.G_2) ((ActivityCallback) toolbarListener).target).b.a.onMenuItemSelected(0, menuItem) : false) || false;
             default:
                 MotionAreaCallback motionAreaCallback = ((Toolbar) this.target).O;
-                return false;
+                return motionAreaCallback != null && motionAreaCallback.e(menu, menuItem);
         }
     }
 
