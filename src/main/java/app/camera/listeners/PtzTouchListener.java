@@ -35,8 +35,9 @@ public final class PtzTouchListener implements View.OnTouchListener {
                 }
                 break;
 
-            // Up sends "stop"; a cancelled gesture (other actions) sends nothing.
+            // Up or a cancelled gesture sends "stop"; other actions send nothing.
             case 1:
+            case 3:
                 if (!MobileRetrofitService.getInstance().isDemo()) {
                     view.setPressed(false);
                     MobileRetrofitService.getInstance().doPTZAction("stop", ctx.deviceCode, new PtzStopCallback(this));
