@@ -42,7 +42,8 @@ public final class CameraSettingsClickListener implements View.OnClickListener {
                         final View bottomSheet =
                                 this.fragment.getLayoutInflater().inflate(
                                         R.layout.custom_dialog_edit_camera_name,
-                                        this.fragment.requireView().findViewById(R.id.toolbar));
+                                        this.fragment.requireView().findViewById(R.id.toolbar),
+                                        false);
                         dialogBuilder.setView(bottomSheet);
                         final AlertDialog dialog = dialogBuilder.create();
                         EditText cameraNameView = bottomSheet.findViewById(R.id.camera_name_edit);
