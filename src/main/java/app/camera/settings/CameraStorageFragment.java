@@ -89,7 +89,7 @@ public class CameraStorageFragment extends BaseSettingsCameraFragment {
             int color = csf.cloudSyncEnabled ? R.color.switchOn : R.color.redBackground;
             csf.syncStatusView.setTextColor(ContextCompat.getColor(SYTATORApplication.appContext, color));
             int message = csf.cloudSyncEnabled ? R.string.message_sync_on : R.string.message_sync_off;
-            csf.syncStatusView.setText(csf.getString(message));
+            csf.syncStatusView.setText(csf.getSafeString(message));
         }
     }
 
