@@ -20,7 +20,7 @@ import ru.sytator.mobile.sytator.ui.camera.settings.CameraAddLocationActivity;
 
 /**
  * When the map comes to rest after a location check, reverse-geocodes the centre and enables the
- * action button. The check is consumed every time, even if geocoding fails.
+ * action button once an address is found. The check is consumed every time, even if geocoding fails.
  */
 public final class LocationUpdateCallback implements GoogleMap.OnCameraIdleListener {
 
@@ -42,6 +42,7 @@ public final class LocationUpdateCallback implements GoogleMap.OnCameraIdleListe
                     double latitude = newPosition.latitude;
                     double longitude = newPosition.longitude;
                     Geocoder geocoder = new Geocoder(activity, Locale.getDefault());
+                    boolean resolved = false;
                     try {
                         // Runs on the calling thread and may block. When no result is found, the
                         // previous address and coordinates are kept.
@@ -54,6 +55,7 @@ public final class LocationUpdateCallback implements GoogleMap.OnCameraIdleListe
                             activity.longitude = longitude;
                             activity.title.setVisibility(View.VISIBLE);
                             activity.title.setText(userAdrressString);
+                            resolved = true;
                         }
                     } catch (IOException e) {
                         activity.title.setVisibility(View.GONE);
@@ -62,7 +64,7 @@ public final class LocationUpdateCallback implements GoogleMap.OnCameraIdleListe
             // Cleared after either outcome, so only the first idle after a check is handled.
             activity.locationChecked = false;
             View actionButton = activity.actionButton;
-            if(actionButton != null) {
+            if(actionButton != null && resolved) {
                 actionButton.setBackground(ContextCompat.getDrawable(SYTATORApplication.appContext, R.drawable.button));
                 activity.actionButton.setTextColor(ContextCompat.getColor(SYTATORApplication.appContext, R.color.whiteText));
                 activity.actionButton.setEnabled(true);
