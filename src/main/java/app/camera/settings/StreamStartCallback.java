@@ -59,8 +59,8 @@ public final class StreamStartCallback implements PlayerListener, ApiCallback {
       AppPrefs.getInstance().setStreamProtocol(fragment.cameraInfo.getDevcode(), StreamProtocol.HLS);
       String devcode = fragment.cameraInfo.getDevcode();
       FirmwareRequestMapper mapper = new FirmwareRequestMapper(fragment, 10, devcode);
-      // The stored preference is switched to HLS, but this URL request passes RTMP.
-      SytatorRetrofitService.getInstance().getStreamUrl(devcode, StreamProtocol.RTMP, mapper);
+      // The stored preference is switched to HLS, and this URL request passes HLS too.
+      SytatorRetrofitService.getInstance().getStreamUrl(devcode, StreamProtocol.HLS, mapper);
       // After 2000 ms, on the thread that built the Handler, DelayedRunnable runs with action 20
       // on this callback.
       new Handler().postDelayed(new DelayedRunnable(20, this), 2000L);
