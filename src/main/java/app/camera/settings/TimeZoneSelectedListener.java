@@ -10,18 +10,20 @@ import app.device.Dispatcher;
 import app.prefs.AppPrefs;
 
 /**
- * Stores the selected time zone for the camera, but only when it differs from the zone saved when
- * the screen was built.
+ * Stores the selected time zone for the camera, but only when it differs from the zone currently
+ * stored, starting from the zone saved when the screen was built.
  */
 public final class TimeZoneSelectedListener implements AdapterView.OnItemSelectedListener {
 
     public final ArrayList timeZones;
     public final String selectedZoneId;
     public final CameraSettingsFragment fragment;
+    private String storedZoneId;
 
     public TimeZoneSelectedListener(ArrayList timeZones, String selectedZoneId, CameraSettingsFragment fragment) {
         this.timeZones = timeZones;
         this.selectedZoneId = selectedZoneId;
+        this.storedZoneId = selectedZoneId;
         this.fragment = fragment;
     }
 
@@ -32,13 +34,14 @@ public final class TimeZoneSelectedListener implements AdapterView.OnItemSelecte
         String zoneId = ((TimeZone) timeZones.get(position)).getID();
         // Selecting the initial item at setup also calls this method, and this check keeps it from
         // writing that same zone back.
-        if (!zoneId.equals(selectedZoneId)) {
+        if (!zoneId.equals(storedZoneId)) {
             AppPrefs appPrefs = fragment.prefs;
             String deviceCode = fragment.cameraInfo.devcode;
             if (deviceCode == null) {
                 deviceCode = "";
             }
             appPrefs.setTimeZone(deviceCode, zoneId);
+            storedZoneId = zoneId;
             Dispatcher.getInstance();
         }
     }
