@@ -94,6 +94,7 @@ public final class DateModel implements Parcelable {
         TimeZone timeZone = TimeZones.timeZone;
         // Seconds and milliseconds are not set here, so they keep the current time's values.
         Calendar instance = Calendar.getInstance(TimeZones.timeZone);
+        instance.set(5, 1);
         instance.set(1, year);
         instance.set(2, month);
         // The maximum is read after year and month are set. For example, day 31 with month 1
