@@ -37,6 +37,7 @@ public final class DateRangeDialogFragment extends DialogFragment {
     public DateTimePicker dateTimePicker;
     public DateModel startData;
     public DateModel endData;
+    private TimeZone previousTimeZone;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -62,8 +63,8 @@ public final class DateRangeDialogFragment extends DialogFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                                    Bundle savedInstanceState) {
         // Sets the shared time zone to the camera's zone before inflating; the previous value is
-        // read but never restored.
-        TimeZone previousTimeZone = TimeZoneHolder.timeZone;
+        // restored when the view is destroyed.
+        previousTimeZone = TimeZoneHolder.timeZone;
         TimeZoneHolder.timeZone = timeZone;
 
         View v = inflater.inflate(2131558505, container, false);
@@ -100,6 +101,12 @@ public final class DateRangeDialogFragment extends DialogFragment {
         dateTimePicker.setDateChangeListener(new IndexedListener(8, this));
 
         return v;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        TimeZoneHolder.timeZone = previousTimeZone;
     }
 
 }
