@@ -127,8 +127,8 @@ public final class DateSpinnerExtendedCard implements z9.f_2 {
             e0_2 selectedDate = this.selectedDate;
             Integer selectedYear = ((DateModel) selectedDate.getValue()).year;
             ArrayList years = this.years;
-            // Unlike the other wheels, a missing year is not clamped and passes -1.
-            int yearIndex = years.indexOf(selectedYear);
+            // Like the other wheels, a missing year falls back to index 0.
+            int yearIndex = Math.max(years.indexOf(selectedYear), 0);
             int yearCount = years.size();
             // Only three or more years turn on the fifth WheelPicker flag.
             boolean moreThanTwoYears = years.size() > 2;
