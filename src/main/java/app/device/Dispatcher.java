@@ -244,17 +244,29 @@ public final class Dispatcher implements CB_fDisConnect {
 
     public static boolean initDevAccount(DEVICE_NET_INFO_EX deviceInfo, String username, String password, String phoneorMail) {
         NET_IN_INIT_DEVICE_ACCOUNT input = new NET_IN_INIT_DEVICE_ACCOUNT();
-        // Byte arrays are copied by their own length into fixed-size SDK fields; a source longer
-        // than the target field makes arraycopy throw. getBytes uses the platform default charset.
+        // Byte arrays are copied by their own length into fixed-size SDK fields; a user-supplied value
+        // longer than its target field makes the call return false. getBytes uses the platform default charset.
         System.arraycopy(deviceInfo.szMac, 0, input.szMac, 0, deviceInfo.szMac.length);
+        if (username.getBytes().length > input.szUserName.length || password.getBytes().length > input.szPwd.length) {
+            Log.e("InitDevAccountModule", "InitDevAccount Failed! Value too long");
+            return false;
+        }
         System.arraycopy(username.getBytes(), 0, input.szUserName, 0, username.getBytes().length);
         System.arraycopy(password.getBytes(), 0, input.szPwd, 0, password.getBytes().length);
         // Bit 1 of byPwdResetWay picks the contact field: 0 puts the value in szCellPhone, 1 in
         // szMail. For example 0b10 yields 1 and fills szMail; 0b01 yields 0 and fills szCellPhone.
         int i = (deviceInfo.byPwdResetWay >> 1) & 1;
         if (i == 0) {
+            if (phoneorMail.getBytes().length > input.szCellPhone.length) {
+                Log.e("InitDevAccountModule", "InitDevAccount Failed! Value too long");
+                return false;
+            }
             System.arraycopy(phoneorMail.getBytes(), 0, input.szCellPhone, 0, phoneorMail.getBytes().length);
         } else if (i == 1) {
+            if (phoneorMail.getBytes().length > input.szMail.length) {
+                Log.e("InitDevAccountModule", "InitDevAccount Failed! Value too long");
+                return false;
+            }
             System.arraycopy(phoneorMail.getBytes(), 0, input.szMail, 0, phoneorMail.getBytes().length);
         }
         input.byPwdResetWay = deviceInfo.byPwdResetWay;
@@ -272,13 +284,25 @@ public final class Dispatcher implements CB_fDisConnect {
     public static boolean initDevAccountByIp(DEVICE_NET_INFO_EX deviceInfo, String username, String password, String phoneorMail) {
         NET_IN_INIT_DEVICE_ACCOUNT input = new NET_IN_INIT_DEVICE_ACCOUNT();
         System.arraycopy(deviceInfo.szMac, 0, input.szMac, 0, deviceInfo.szMac.length);
+        if (username.getBytes().length > input.szUserName.length || password.getBytes().length > input.szPwd.length) {
+            Log.e("InitDevAccountModule", "InitDevAccountByIP Failed! Value too long");
+            return false;
+        }
         System.arraycopy(username.getBytes(), 0, input.szUserName, 0, username.getBytes().length);
         System.arraycopy(password.getBytes(), 0, input.szPwd, 0, password.getBytes().length);
         // Same bit selection as initDevAccount: bit 1 chooses phone (0) or mail (1).
         int i = (deviceInfo.byPwdResetWay >> 1) & 1;
         if (i == 0) {
+            if (phoneorMail.getBytes().length > input.szCellPhone.length) {
+                Log.e("InitDevAccountModule", "InitDevAccountByIP Failed! Value too long");
+                return false;
+            }
             System.arraycopy(phoneorMail.getBytes(), 0, input.szCellPhone, 0, phoneorMail.getBytes().length);
         } else if (i == 1) {
+            if (phoneorMail.getBytes().length > input.szMail.length) {
+                Log.e("InitDevAccountModule", "InitDevAccountByIP Failed! Value too long");
+                return false;
+            }
             System.arraycopy(phoneorMail.getBytes(), 0, input.szMail, 0, phoneorMail.getBytes().length);
         }
         input.byPwdResetWay = deviceInfo.byPwdResetWay;
