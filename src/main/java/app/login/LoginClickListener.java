@@ -45,6 +45,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     if (hasSaved && this.owner.authType.isEmpty()) {
                         LoginActivity.logout(SYTATORApplication.instance);
                         f.showAuthChoice();
+                        return;
                     }
 
                     // No stored PIN data means a plain login with no PIN.
