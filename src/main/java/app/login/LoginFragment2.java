@@ -115,9 +115,6 @@ public class LoginFragment2 extends Fragment {
             fragment.pinField.getText().clear();
         } else {
             PreferencesController appPrefs = fragment.appPrefs;
-            // The PIN is committed before any network call, so it is still in prefs when the login
-            // callback runs.
-            appPrefs.preferences.edit().putString("pinForSession", pin).commit();
 
             // Spaces are stripped from the login, so a value typed into a masked or spaced field
             // still matches the account.
@@ -148,6 +145,9 @@ public class LoginFragment2 extends Fragment {
                     ((LoginActivity) activity).startProgressFlicker();
                 }
 
+                // The PIN is kept only until the encrypted session is stored: storeEncryptedLogin
+                // removes it.
+                appPrefs.preferences.edit().putString("pinForSession", pin).commit();
                 MobileRetrofitService.getInstance().getAuthToken(email, password, new AuthTokenCallback(fragment, pin));
 
             } else {
@@ -207,7 +207,7 @@ public class LoginFragment2 extends Fragment {
         PreferencesController appPrefs = fragment.appPrefs;
         appPrefs.setAuthType("pin");
 
-        appPrefs.preferences.edit().putString("encryptedPinAuthData", encryptedContent).commit();
+        appPrefs.preferences.edit().putString("encryptedPinAuthData", encryptedContent).remove("pinForSession").commit();
 
         MobileRetrofitService.getInstance().setAuthToken(loginResponse.accessToken);
 
