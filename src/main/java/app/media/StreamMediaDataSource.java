@@ -38,8 +38,8 @@ public final class StreamMediaDataSource extends MediaDataSource {
                return -1;
             }
          }
-         // Reads no more than available() reports.
-         size = source.read(buffer, offset, Math.min(size, source.input.available()));
+         // Reads no more than available() reports, but always asks for at least one byte.
+         size = source.read(buffer, offset, Math.max(1, Math.min(size, source.input.available())));
          if (size >= 0) {
             lastPosition += size;
             return size;
