@@ -34,6 +34,8 @@ public final class TimePickerDialogFragment extends DialogFragment {
     public long startTime;
     public TimePickerContainer selectedTimePicker;
     public DateModel selectedTime;
+    private TimeZone originalTimeZone;
+    private boolean timeZoneOverridden;
 
     public TimePickerDialogFragment() {
         // onCreate overwrites this. A missing "arg_start_time" key yields 0 from Bundle.getLong.
@@ -92,7 +94,11 @@ public final class TimePickerDialogFragment extends DialogFragment {
         TimeZone originalTimeZone = TimeUtils.timeZone;
         TimeZone newTimeZone = this.timeZone;
         if (newTimeZone != null) {
-            // The camera's time zone becomes the one DateModel works in
+            // The camera's time zone becomes the one DateModel works in until the view is destroyed
+            if (!this.timeZoneOverridden) {
+                this.originalTimeZone = originalTimeZone;
+                this.timeZoneOverridden = true;
+            }
             TimeUtils.timeZone = newTimeZone;
             LayoutInflater dialogInflater = LayoutInflater.from(getContext());
             View view = dialogInflater.inflate(2131558719, container);
@@ -132,6 +138,15 @@ public final class TimePickerDialogFragment extends DialogFragment {
         }
         i.l("tZ");
         throw null;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (this.timeZoneOverridden) {
+            TimeUtils.timeZone = this.originalTimeZone;
+            this.timeZoneOverridden = false;
+        }
     }
 
     @Override
