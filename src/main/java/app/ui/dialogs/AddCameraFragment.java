@@ -17,12 +17,16 @@ import ru.sytator.mobile.sytator.ui.main.MainActivity;
 
 public class AddCameraFragment extends Fragment {
     /**
-     * Static so callbacks holding only the fragment can show a message; requireActivity throws if
+     * Static so callbacks holding only the fragment can show a message; nothing is shown if
      * the fragment is detached.
      */
     public static void showMessageDialog(AddCameraFragment addCameraFragment, String mes) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(addCameraFragment.requireActivity(), R.style.remove_button_style);
-        View customDialog = View.inflate(addCameraFragment.requireActivity(), R.layout.dialog_build_in_button, null);
+        android.app.Activity activity = addCameraFragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.remove_button_style);
+        View customDialog = View.inflate(activity, R.layout.dialog_build_in_button, null);
         builder.setCustomTitle(customDialog);
 
         ((TextView) customDialog.findViewById(R.id.messageText)).setText(mes);
