@@ -1,6 +1,7 @@
 package app.ui.dialogs;
 
 import android.app.AlertDialog;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ProgressBar;
@@ -48,9 +49,9 @@ public final class OnvifCameraAddClickListener implements View.OnClickListener {
         }
 
         Locale locale = Locale.getDefault();
-        // Segments are not URL-encoded, so a '/' or '?' inside a value shifts or truncates the
-        // path the server sees.
-        final String url = ClientBuildConfig.SERVICE_HOST + "v1/camera/ptz_to_rtsp/" + host + "/" + port + "/" + login + "/" + password;
+        // Segments are URL-encoded, so a '/' or '?' inside a value stays within its own path
+        // segment.
+        final String url = ClientBuildConfig.SERVICE_HOST + "v1/camera/ptz_to_rtsp/" + Uri.encode(host) + "/" + Uri.encode(port) + "/" + Uri.encode(login) + "/" + Uri.encode(password);
         final AddCameraFragment addCameraFragment = this.fragment;
 
         AlertDialog.Builder builder = new AlertDialog.Builder(addCameraFragment.requireActivity(), R.style.remove_button_style);
