@@ -130,7 +130,8 @@ public final class PermissionResponseHandler implements PermissionListener {
 
     @Override
     public final void onPermissionRationaleShouldBeShown(PermissionRequest permissionRequest, PermissionToken permissionToken) {
-        // No case acts on rationale, and the token is neither continued nor cancelled.
+        // No case acts on rationale; the request is continued so the system prompt is shown.
+        permissionToken.continuePermissionRequest();
         int i = this.handlerId;
         switch (i) {
             case 0:
