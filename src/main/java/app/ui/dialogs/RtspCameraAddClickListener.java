@@ -1,6 +1,7 @@
 package app.ui.dialogs;
 
 import android.app.AlertDialog;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ProgressBar;
@@ -52,7 +53,7 @@ public final class RtspCameraAddClickListener implements View.OnClickListener {
 
 
         Locale locale = Locale.getDefault();
-        final String url = "rtsp://" + login + ":" + password + "@" + host + ":" + port + "/" + path;
+        final String url = "rtsp://" + Uri.encode(login) + ":" + Uri.encode(password) + "@" + host + ":" + port + "/" + path;
         final AddCameraFragment addCameraFragment = this.fragment;
 
 
