@@ -31,6 +31,9 @@ public final class CameraCheckCallback implements MobileRetrofitService.OnMobile
     @Override
     public final void onCallback(RestState state, String response) {
         MainProfileFragment fragment = this.fragment;
+        if (!fragment.isAdded()) {
+            return;
+        }
         if (state == RestState.SUCCESS) {
             Dispatcher.getInstance();
             try {
