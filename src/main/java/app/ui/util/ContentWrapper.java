@@ -266,6 +266,9 @@ public final class ContentWrapper implements CamerasListener {
     @Override
     public void onLoadFailed() {
         Log.e("checkFromPush", "getCameras() error LoginPagerFragment");
+        if (((LoginFragment2) payload).isAdded()) {
+            ((LoginFragment2) payload).hideProgress();
+        }
     }
 
     // staged (androidx.core ContentInfoCompat):
