@@ -168,9 +168,26 @@ public class CameraControlRetrofitService {
         return httpClient.build();
     }
 
+    /** For a camera URL without "login:pass@": every request fails, as the callers' error handlers expect. */
+    private static CameraControlAPI invalidUrlApi() {
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
+            throw new IOException("Invalid camera URL");
+        }).build();
+        return new Retrofit.Builder()
+                .baseUrl("http://localhost/")
+                .client(client)
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(new Gson()))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
+                .build().create(CameraControlAPI.class);
+    }
+
     public static CameraControlAPI getApi(String cameraUrl) {
         boolean isAndroid = true;
         CameraData cameraData = getCameraData(cameraUrl, isAndroid);
+        if (cameraData == null || cameraData.login == null || cameraData.pass == null)
+            return invalidUrlApi();
         String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
         String signature = sytatorProxyAuthHash(cameraData.serial, cameraData.login, cameraData.pass, timestamp);
 
@@ -197,6 +214,8 @@ public class CameraControlRetrofitService {
     public static CameraControlAPI getApiSV2(String cameraUrl) {
         boolean isAndroid = false;
         CameraData cameraData = getCameraData(cameraUrl, isAndroid);
+        if (cameraData == null || cameraData.login == null || cameraData.pass == null)
+            return invalidUrlApi();
         String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
         String signature = sytatorProxyAuthHash(cameraData.serial, cameraData.login, cameraData.pass, timestamp);
 
