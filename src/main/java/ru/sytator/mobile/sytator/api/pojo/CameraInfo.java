@@ -272,7 +272,8 @@ public class CameraInfo implements Parcelable {
 
     public String getSerial() {
         if (serial==null || serial.isEmpty()){
-            return getCameraData().serial;
+            CameraUrlData data = getCameraData();
+            return data == null ? serial : data.serial;
         }
         return serial;
     }
@@ -389,7 +390,7 @@ public class CameraInfo implements Parcelable {
     }
 
     public boolean isImouCamera(){
-        if (serial.isEmpty()){
+        if (serial == null || serial.isEmpty()){
             return false;
         } else{
             return true;
