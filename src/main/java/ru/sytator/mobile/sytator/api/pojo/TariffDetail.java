@@ -58,6 +58,9 @@ public class TariffDetail implements Parcelable {
         tariffCostLength = in.readString();
         tariffDesc = in.readString();
         broascastAvailable = in.readInt();
+        bitrateAMax = in.readInt();
+        bitrateMax = in.readString();
+        currency = in.readString();
         // Reads back the list written by writeList; a null list comes back as null.
         extraLimitValues = in.readArrayList(Integer.class.getClassLoader());
     }
@@ -136,6 +139,9 @@ public class TariffDetail implements Parcelable {
         dest.writeString(tariffCostLength);
         dest.writeString(tariffDesc);
         dest.writeInt(broascastAvailable);
+        dest.writeInt(bitrateAMax);
+        dest.writeString(bitrateMax);
+        dest.writeString(currency);
         dest.writeList(extraLimitValues);
     }
 
