@@ -108,7 +108,7 @@ public class MotionAreaView extends View {
         for (int y=0, max_y = areas.length; y < max_y; ++y) {
             long yidx = areas[y];
             for (int x = 0; x < columns; ++x) {
-                if ((yidx & (1 << x)) != 0) {
+                if ((yidx & (1L << x)) != 0) {
                     cells.get(columns * y + x).selected = true;
                 }
             }
@@ -127,7 +127,7 @@ public class MotionAreaView extends View {
             long yidx = 0;
             for (int x = 0; x < columns; x++) {
                 if (cells.get(columns * y + x).selected)
-                    yidx |= 1 << x;
+                    yidx |= 1L << x;
             }
             areas[y] = yidx;
         }
@@ -247,9 +247,9 @@ public class MotionAreaView extends View {
 
                 // The point is kept inside the view so that findCell on release finds a cell.
                 if (downX < 0) downX = 1;
-                if (downX > viewWidth) downX = viewWidth - 1;
+                if (downX >= viewWidth) downX = viewWidth - 1;
                 if (downY < 0) downY = 1;
-                if (downY > viewHeight) downY = viewHeight - 1;
+                if (downY >= viewHeight) downY = viewHeight - 1;
 
                 if (mode == 2) {
                     pinchStartDistance = 0;
