@@ -804,10 +804,11 @@ public class TimeRuler extends View {
                     deltaRight = Math.abs(currentPosition - endDayPos);
                     nearestIndex = ind;
                 }
-                // A match selects that alert, but the loop breaks before updating nearestIndex, so
-                // selectAlert below may run again with the nearest earlier candidate.
+                // A match selects that alert and records it as nearestIndex before the loop
+                // breaks, so selectAlert below keeps the same alert.
                 if (currentPosition >= startDayPos && currentPosition <= endDayPos) {
                     selectAlert(ind);
+                    nearestIndex = ind;
                     Log.e("ALERTS", "size: " + alerts.size() + ", index: " + selectedAlertIndex);
                     break;
                 }
