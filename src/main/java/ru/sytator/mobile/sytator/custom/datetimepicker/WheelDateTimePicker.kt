@@ -230,8 +230,11 @@ fun WheelDateTimePicker(
                         startIndex = max(startMonths.indexOf(startData.month), 0),
                         count = startMonths.size,
                         onValueChange = {
-                            startData = startData.copy(
+                            val monthData = startData.copy(
                                 month = startMonths[it]
+                            )
+                            startData = monthData.copy(
+                                day = minOf(monthData.day, daysOfDate(monthData).last())
                             )
                         },
                         selectorOptions =  SelectorOptions().copy(false, selectorEffectEnabled),
@@ -462,8 +465,10 @@ fun WheelDateTimePicker(
                         startIndex = max(endMonths.indexOf(endData.month), 0),
                         count = endMonths.size,
                         onValueChange = {
-                            endData = endData.copy(
+                            val monthData = endData.copy(
                                 month = endMonths[it])
+                            endData = monthData.copy(
+                                day = minOf(monthData.day, daysOfDate(monthData).last()))
                         },
                         selectorOptions =  SelectorOptions().copy(false, selectorEffectEnabled),
                         label = {
