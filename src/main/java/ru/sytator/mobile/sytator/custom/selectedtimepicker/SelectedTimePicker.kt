@@ -30,6 +30,11 @@ class SelectedTimePicker : LinearLayout {
         context: Context,
     ) : this(context, DateUtils.getCurrentTime(), ClientBuildConfig.SERVICE_TIMEZONE)
 
+    constructor(
+        context: Context,
+        attrs: AttributeSet?,
+    ) : this(context, attrs, DateUtils.getCurrentTime(), ClientBuildConfig.SERVICE_TIMEZONE)
+
     @JvmOverloads
     constructor(
         context: Context,
