@@ -621,7 +621,8 @@ public class StepCameraConnectViewHolder extends Fragment {
      * return to a normal network.
      */
     private void showErrorDialog(String errorText) {
-        setUserLogMessage(getString(R.string.something_wrong_error) + "\n" + getString(R.string.lets_try_again_text));
+        Context appContext = SYTATORApplication.getAppContext();
+        setUserLogMessage(appContext.getString(R.string.something_wrong_error) + "\n" + appContext.getString(R.string.lets_try_again_text));
 
         Handler handler = new Handler(Looper.getMainLooper());
 
@@ -817,7 +818,7 @@ public class StepCameraConnectViewHolder extends Fragment {
                         cloudConnectProcessing = false;
                         Log.e("connectToCloud", "refresh auth token problem");
 
-                        String errorText = getString(R.string.something_wrong_error) + "\nrefresh auth token problem";
+                        String errorText = SYTATORApplication.getAppContext().getString(R.string.something_wrong_error) + "\nrefresh auth token problem";
                         showErrorDialog(errorText);
                     }
                 }
