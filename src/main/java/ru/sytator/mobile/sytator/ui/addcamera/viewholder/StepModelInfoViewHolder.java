@@ -60,6 +60,18 @@ public class StepModelInfoViewHolder extends Fragment {
     }
 
     @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (listener == null) {
+            if (getParentFragment() instanceof OnAddCameraStepsListener) {
+                listener = (OnAddCameraStepsListener) getParentFragment();
+            } else if (context instanceof OnAddCameraStepsListener) {
+                listener = (OnAddCameraStepsListener) context;
+            }
+        }
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = LayoutInflater.from(SYTATORApplication.getAppContext()).inflate(R.layout.fragment_addcamera_info, container, false);
         parseData(getArguments());
