@@ -158,13 +158,13 @@ public class NetSdkHelper {
     public void startInit(String email, String login, String password, DEVICE_NET_INFO_EX deviceInfo) {
         sendUserLogMessage("Инициализируем камеру…");
         // Same two-attempt pattern as the search: one worker-thread try, then one retry on the
-        // main looper that reports the error. The retry blocks the main thread for as long as the
-        // SDK call takes.
+        // main looper, which runs the retry on a new worker thread and reports the error back on
+        // the main looper.
         Handler handler = new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
-                startInitThread(deviceInfo, email, login, password,
-                        () -> sendUserErrorMessage("Камера не инициализирована. Давайте попробуем еще раз."));
+                new Thread(() -> startInitThread(deviceInfo, email, login, password,
+                        () -> post(() -> sendUserErrorMessage("Камера не инициализирована. Давайте попробуем еще раз.")))).start();
             }
         };
         ExecutorService executorService = Executors.newSingleThreadExecutor();
@@ -185,6 +185,7 @@ public class NetSdkHelper {
      */
     public void startSetup(String login, String password, DEVICE_NET_INFO_EX deviceInfo, @Nullable String wifiSsid, @Nullable String wifiPassword) {
         sendUserLogMessage("Настраиваем камеру…");
+        setupTries = 0;
         Handler handler = new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
@@ -259,7 +260,7 @@ public class NetSdkHelper {
      * @param listener обработчик ошибки
      */
     private synchronized void startSetupThread(String login, String password, DEVICE_NET_INFO_EX deviceInfo, @Nullable String wifiSsid, @Nullable String wifiPassword, FailListener listener) {
-        // The counter is never reset and is shared by both attempts made by startSetup. With
+        // The counter is reset by startSetup and is shared by both attempts it makes. With
         // MAX_TRIES 3, up to four recursive attempts run before the first failure, each separated
         // by a blocking 5-second countdown.
         if (setupTries > MAX_TRIES) {
