@@ -1699,6 +1699,7 @@ public class CameraActivity extends AppCompatActivity {
         }
 
         playerController.resetVideoZoomSurface();
+        releasePlayers();
 
         RulerClockThread clock = timeRuler.playbackController;
 
