@@ -40,6 +40,22 @@ public class MapView extends FrameLayout {
         pending.clear();
     }
 
+    // The SDK's lifecycle calls: the stand-in draws nothing, so it has nothing to start or release.
+    public void onStart() {
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onStop() {
+    }
+
+    public void onDestroy() {
+    }
+
     public void getMapAsync(OnMapReadyCallback callback) {
         if (map == null) {
             pending.add(callback);

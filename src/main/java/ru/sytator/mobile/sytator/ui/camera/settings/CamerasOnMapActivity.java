@@ -395,10 +395,10 @@ public class CamerasOnMapActivity extends AppCompatActivity implements OnMapRead
      * is no map or data, or the position is negative.
      */
     public static void moveCameraTo(CamerasOnMapActivity activity, int position) {
-        if (activity.map == null || activity.cameras == null || activity.cameras.isEmpty())
+        if (activity.map == null || (activity.showAllCameras && (activity.cameras == null || activity.cameras.isEmpty())))
             return;
-        // Returns early when cameraInfos is empty, even in the public-camera mode.
-        if (activity.cameraInfos == null || activity.cameraInfos.isEmpty())
+        // Returns early when cameraInfos is empty in the user-camera mode.
+        if (!activity.showAllCameras && (activity.cameraInfos == null || activity.cameraInfos.isEmpty()))
             return;
         if (position < 0)
             return;
@@ -422,6 +422,48 @@ public class CamerasOnMapActivity extends AppCompatActivity implements OnMapRead
         if (map != null) {
             map.animateCamera(CameraUpdateFactory.zoomTo(2.0F));
         }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        MapView mapView = findViewById(R.id.map);
+        if (mapView != null)
+            mapView.onStart();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        MapView mapView = findViewById(R.id.map);
+        if (mapView != null)
+            mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        MapView mapView = findViewById(R.id.map);
+        if (mapView != null)
+            mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onStop() {
+        MapView mapView = findViewById(R.id.map);
+        if (mapView != null)
+            mapView.onStop();
+        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (player != null)
+            player.close();
+        MapView mapView = findViewById(R.id.map);
+        if (mapView != null)
+            mapView.onDestroy();
+        super.onDestroy();
     }
 
     @Override
