@@ -234,7 +234,7 @@ public class SettingsCameraWifiFragment extends Fragment {
 
             @Override
             public void onResponse(@NonNull Call<String> call, @NonNull Response<String> response) {
-                // On an unsuccessful response the spinner and the list are left as they are.
+                // On an unsuccessful response the spinner is stopped and the list is cleared.
                 if (response.isSuccessful()) {
                     if (refreshLayout != null) refreshLayout.setRefreshing(false);
                     if (response.body() == null || response.body().isEmpty()) {
@@ -248,6 +248,8 @@ public class SettingsCameraWifiFragment extends Fragment {
                     else
                         parseAvailableWiFiResponse(response.body());
                 }
+                else
+                    clearNetworksList();
             }
 
             @Override
@@ -277,6 +279,8 @@ public class SettingsCameraWifiFragment extends Fragment {
                     }
                     parseAvailableWiFiResponse(response.body());
                 }
+                else
+                    clearNetworksList();
             }
 
             @Override
