@@ -113,9 +113,9 @@ public class SettingsGeneralItemFragment extends Fragment {
         timeZone_spinner.setTitle(getString(R.string.select_time_zone));
         timeZone_spinner.setPositiveButton(getString(R.string.close_text));
         // setSelection fires onItemSelected once for the initial position, so comparing against
-        // the starting index keeps that call from saving a preference or sending an event;
-        // choosing the original zone again later is also not saved.
-        int finalInit_position = init_position;
+        // the last selected index keeps that call from saving a preference or sending an event;
+        // choosing the original zone again after another one is saved.
+        final int[] lastSelectedPosition = {init_position};
         timeZone_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
@@ -123,7 +123,8 @@ public class SettingsGeneralItemFragment extends Fragment {
                 // entries together in the loop, so position i in the adapter names the same zone.
                 TimeZone timeZone = timeZonesList.get(i);
                 String newTimeZoneId = timeZone.getID();
-                if (i != finalInit_position) {
+                if (i != lastSelectedPosition[0]) {
+                    lastSelectedPosition[0] = i;
                     prefController.saveTimeZoneIdForCamera(cameraInfo.getDevcode(), newTimeZoneId);
                     MetricaManager.getInstance().sendEvent("Cam.Settings.General.SaveTimeZone");
                 }
