@@ -647,7 +647,7 @@ public class SettingsGroupsItemFragment extends Fragment implements OnHierarchyC
 
             // The new group is created under the selected category, using its id as the parent.
             createNewGroup(nameEditText.getText().toString(), String.valueOf(lastCategoryId));
-            refreshData("", "");
+            getCameraGroups();
             dialog.dismiss();
         });
 
@@ -662,7 +662,7 @@ public class SettingsGroupsItemFragment extends Fragment implements OnHierarchyC
             // An empty parent id creates the group at root level, even though a category is
             // selected.
             createNewGroup(nameEditText.getText().toString(), "");
-            refreshData("", "");
+            getCameraGroups();
             dialog.dismiss();
         });
 
