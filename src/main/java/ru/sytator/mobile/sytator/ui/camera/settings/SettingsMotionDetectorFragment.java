@@ -168,7 +168,7 @@ public class SettingsMotionDetectorFragment extends BaseSettingsCameraFragment {
         if (!MobileRetrofitService.getInstance().isDemo()) {
             // "bullet" cameras never query this config, so the human detection row keeps its
             // layout visibility.
-            if (typeCamera.equals("bullet")) {
+            if ("bullet".equals(typeCamera)) {
                 hideHumanProgressBar();
                 return;
             }
