@@ -65,6 +65,7 @@ public class SettingsVideoSettingsFragment extends Fragment {
     private int currentSaturation = COLOR_SEEK_DEFAULT;
     private int currentHue = COLOR_SEEK_DEFAULT;
     private int currentGamma = COLOR_SEEK_DEFAULT;
+    boolean colorConfigLoaded = false;
 
     private TextView brightTab;
     private TextView contrastTab;
@@ -318,8 +319,8 @@ public class SettingsVideoSettingsFragment extends Fragment {
     }
 
     /**
-     * Only one field changes, but all five current values are sent together, so unfetched or stale
-     * values are sent as well.
+     * Only one field changes, but all five current values are sent together, so stale values are
+     * sent as well.
      */
     private void prepareColorDataToSend(COLOR_PARAMETER parameter, int progress) {
         switch (parameter) {
@@ -349,6 +350,10 @@ public class SettingsVideoSettingsFragment extends Fragment {
         // With no control URL the stored field has already changed but nothing is sent and no
         // banner is shown.
         if (cameraInfo.getUrl() == null || cameraInfo.getUrl().isEmpty()) return;
+        if (!colorConfigLoaded) {
+            showBanner(safeString(R.string.save_color_settings_failed));
+            return;
+        }
         String url = cameraInfo.getUrl();
 
         bottomProgressBar.setVisibility(View.VISIBLE);
@@ -526,8 +531,7 @@ public class SettingsVideoSettingsFragment extends Fragment {
                 }
             }
 
-            // The parsed values are not pushed to the seek bar here, so it keeps showing what
-            // selectColorTab set before the response arrived until a tab is selected again.
+            // The parsed values are pushed to the seek bar below, once the fields are set.
             bufReader.close();
 
             // Fields are overwritten only for keys present in the response, so missing keys keep
@@ -548,6 +552,8 @@ public class SettingsVideoSettingsFragment extends Fragment {
             if (gamma != null) {
                 currentGamma = Integer.parseInt(gamma);
             }
+            colorConfigLoaded = true;
+            selectColorTab(currentSelectedColorTab);
 
         } catch (IOException ex) {
             Log.e("SettingsVideoSettings", "Error parseCurrentVideoColorConfig", ex);
