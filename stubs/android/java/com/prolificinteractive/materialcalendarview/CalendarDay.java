@@ -5,6 +5,7 @@
  */
 package com.prolificinteractive.materialcalendarview;
 
+import java.time.LocalDate;
 import java.util.Calendar;
 
 public final class CalendarDay {
@@ -24,6 +25,10 @@ public final class CalendarDay {
         return new CalendarDay(year, month, day);
     }
 
+    public static CalendarDay from(LocalDate date) {
+        return from(date.getYear(), date.getMonthValue(), date.getDayOfMonth());
+    }
+
     public static CalendarDay today() {
         Calendar c = Calendar.getInstance();
         return from(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH));
@@ -39,6 +44,10 @@ public final class CalendarDay {
 
     public int getDay() {
         return day;
+    }
+
+    public LocalDate getDate() {
+        return LocalDate.of(year, month, day);
     }
 
     public boolean isBefore(CalendarDay other) {

@@ -259,9 +259,7 @@ class ActiveDaysManager {
         if (activeDays == null || activeDays.isEmpty()) {
             // With no cached days, the range falls back to one year before today.
             calendarDate = CalendarDay.from(
-                CalendarDay.today().year - 1,
-                CalendarDay.today().month,
-                CalendarDay.today().day
+                CalendarDay.today().date.minusYears(1)
             )
         } else {
             val ad = activeDays[0]
