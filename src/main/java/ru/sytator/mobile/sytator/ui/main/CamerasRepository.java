@@ -49,15 +49,15 @@ public class CamerasRepository {
     public void getCameras(OnGetCamerasListener onGetCamerasListener) {
         long lastTimeForGetCameras = prefController.getLastTimeGetCameras();
 
-        // Inside the two-minute window the in-memory list is returned as is, which can be empty if
-        // it was cleared or never loaded since the process started.
-        if (getNow() > lastTimeForGetCameras + TWO_MINUTES) {
+        // Inside the two-minute window the in-memory list is returned as is, unless it is empty
+        // because it was cleared or never loaded since the process started.
+        if (cameras.isEmpty() || getNow() > lastTimeForGetCameras + TWO_MINUTES) {
             MobileRetrofitService.getInstance().getDevAndGroups(new MobileRetrofitService.OnMobileRestHandler.OnDevAndGroupsCallback() {
                 @Override
                 public void onSuccess(RestState restState, DevAndGroupsResponse response) {
                     if (restState == RestState.SUCCESS) {
-                        // The timestamp is saved on any successful response, so an empty camera
-                        // list still blocks refetching for two minutes.
+                        // The timestamp is saved on any successful response; an empty in-memory
+                        // list is still refetched on the next call.
                         prefController.setLastTimeGetCameras(getNow());
                         if (response.cameras != null && !response.cameras.isEmpty()) {
                             cameras = response.cameras;
