@@ -315,7 +315,14 @@ public class CameraAlertListAdapter extends RecyclerView.Adapter<CameraAlertList
         private void setAlertRead(Alert alert) {
             AlertsDB alertsDB = Db.getAlertsDB();
             Alert alertRead = alertsDB.findAlert(alert.getDevcode(), alert.getStartTime());
-            // findAlert may return null here, and that value is passed on to the update as is.
+            // findAlert may return null here; the alert is then stored first and looked up again.
+            if (alertRead == null) {
+                alertsDB.beginTransaction().addAlert(alert).commit();
+                alertRead = alertsDB.findAlert(alert.getDevcode(), alert.getStartTime());
+                if (alertRead == null) {
+                    alertRead = alert;
+                }
+            }
             alertsDB.beginTransaction().updateReadAlertStatus( alertRead, true ).commit();
         }
 
