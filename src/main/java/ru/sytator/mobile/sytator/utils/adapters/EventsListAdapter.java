@@ -33,8 +33,8 @@ import ru.sytator.mobile.sytator.utils.db.AlertsDB;
 import ru.sytator.mobile.sytator.utils.db.Db;
 
 /**
- * Shows a list of alerts, or a single placeholder row when no list has been set or the set list is
- * empty. Selection is kept twice: as alert objects for the caller and as positions for drawing
+ * Shows a list of alerts, or a single placeholder row while no list has been set (an empty list has
+ * no rows; the events screen shows its empty text). Selection is kept twice: as alert objects for the caller and as positions for drawing
  * checkboxes, so both lists must change together.
  */
 public class EventsListAdapter extends RecyclerView.Adapter<EventsListAdapter.ViewHolder> {
@@ -103,10 +103,12 @@ public class EventsListAdapter extends RecyclerView.Adapter<EventsListAdapter.Vi
     }
 
     /**
-     * Appends without clearing first, so calling this twice adds every alert and position twice.
+     * Replaces any earlier selection, so every alert and position is selected exactly once.
      */
     public void selectAllAlerts() {
         if (alerts == null) return;
+        selectedAlerts.clear();
+        selectedIndexes.clear();
         for (int i = 0; i < alerts.size(); i++) {
             selectedAlerts.add(alerts.get(i));
             selectedIndexes.add(i);
@@ -137,7 +139,7 @@ public class EventsListAdapter extends RecyclerView.Adapter<EventsListAdapter.Vi
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        setCheckBoxEnable(holder);
+        setCheckBoxEnable(holder, position);
         // When the list is empty, getItemCount returns 0 and nothing is bound, so the EMPTY
         // placeholder row only appears while no list has been set.
         if (alerts != null && alerts.get(position) != null) {
@@ -161,11 +163,15 @@ public class EventsListAdapter extends RecyclerView.Adapter<EventsListAdapter.Vi
     }
 
     private void setCheckBoxEnable(@NonNull ViewHolder holder) {
+        setCheckBoxEnable(holder, holder.getBindingAdapterPosition());
+    }
+
+    private void setCheckBoxEnable(@NonNull ViewHolder holder, int position) {
         if (holder.alertCheckBox == null) return;
 
-        // Compares against the holder's adapter position; during a rebind after
-        // notifyDataSetChanged this position can be NO_POSITION, which leaves the box unchecked.
-        if (selectedIndexes.contains(holder.getBindingAdapterPosition())) {
+        // Compares against the position being bound, which stays valid during a rebind after
+        // notifyDataSetChanged.
+        if (selectedIndexes.contains(position)) {
             holder.alertCheckBox.setChecked(true);
         } else {
             holder.alertCheckBox.setChecked(false);
