@@ -94,8 +94,8 @@ public class GroupHierarchyAdapter extends RecyclerView.Adapter<GroupHierarchyAd
             if (tree.getSubs().isEmpty()) {
 
                 title.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(context, R.drawable.ic_delete_grey_24dp), null);
-                // The touch listener is never removed, so a holder recycled from a leaf to a
-                // non-leaf row still reacts to taps at the right edge.
+                // The touch listener is cleared for non-leaf rows, so a recycled holder does not
+                // react to taps at the right edge there.
                 title.setOnTouchListener(new View.OnTouchListener() {
                     @Override
                     public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -113,6 +113,7 @@ public class GroupHierarchyAdapter extends RecyclerView.Adapter<GroupHierarchyAd
                 });
             } else {
                 title.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(context, R.drawable.ic_baseline_keyboard_arrow_right_24), null);
+                title.setOnTouchListener(null);
             }
         }
     }
