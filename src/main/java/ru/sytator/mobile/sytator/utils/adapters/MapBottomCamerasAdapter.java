@@ -107,10 +107,13 @@ public class MapBottomCamerasAdapter extends RecyclerView.Adapter<MapBottomCamer
         }
 
         public void bind(PublicCamera publicCamera, boolean isLoading, CamerasOnMapActivity.OnClickCameraMapListener listener) {
-            // Posters load only for cameras with a non-empty devcode; otherwise the recycled
-            // thumbnail image is kept.
+            // Posters load only for cameras with a non-empty devcode; otherwise the thumbnail
+            // shows the placeholder.
             if (!publicCamera.getDevcode().isEmpty()) {
                 Picasso.get().load(publicCamera.getPosterURL()).placeholder(R.drawable.placeholder).into(cameraThumb);
+            } else {
+                Picasso.get().cancelRequest(cameraThumb);
+                cameraThumb.setImageResource(R.drawable.placeholder);
             }
             cameraNameTitle.setText(publicCamera.getName());
             // ставит текст для статусов и цвет текста для камеры
