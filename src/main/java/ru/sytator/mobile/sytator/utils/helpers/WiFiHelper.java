@@ -68,13 +68,15 @@ public class WiFiHelper extends WiFiManager {
     }
 
     /**
-     * The password goes only to the superclass (mPass), so mPassword and getmPassword() stay null
-     * for helpers built with an Activity. mContext is also left unset here.
+     * The password goes to the superclass (mPass) and is also kept in mPassword. mContext is set
+     * to the Activity here.
      */
     public WiFiHelper(Activity activity, String login, String password, String filter, String excludeFilter, OnWiFiHandler listener) {
         super(activity, filter, password);
         mActivity = activity;
+        mContext = activity;
         mLogin = login;
+        mPassword = password;
         mExcludeFilter = excludeFilter;
         if (listener != null)
             mListener = listener;
@@ -302,8 +304,7 @@ public class WiFiHelper extends WiFiManager {
 
     /**
      * ssid is required. When status or kind is null they are worked out from mCurrentNetwork,
-     * which must then be set. mContext must be set, so only helpers built from a Context reach the
-     * final step.
+     * which must then be set. mContext must be set, which every constructor does.
      */
     public void addWifiConfig(String ssid, String password, String status, String kind) {
         if (ssid == null)
