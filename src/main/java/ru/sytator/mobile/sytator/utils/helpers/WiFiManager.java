@@ -115,8 +115,10 @@ public class WiFiManager {
         mManager.addNetwork(conf);
         // Connect to the stored configuration matching the selected SSID
         List<WifiConfiguration> list = mManager.getConfiguredNetworks();
-        // getConfiguredNetworks may return null, and the loop does not check for that. The first
+        // getConfiguredNetworks may return null, in which case nothing is connected. The first
         // entry with a matching SSID is used, which may be an older stored profile.
+        if (list == null)
+            return;
         for (WifiConfiguration i : list) {
             if (i.SSID != null && i.SSID.equals("\"" + mSelectedNetwork.SSID + "\"")) {
                 mManager.disconnect();
