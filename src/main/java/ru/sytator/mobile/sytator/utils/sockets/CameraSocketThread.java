@@ -103,20 +103,20 @@ public class CameraSocketThread extends Thread {
                     // closes the socket and ends the thread without retrying.
                     if (new String(bRecv).contains("HTTP/1.0 200 OK")) {
                         byte[] recBuff;
-                        // Keeps streaming until setRecordedState(false); while the queue is empty
-                        // this loop spins without waiting.
-                        while(isRecorded) {
+                        // Keeps streaming until setRecordedState(false) or a send fails; while the
+                        // queue is empty this loop spins without waiting.
+                        while(isRecorded && isConnected) {
                             while (mQueue.peek() != null) {
                                 // The queue may be drained elsewhere between peek() and poll(), so
                                 // the result is checked for null again.
                                 recBuff = mQueue.poll();
                                 if (recBuff != null && recBuff.length > 0) {
                                     byte[] audioPack = createPCMPacket(recBuff);
-                                    // Only the result of the last send is kept, so a failure is
-                                    // noticed only after the queue empties or recording stops.
+                                    // A failed send stops streaming so the connection can be
+                                    // reopened.
                                     isConnected = sendPacket(outToServer, audioPack, false);
                                 }
-                                if(!isRecorded) {
+                                if(!isRecorded || !isConnected) {
                                     break;
                                 }
                             }
@@ -124,13 +124,16 @@ public class CameraSocketThread extends Thread {
 
                         if(!isConnected) {
                             // reconnect without using up an attempt
+                            close(mSocket, outToServer, inFromServer);
                             continue;
                         }
                         close(mSocket, outToServer, inFromServer);
                         break;
                     }
                     close(mSocket, outToServer, inFromServer);
-                    return;
+                    break;
+                } else {
+                    close(mSocket, outToServer, inFromServer);
                 }
             } catch (IOException ex) {
                 if(DEBUG)
