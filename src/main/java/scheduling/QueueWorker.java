@@ -38,9 +38,9 @@ public final class QueueWorker extends Scheduler.Worker {
     }
 
     @Override
-    public final void schedule(Runnable r) {
+    public final Disposable schedule(Runnable r) {
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-        enqueue(r, timeUnit.convert(System.currentTimeMillis(), timeUnit));
+        return enqueue(r, timeUnit.convert(System.currentTimeMillis(), timeUnit));
     }
 
     public final Disposable enqueue(Runnable t, long time) {
