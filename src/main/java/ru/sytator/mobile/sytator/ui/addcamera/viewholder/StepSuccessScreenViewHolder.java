@@ -141,7 +141,10 @@ public class StepSuccessScreenViewHolder extends Fragment {
 
 
     private void showError() {
-        // requireActivity throws if the fragment is detached when the network callback arrives.
+        // No dialog is shown when the fragment is detached by the time the reply comes.
+        if (getActivity() == null) {
+            return;
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity(), R.style.BaseDialogStyle);
         View customTitleView = View.inflate(requireActivity(), R.layout.error_dialog_view, null);
         builder.setCustomTitle(customTitleView);
