@@ -24,7 +24,6 @@ import java.io.IOException;
 import java.io.StringReader;
 import java.util.Objects;
 
-import app.camera.listeners.StreamProtocol;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -664,9 +663,9 @@ public class SettingsVideoSettingsFragment extends Fragment {
             }
 
         };
-        // Requests RTMP explicitly on every resume, so the fallback's saved HLS preference does
-        // not change which type is asked for here.
-        SytatorRetrofitService.getInstance().getStreamUrl(devcode, StreamProtocol.RTMP, cameraLiveLinkCallback);
+        // Requests the camera's saved stream type, so the fallback's HLS preference is used for
+        // its retry.
+        SytatorRetrofitService.getInstance().getStreamUrl(devcode, PreferencesController.getInstance().getVideoStreamMode(devcode), cameraLiveLinkCallback);
     }
 
     private void play(String url) {
