@@ -31,6 +31,7 @@ public final class LocationPermissionListener implements MultiplePermissionsList
 
     @Override
     public void onPermissionRationaleShouldBeShown(List list, PermissionToken permissionToken) {
+        permissionToken.continuePermissionRequest();
     }
 
     @Override
