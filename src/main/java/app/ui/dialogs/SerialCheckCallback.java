@@ -28,6 +28,9 @@ public final class SerialCheckCallback implements MobileRetrofitService.OnMobile
 
     @Override
     public final void onCallback(RestState status, String message) {
+        if (this.activity.isFinishing() || this.activity.isDestroyed()) {
+            return;
+        }
         if (status == RestState.SUCCESS) {
             JsonObject deviceData = new JsonObject();
             String serial = this.activity.serialInput.getText().toString();
