@@ -119,18 +119,20 @@ public abstract class BaseSettingsCameraFragment extends Fragment {
     }
 
     /**
-     * Throws if the radio value or camera data is null. Any radio value other than "0" is treated
-     * as "home".
+     * A null radio value gives no type, and a URL without camera data gives no login or password.
+     * Any radio value other than "0" is treated as "home".
      */
     @NonNull
     private String prepareData() {
         String urlCurrentCamera = cameraInfo.getUrl();
         serialCurrentCamera = cameraInfo.getSerial();
         String typeRadio = cameraInfo.getRadio();
-        typeCamera = (typeRadio.equals("0")) ? "bullet" : "home";
+        typeCamera = typeRadio == null ? null : (typeRadio.equals("0")) ? "bullet" : "home";
         CameraInfo.CameraUrlData cameraUrlData = cameraInfo.getCameraData();
-        loginCurrentCamera = cameraUrlData.login;
-        passwordCurrentCamera = cameraUrlData.pass;
+        if (cameraUrlData != null) {
+            loginCurrentCamera = cameraUrlData.login;
+            passwordCurrentCamera = cameraUrlData.pass;
+        }
         return urlCurrentCamera;
     }
 
