@@ -73,11 +73,11 @@ public abstract class BaseCameraFragment extends Fragment {
             String baseUrl = cameraInfo.getUrl();
 
             serial = cameraInfo.getSerial();
-            // Radio "0" maps to "bullet" and any other value to "home". A null radio throws here.
-            cameraType = cameraInfo.getRadio().equals("0") ? "bullet" : "home";
+            // Radio "0" maps to "bullet" and any other value to "home"; a null radio gives no type.
+            cameraType = cameraInfo.getRadio() == null ? null : (cameraInfo.getRadio().equals("0") ? "bullet" : "home");
             CameraInfo.CameraUrlData cameraData = cameraInfo.getCameraData();
-            login = cameraData.login;
-            password = cameraData.pass;
+            login = cameraData == null ? null : cameraData.login;
+            password = cameraData == null ? null : cameraData.pass;
 
             TaskScheduler ioScheduler = RxSchedulers.io;
             RxJava2CallAdapterFactory requestAdapterFactory = RxJava2CallAdapterFactory.createWithScheduler(ioScheduler);
