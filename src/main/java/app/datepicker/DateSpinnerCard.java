@@ -125,9 +125,8 @@ public final class DateSpinnerCard implements z9.f_2 {
             e0_2 selectedDate = this.selectedDate;
             Integer selectedYear = ((DateModel) selectedDate.getValue()).year;
             ArrayList years = this.years;
-            // This is not clamped like the other wheels, so a year missing from the list passes -1
-            // as the start index.
-            int yearIndex = years.indexOf(selectedYear);
+            // Like the other wheels, a missing year falls back to index 0.
+            int yearIndex = Math.max(years.indexOf(selectedYear), 0);
             int yearCount = years.size();
             // The fifth WheelPicker argument is true only when there are at least three years; the
             // other wheels always pass false.
