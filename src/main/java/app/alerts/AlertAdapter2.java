@@ -67,9 +67,9 @@ public final class AlertAdapter2 extends ItemAdapter {
         final AlertViewHolder2 h = (AlertViewHolder2) holder;
         CheckBox checkBox = h.checkBox;
         if (checkBox != null) {
-            // Checked state is keyed by adapter position, so selectedIds must hold Integer
+            // Checked state is keyed by the position being bound, so selectedIds must hold Integer
             // positions.
-            final int intValue = h.getPosition();
+            final int intValue = position;
             if (this.selectedIds.contains(intValue)) {
                 checkBox.setChecked(true);
             } else {
