@@ -298,7 +298,7 @@ public class CamerasFragment extends Fragment {
         // Two columns in grid mode, one in list mode.
         int spanCount = this.prefs.preferences.getBoolean("grid_type_cameras_list", false) ? 2 : 1;
         getContext();
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(spanCount);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), spanCount);
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView != null) {
             recyclerView.setLayoutManager(gridLayoutManager);
