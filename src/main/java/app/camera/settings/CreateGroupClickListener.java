@@ -46,9 +46,8 @@ public final class CreateGroupClickListener implements View.OnClickListener {
                     if (pb != null) pb.setVisibility(View.VISIBLE);
                     f0.disableSaveButton();
                     MobileRetrofitService.getInstance().createGroup(name, parentId, new CreateGroupCallback(f0));
-                    // A reload is scheduled 500 ms later, independent of when the create request
-                    // completes.
-                    CameraGroupsFragment.postDelayedReload(f0, "", "");
+                    // The groups are reloaded now and again when the create request completes.
+                    f0.loadGroups();
                     dialog.dismiss();
                 }
                 return;
@@ -65,7 +64,7 @@ public final class CreateGroupClickListener implements View.OnClickListener {
                     if (pb != null) pb.setVisibility(View.VISIBLE);
                     f1.disableSaveButton();
                     MobileRetrofitService.getInstance().createGroup(name, "", new CreateGroupCallback(f1));
-                    CameraGroupsFragment.postDelayedReload(f1, "", "");
+                    f1.loadGroups();
                     dialog.dismiss();
                 }
         }
