@@ -95,10 +95,12 @@ public final class AlertAdapter extends R2.z_2 {
             String devcode2 = alert.getDevcode();
             Alert storedAlert2 = storage2.findAlert(alert.getStartTime(), devcode2);
             MultiHolder transaction = storage2.beginTransaction();
-            if (storedAlert2 != null) {
-                storedAlert2.setRead(true);
-                ((io.realm.s_2) ((ActivityCallback) transaction.target).target).M(storedAlert2);
+            // An alert with no stored row yet is stored as read.
+            if (storedAlert2 == null) {
+                storedAlert2 = alert;
             }
+            storedAlert2.setRead(true);
+            ((io.realm.s_2) ((ActivityCallback) transaction.target).target).M(storedAlert2);
             transaction.commitTransaction();
             // Unlike the earlier null check, this assumes the unread marker exists.
             unreadMarker.setVisibility(8);
