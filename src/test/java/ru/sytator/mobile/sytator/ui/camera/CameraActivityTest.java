@@ -454,6 +454,11 @@ public class CameraActivityTest {
         awaitApp(() -> "up".equals(CloudStub.SERVER.lastPtzAction("dc100103")));
         up.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 5, 5, 0));
         awaitApp(() -> "stop".equals(CloudStub.SERVER.lastPtzAction("dc100103")));
+        // a press that the system cancels stops the camera too
+        up.dispatchTouchEvent(MotionEvent.obtain(t + 600, t + 600, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        awaitApp(() -> "up".equals(CloudStub.SERVER.lastPtzAction("dc100103")));
+        up.dispatchTouchEvent(MotionEvent.obtain(t + 600, t + 700, MotionEvent.ACTION_CANCEL, 5, 5, 0));
+        awaitApp(() -> "stop".equals(CloudStub.SERVER.lastPtzAction("dc100103")));
 
         activity.ptzButton.performClick();
         assertEquals(View.GONE, activity.ptzControlsLayout.getVisibility());

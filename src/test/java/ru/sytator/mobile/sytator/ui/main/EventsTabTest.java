@@ -267,6 +267,19 @@ public class EventsTabTest {
     }
 
     @Test
+    public void anEventTappedBeforeSelectAllAndTappedAgainIsLeftOutOfTheSelection() {
+        menuClick(R.id.events_menu_select);
+        idle();
+        row(0).performClick();
+        activity.findViewById(R.id.events_select_all).performClick();
+        idle();
+        row(0).performClick();
+        idle();
+        assertFalse(events.adapter.getSelectedAlerts().contains(shown().get(0)));
+        assertEquals(shown().size() - 1, events.adapter.getSelectedAlerts().size());
+    }
+
+    @Test
     public void marksTheSelectedEventsReadAndTheUnreadCountFalls() {
         int unread = shown().size();
         assertEquals(String.valueOf(unread), badge());

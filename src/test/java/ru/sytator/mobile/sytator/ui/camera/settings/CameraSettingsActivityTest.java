@@ -59,18 +59,15 @@ public class CameraSettingsActivityTest {
 
         // time zone: picked from the searchable list, kept for this camera
         SearchableSpinner zones = activity.findViewById(R.id.timeZone_spinner);
-        zones.performClick();
-        AlertDialog search = zones.getSearchDialog();
-        assertNotNull(search);
-        EditText query = findEditText(search.getWindow().getDecorView());
-        query.setText("Vladivostok");
-        ListView found = findListView(search.getWindow().getDecorView());
-        assertTrue(found.getAdapter().getCount() >= 1);
-        shadowOf(found).performItemClick(0);
-        ShadowLooper.idleMainLooper();
+        String first = (String) zones.getSelectedItem();
+        pickZone(zones, "Vladivostok");
         String zone = PreferencesController.getInstance().getTimeZoneIdForCamera("dc100101");
         assertEquals(java.util.TimeZone.getTimeZone("Asia/Vladivostok").getDisplayName(),
                 java.util.TimeZone.getTimeZone(zone).getDisplayName());
+        // the zone shown first, picked again after another one, is kept too
+        pickZone(zones, first);
+        assertEquals(first, java.util.TimeZone.getTimeZone(
+                PreferencesController.getInstance().getTimeZoneIdForCamera("dc100101")).getDisplayName());
 
         // player and stream protocol
         ((RadioButton) activity.findViewById(R.id.giraffe_player_checkbox)).performClick();
@@ -114,6 +111,18 @@ public class CameraSettingsActivityTest {
         RestState[] done = new RestState[1];
         MobileRetrofitService.getInstance().editDeviceName(devcode, name, "Europe/Moscow", (state, data) -> done[0] = state);
         CloudStub.await(() -> done[0] != null);
+    }
+
+    /** Picks the first zone whose name holds that text, from the searchable list. */
+    private static void pickZone(SearchableSpinner zones, String text) {
+        zones.performClick();
+        AlertDialog search = zones.getSearchDialog();
+        assertNotNull(search);
+        findEditText(search.getWindow().getDecorView()).setText(text);
+        ListView found = findListView(search.getWindow().getDecorView());
+        assertTrue(found.getAdapter().getCount() >= 1);
+        shadowOf(found).performItemClick(0);
+        ShadowLooper.idleMainLooper();
     }
 
     private static EditText findEditText(View view) {
