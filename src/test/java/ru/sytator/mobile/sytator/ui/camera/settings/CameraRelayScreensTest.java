@@ -49,6 +49,8 @@ public class CameraRelayScreensTest {
         assertTrue(SettingsScreen.shown(activity) instanceof SettingsVideoSettingsFragment);
         View bottomProgress = activity.findViewById(R.id.bottom_progress_bar_video_settings);
         CloudStub.await(() -> bottomProgress.getVisibility() == View.GONE);
+        // a colour is sent once the camera's five values are in
+        CloudStub.await(() -> ((SettingsVideoSettingsFragment) SettingsScreen.shown(activity)).colorConfigLoaded);
 
         // contrast: the bar's value goes to the camera when the drag ends, with the other four
         activity.findViewById(R.id.camera_video_settings_contrast).performClick();
