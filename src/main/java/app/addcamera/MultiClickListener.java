@@ -64,7 +64,7 @@ import ru.sytator.mobile.sytator.api.pojo.Alert;
 import ru.sytator.mobile.sytator.api.pojo.CameraInfo;
 import ru.sytator.mobile.sytator.custom.SYTATORApplication;
 import ru.sytator.mobile.sytator.ui.camera.CameraActivity;
-// staged (scheduler screens, job 44):
+// staged (scheduler screens):
 /*
 import ru.sytator.mobile.sytator.ui.camera.settings.SettingsSchedulerActivity;
 import ru.sytator.mobile.sytator.ui.camera.settings.TimeTableActivity;
@@ -123,7 +123,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 return;
             }
             */
-            // staged (scheduler screens, job 44, absent from this version):
+            // staged (scheduler screens, absent from this version):
             /*
             case 2: {
                 ScheduleItemHolder scheduleItemHolder = (ScheduleItemHolder) this.owner;

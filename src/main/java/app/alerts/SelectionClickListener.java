@@ -6,13 +6,13 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-// staged (camera groups, job 38):
+// staged (camera groups):
 /*
 import app.binding.Binding;
 import app.camera.settings.CameraGroupsFragment;
 */
 import app.camera.settings.GroupSelectionListener;
-// staged (camera groups, job 38):
+// staged (camera groups):
 /*
 import app.camera.settings.GroupsFragment;
 import app.groups.GroupNode;
@@ -45,7 +45,7 @@ public final class SelectionClickListener
             // Any non-zero mode expects a TariffAdapter whose holder binding targets a
             // GroupsFragment; another owner type fails the cast.
             default:
-                // staged (camera groups, job 38):
+                // staged (camera groups):
                 /*
                 final TariffAdapter owner = (TariffAdapter) this.owner;
                 final GroupsFragment listener = (GroupsFragment) ((Binding) owner.holder).target;

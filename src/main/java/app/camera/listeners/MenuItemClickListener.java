@@ -2,7 +2,7 @@ package app.camera.listeners;
 
 import app.device.Dispatcher;
 
-// staged (imports of the staged lines: camera groups, job 38):
+// staged (imports of the staged lines: camera groups):
 /*
 import app.camera.settings.CameraGroupsFragment;
 import app.camera.settings.CreateGroupClickListener;
@@ -54,7 +54,7 @@ public final class MenuItemClickListener implements MenuItem.OnMenuItemClickList
                 return false;
             }
             default: {
-                // staged (camera groups, job 38):
+                // staged (camera groups):
                 /*
                 boolean isDemo = MobileRetrofitService.getInstance().isDemo();
                 CameraGroupsFragment fGroups = (CameraGroupsFragment) target;

@@ -37,7 +37,7 @@ import ru.sytator.mobile.sytator.api.pojo.CameraInfo;
 import ru.sytator.mobile.sytator.ui.camera.CameraActivity;
 import ru.sytator.mobile.sytator.ui.camera.settings.CamerasOnMapActivity;
 
-/** Cameras on a map (job 47), opened from the camera list's menu and from the profile. */
+/** Cameras on a map, opened from the camera list's menu and from the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class CamerasOnMapTest {
 
