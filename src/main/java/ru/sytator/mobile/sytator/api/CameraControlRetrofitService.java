@@ -140,27 +140,26 @@ public class CameraControlRetrofitService {
 
         final ConcurrentHashMap<String, CachingAuthenticator> authCache = new ConcurrentHashMap<>();
 
-        HttpLoggingInterceptor retryIntercept = new HttpLoggingInterceptor();
-        retryIntercept.setLevel(HttpLoggingInterceptor.Level.BODY);
-        httpClient.addInterceptor(retryIntercept);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        httpClient.addInterceptor(loggingInterceptor);
 
-        AuthenticationCacheInterceptor cacheImpl = new AuthenticationCacheInterceptor(authCache);
-        httpClient.addInterceptor(cacheImpl);
+        AuthenticationCacheInterceptor authCacheInterceptor = new AuthenticationCacheInterceptor(authCache);
+        httpClient.addInterceptor(authCacheInterceptor);
 
-        CachingAuthenticatorDecorator codecWrapper = new CachingAuthenticatorDecorator(digestAuthenticator, authCache);
-        httpClient.authenticator(codecWrapper);
+        CachingAuthenticatorDecorator cachingAuthenticator = new CachingAuthenticatorDecorator(digestAuthenticator, authCache);
+        httpClient.authenticator(cachingAuthenticator);
 
         // Adds the proxy timestamp and signature headers to every request
         Interceptor signatureImpl = new Interceptor() {
             @Override
             public Response intercept(Interceptor.Chain chain) throws IOException {
-                Interceptor.Chain oAuthInterceptor = chain;
-                Request original = oAuthInterceptor.request();
-                Request.Builder authToken = original.newBuilder();
-                authToken.header("tri-stamp", timestamp);
-                authToken.header("tri-signature", signature);
-                authToken.method(original.method(), original.body());
-                return oAuthInterceptor.proceed(authToken.build());
+                Request original = chain.request();
+                Request.Builder requestBuilder = original.newBuilder();
+                requestBuilder.header("tri-stamp", timestamp);
+                requestBuilder.header("tri-signature", signature);
+                requestBuilder.method(original.method(), original.body());
+                return chain.proceed(requestBuilder.build());
             }
         };
         httpClient.addInterceptor(signatureImpl);
@@ -201,11 +200,11 @@ public class CameraControlRetrofitService {
         // Retrofit answers on the main thread of Android; the same executor keeps it so on the JVM host
         retrofit.callbackExecutor(new Handler(Looper.getMainLooper())::post);
 
-        ScalarsConverterFactory callAdapterFactory = ScalarsConverterFactory.create();
-        retrofit.addConverterFactory(callAdapterFactory);
+        ScalarsConverterFactory scalarsConverterFactory = ScalarsConverterFactory.create();
+        retrofit.addConverterFactory(scalarsConverterFactory);
 
-        Gson builder1 = new Gson();
-        retrofit.addConverterFactory(GsonConverterFactory.create(builder1));
+        Gson gson = new Gson();
+        retrofit.addConverterFactory(GsonConverterFactory.create(gson));
         retrofit.addCallAdapterFactory(rxAdapter);
 
         return retrofit.build().create(CameraControlAPI.class);
@@ -229,11 +228,11 @@ public class CameraControlRetrofitService {
         // Retrofit answers on the main thread of Android; the same executor keeps it so on the JVM host
         retrofit.callbackExecutor(new Handler(Looper.getMainLooper())::post);
 
-        ScalarsConverterFactory callAdapterFactory = ScalarsConverterFactory.create();
-        retrofit.addConverterFactory(callAdapterFactory);
+        ScalarsConverterFactory scalarsConverterFactory = ScalarsConverterFactory.create();
+        retrofit.addConverterFactory(scalarsConverterFactory);
 
-        Gson builder1 = new Gson();
-        retrofit.addConverterFactory(GsonConverterFactory.create(builder1));
+        Gson gson = new Gson();
+        retrofit.addConverterFactory(GsonConverterFactory.create(gson));
         retrofit.addCallAdapterFactory(rxAdapter);
 
         return retrofit.build().create(CameraControlAPI.class);
