@@ -57,10 +57,10 @@ public final class MenuItemClickListener implements MenuItem.OnMenuItemClickList
             case 3: {
                 CamerasFragment host = fragment;
                 AppPrefs appPrefs = host.prefs;
-                boolean caseNumber = appPrefs.preferences.getBoolean("grid_type_cameras_list",false);
+                boolean gridType = appPrefs.preferences.getBoolean("grid_type_cameras_list",false);
                 // A stored true means two columns (grid). The layout is built from the value before
                 // it is toggled, so it gets the new column count.
-                int spanCount = caseNumber ? 1 : 2;
+                int spanCount = gridType ? 1 : 2;
                 host.getContext();
                 androidx.recyclerview.widget.GridLayoutManager layoutManager =
                         new GridLayoutManager(host.getContext(), spanCount);
@@ -71,7 +71,7 @@ public final class MenuItemClickListener implements MenuItem.OnMenuItemClickList
                 // The icon below reads the flag back after this write, so it reflects the toggled
                 // value rather than the current layout.
                 appPrefs.preferences.edit().putBoolean(
-                        "grid_type_cameras_list", !caseNumber).commit();
+                        "grid_type_cameras_list", !gridType).commit();
                 Dispatcher.getInstance();
                 item.setIcon(
                         host.prefs.preferences.getBoolean("grid_type_cameras_list", false)
