@@ -49,12 +49,12 @@ public final class LocationUpdateCallback implements GoogleMap.OnCameraIdleListe
                         List<Address> addresses = geocoder.getFromLocation(latitude, longitude, 1);
                         if (addresses != null && !addresses.isEmpty()) {
                             Address userAddress = addresses.get(0);
-                            String userAdrressString = userAddress.getAddressLine(0);
-                            activity.address = userAdrressString;
+                            String addressLine = userAddress.getAddressLine(0);
+                            activity.address = addressLine;
                             activity.latitude = latitude;
                             activity.longitude = longitude;
                             activity.title.setVisibility(View.VISIBLE);
-                            activity.title.setText(userAdrressString);
+                            activity.title.setText(addressLine);
                             resolved = true;
                         }
                     } catch (IOException e) {

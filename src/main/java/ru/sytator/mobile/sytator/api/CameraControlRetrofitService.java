@@ -151,7 +151,7 @@ public class CameraControlRetrofitService {
         httpClient.authenticator(cachingAuthenticator);
 
         // Adds the proxy timestamp and signature headers to every request
-        Interceptor signatureImpl = new Interceptor() {
+        Interceptor signatureInterceptor = new Interceptor() {
             @Override
             public Response intercept(Interceptor.Chain chain) throws IOException {
                 Request original = chain.request();
@@ -162,7 +162,7 @@ public class CameraControlRetrofitService {
                 return chain.proceed(requestBuilder.build());
             }
         };
-        httpClient.addInterceptor(signatureImpl);
+        httpClient.addInterceptor(signatureInterceptor);
 
         return httpClient.build();
     }
