@@ -121,6 +121,8 @@ public class CamerasOnMapActivity extends AppCompatActivity implements OnMapRead
     public FrameLayout playerFrame;
     public ProgressBar progressBar;
     public GooglePlayer player;
+    // The map of the layout, kept for the lifecycle calls that the SDK's MapView needs
+    private MapView mapView;
     public PublicCamera selectedCamera;
 
     public final MapCameraCallbacks streamListener = new MapCameraCallbacks(this);
@@ -185,6 +187,7 @@ public class CamerasOnMapActivity extends AppCompatActivity implements OnMapRead
         MapView mapFragment = findViewById(R.id.map);
         mapFragment.onCreate(savedInstanceState);
         mapFragment.getMapAsync(this);
+        mapView = mapFragment;
         emptyText = findViewById(R.id.empty_cameras_textView);
         emptyText.setVisibility(View.VISIBLE);
         recyclerView = findViewById(R.id.cameras_recyclerview);
@@ -427,42 +430,31 @@ public class CamerasOnMapActivity extends AppCompatActivity implements OnMapRead
     @Override
     protected void onStart() {
         super.onStart();
-        MapView mapView = findViewById(R.id.map);
-        if (mapView != null)
-            mapView.onStart();
+        mapView.onStart();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        MapView mapView = findViewById(R.id.map);
-        if (mapView != null)
-            mapView.onResume();
+        mapView.onResume();
     }
 
     @Override
     protected void onPause() {
-        MapView mapView = findViewById(R.id.map);
-        if (mapView != null)
-            mapView.onPause();
+        mapView.onPause();
         super.onPause();
     }
 
     @Override
     protected void onStop() {
-        MapView mapView = findViewById(R.id.map);
-        if (mapView != null)
-            mapView.onStop();
+        mapView.onStop();
         super.onStop();
     }
 
     @Override
     protected void onDestroy() {
-        if (player != null)
-            player.close();
-        MapView mapView = findViewById(R.id.map);
-        if (mapView != null)
-            mapView.onDestroy();
+        player.close();
+        mapView.onDestroy();
         super.onDestroy();
     }
 
