@@ -244,11 +244,10 @@ public final class Dispatcher implements CB_fDisConnect {
 
     public static boolean initDevAccount(DEVICE_NET_INFO_EX deviceInfo, String username, String password, String phoneorMail) {
         NET_IN_INIT_DEVICE_ACCOUNT input = new NET_IN_INIT_DEVICE_ACCOUNT();
-        // Byte arrays are copied by their own length into fixed-size SDK fields; a user-supplied value
-        // longer than its target field makes the call return false. getBytes uses the platform default charset.
+        // Byte arrays are copied by their own length into fixed-size SDK fields; a value longer than
+        // its target field makes the call return false. getBytes uses the platform default charset.
         System.arraycopy(deviceInfo.szMac, 0, input.szMac, 0, deviceInfo.szMac.length);
-        if (username.getBytes().length > input.szUserName.length || password.getBytes().length > input.szPwd.length) {
-            Log.e("InitDevAccountModule", "InitDevAccount Failed! Value too long");
+        if (tooLong(username, input.szUserName, "InitDevAccount") || tooLong(password, input.szPwd, "InitDevAccount")) {
             return false;
         }
         System.arraycopy(username.getBytes(), 0, input.szUserName, 0, username.getBytes().length);
@@ -257,14 +256,12 @@ public final class Dispatcher implements CB_fDisConnect {
         // szMail. For example 0b10 yields 1 and fills szMail; 0b01 yields 0 and fills szCellPhone.
         int i = (deviceInfo.byPwdResetWay >> 1) & 1;
         if (i == 0) {
-            if (phoneorMail.getBytes().length > input.szCellPhone.length) {
-                Log.e("InitDevAccountModule", "InitDevAccount Failed! Value too long");
+            if (tooLong(phoneorMail, input.szCellPhone, "InitDevAccount")) {
                 return false;
             }
             System.arraycopy(phoneorMail.getBytes(), 0, input.szCellPhone, 0, phoneorMail.getBytes().length);
         } else if (i == 1) {
-            if (phoneorMail.getBytes().length > input.szMail.length) {
-                Log.e("InitDevAccountModule", "InitDevAccount Failed! Value too long");
+            if (tooLong(phoneorMail, input.szMail, "InitDevAccount")) {
                 return false;
             }
             System.arraycopy(phoneorMail.getBytes(), 0, input.szMail, 0, phoneorMail.getBytes().length);
@@ -281,11 +278,19 @@ public final class Dispatcher implements CB_fDisConnect {
         return result;
     }
 
+    /** Whether the value's bytes overflow its fixed-size SDK field; the failed call is logged. */
+    private static boolean tooLong(String value, byte[] field, String call) {
+        if (value.getBytes().length <= field.length) {
+            return false;
+        }
+        Log.e("InitDevAccountModule", call + " Failed! Value too long");
+        return true;
+    }
+
     public static boolean initDevAccountByIp(DEVICE_NET_INFO_EX deviceInfo, String username, String password, String phoneorMail) {
         NET_IN_INIT_DEVICE_ACCOUNT input = new NET_IN_INIT_DEVICE_ACCOUNT();
         System.arraycopy(deviceInfo.szMac, 0, input.szMac, 0, deviceInfo.szMac.length);
-        if (username.getBytes().length > input.szUserName.length || password.getBytes().length > input.szPwd.length) {
-            Log.e("InitDevAccountModule", "InitDevAccountByIP Failed! Value too long");
+        if (tooLong(username, input.szUserName, "InitDevAccountByIP") || tooLong(password, input.szPwd, "InitDevAccountByIP")) {
             return false;
         }
         System.arraycopy(username.getBytes(), 0, input.szUserName, 0, username.getBytes().length);
@@ -293,14 +298,12 @@ public final class Dispatcher implements CB_fDisConnect {
         // Same bit selection as initDevAccount: bit 1 chooses phone (0) or mail (1).
         int i = (deviceInfo.byPwdResetWay >> 1) & 1;
         if (i == 0) {
-            if (phoneorMail.getBytes().length > input.szCellPhone.length) {
-                Log.e("InitDevAccountModule", "InitDevAccountByIP Failed! Value too long");
+            if (tooLong(phoneorMail, input.szCellPhone, "InitDevAccountByIP")) {
                 return false;
             }
             System.arraycopy(phoneorMail.getBytes(), 0, input.szCellPhone, 0, phoneorMail.getBytes().length);
         } else if (i == 1) {
-            if (phoneorMail.getBytes().length > input.szMail.length) {
-                Log.e("InitDevAccountModule", "InitDevAccountByIP Failed! Value too long");
+            if (tooLong(phoneorMail, input.szMail, "InitDevAccountByIP")) {
                 return false;
             }
             System.arraycopy(phoneorMail.getBytes(), 0, input.szMail, 0, phoneorMail.getBytes().length);
