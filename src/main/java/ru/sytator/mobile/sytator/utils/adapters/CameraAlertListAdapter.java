@@ -315,15 +315,9 @@ public class CameraAlertListAdapter extends RecyclerView.Adapter<CameraAlertList
         private void setAlertRead(Alert alert) {
             AlertsDB alertsDB = Db.getAlertsDB();
             Alert alertRead = alertsDB.findAlert(alert.getDevcode(), alert.getStartTime());
-            // findAlert may return null here; the alert is then stored first and looked up again.
-            if (alertRead == null) {
-                alertsDB.beginTransaction().addAlert(alert).commit();
-                alertRead = alertsDB.findAlert(alert.getDevcode(), alert.getStartTime());
-                if (alertRead == null) {
-                    alertRead = alert;
-                }
-            }
-            alertsDB.beginTransaction().updateReadAlertStatus( alertRead, true ).commit();
+            // findAlert returns null for an alert with no stored row yet; the update then stores
+            // the alert itself (insertOrUpdate), marked read.
+            alertsDB.beginTransaction().updateReadAlertStatus( alertRead != null ? alertRead : alert, true ).commit();
         }
 
         /**
