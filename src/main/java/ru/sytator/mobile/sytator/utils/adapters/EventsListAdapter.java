@@ -34,8 +34,8 @@ import ru.sytator.mobile.sytator.utils.db.Db;
 
 /**
  * Shows a list of alerts, or a single placeholder row while no list has been set (an empty list has
- * no rows; the events screen shows its empty text). Selection is kept twice: as alert objects for the caller and as positions for drawing
- * checkboxes, so both lists must change together.
+ * no rows; the events screen shows its empty text). Selection is kept twice: as alert objects for
+ * the caller and as positions for drawing checkboxes, so both lists must change together.
  */
 public class EventsListAdapter extends RecyclerView.Adapter<EventsListAdapter.ViewHolder> {
     private final List<Alert> selectedAlerts = new ArrayList<>();
@@ -160,10 +160,6 @@ public class EventsListAdapter extends RecyclerView.Adapter<EventsListAdapter.Vi
     public int getItemCount() {
         // One row while no list is set, so the placeholder row is shown.
         return alerts != null ? alerts.size() : 1;
-    }
-
-    private void setCheckBoxEnable(@NonNull ViewHolder holder) {
-        setCheckBoxEnable(holder, holder.getBindingAdapterPosition());
     }
 
     private void setCheckBoxEnable(@NonNull ViewHolder holder, int position) {
