@@ -35,7 +35,6 @@ public final class TimePickerDialogFragment extends DialogFragment {
     public TimePickerContainer selectedTimePicker;
     public DateModel selectedTime;
     private TimeZone originalTimeZone;
-    private boolean timeZoneOverridden;
 
     public TimePickerDialogFragment() {
         // onCreate overwrites this. A missing "arg_start_time" key yields 0 from Bundle.getLong.
@@ -95,10 +94,7 @@ public final class TimePickerDialogFragment extends DialogFragment {
         TimeZone newTimeZone = this.timeZone;
         if (newTimeZone != null) {
             // The camera's time zone becomes the one DateModel works in until the view is destroyed
-            if (!this.timeZoneOverridden) {
-                this.originalTimeZone = originalTimeZone;
-                this.timeZoneOverridden = true;
-            }
+            this.originalTimeZone = originalTimeZone;
             TimeUtils.timeZone = newTimeZone;
             LayoutInflater dialogInflater = LayoutInflater.from(getContext());
             View view = dialogInflater.inflate(2131558719, container);
@@ -143,9 +139,9 @@ public final class TimePickerDialogFragment extends DialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (this.timeZoneOverridden) {
+        // Only a view built with the camera's zone changed the shared one
+        if (this.timeZone != null) {
             TimeUtils.timeZone = this.originalTimeZone;
-            this.timeZoneOverridden = false;
         }
     }
 
