@@ -89,8 +89,8 @@ public class AddCameraFragment extends Fragment {
         // Modes 2, 1 and 0 of AddCameraClickListener: the ONVIF dialog, the RTSP dialog, and the
         // QR scanner after the camera permission.
         inflate.findViewById(R.id.buttonWifi).setOnClickListener(new AddCameraClickListener(this, 2));
-        inflate.findViewById(R.id.buttonQr).setOnClickListener(new AddCameraClickListener(this, 1));
-        inflate.findViewById(R.id.buttonHand).setOnClickListener(new AddCameraClickListener(this, 0));
+        inflate.findViewById(R.id.buttonQr).setOnClickListener(new AddCameraClickListener(this, 0));
+        inflate.findViewById(R.id.buttonHand).setOnClickListener(new AddCameraClickListener(this, 1));
         return inflate;
     }
 

@@ -152,7 +152,7 @@ public class AddCameraFromMainTest {
         activity.findViewById(R.id.profile_add_camera).performClick();
         idle();
         // 201: the camera must be reset first; the wizard opens once the user agrees
-        scanQr(R.id.buttonHand, "{\"SN\":\"SN9000F02\",\"SC\":\"XY\"}");
+        scanQr(R.id.buttonQr, "{\"SN\":\"SN9000F02\",\"SC\":\"XY\"}");
         CloudStub.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.reset_cam_ok_btn).performClick();
         Intent wizard = awaitWizard();
@@ -200,7 +200,7 @@ public class AddCameraFromMainTest {
         progress.findViewById(R.id.okButton).performClick();
 
         // RTSP
-        AlertDialog rtsp = openDialog(R.id.buttonQr);
+        AlertDialog rtsp = openDialog(R.id.buttonHand);
         type(rtsp, R.id.add_camera_address_input, "192.0.2.11");
         type(rtsp, R.id.add_camera_port_input, "554");
         type(rtsp, R.id.add_camera_rtsp_login_input, "admin");
