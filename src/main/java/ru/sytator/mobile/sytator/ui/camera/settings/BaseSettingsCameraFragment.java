@@ -259,9 +259,11 @@ public abstract class BaseSettingsCameraFragment extends Fragment {
             @Override
             public void onResponse(Call<FlashFirmwareResponse> call, Response<FlashFirmwareResponse> response) {
                 showUpdateFirmwareProcess(false);
-                // A status of 0 means the host refused the flash, and its message is shown. Any
-                // other status counts as success.
-                if (response.body().status == 0) {
+                // A status of 0 means the host refused the flash, and its message is shown, as is
+                // the HTTP message of a reply with no body. Any other status counts as success.
+                if (response.body() == null) {
+                    showErrorDialog(response.message());
+                } else if (response.body().status == 0) {
                     String errorMessage = response.body().message;
                     showErrorDialog(errorMessage);
                 } else {
