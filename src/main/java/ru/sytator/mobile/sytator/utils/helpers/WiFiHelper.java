@@ -82,6 +82,12 @@ public class WiFiHelper extends WiFiManager {
             mListener = listener;
     }
 
+    @Override
+    public void setNetwork(ScanResult selected) {
+        super.setNetwork(selected);
+        mCurrentNetwork = selected;
+    }
+
     public WiFiHelper setListener(OnWiFiHandler listener) {
         mListener = listener;
         return this;
@@ -273,8 +279,7 @@ public class WiFiHelper extends WiFiManager {
     }
 
     /**
-     * Uses mCurrentNetwork, which nothing in this class assigns. setNetwork fills the superclass
-     * field mSelectedNetwork instead.
+     * Uses mCurrentNetwork, which setNetwork fills along with the superclass field mSelectedNetwork.
      */
     @Override
     public void connectToNetwork() {
